@@ -1,0 +1,340 @@
+package app.adapter
+
+import A.p_2
+
+import C4.I_2
+import C4.J_2
+
+import G.k0_2
+import G.o0_2
+import G.t0_2
+
+import G0.K_2
+
+import H.k_2
+
+import I.f0_2
+import I.g0_2
+
+import I4.o_2
+
+import R.m_2
+
+import X.M_2
+
+import Z2.q_2
+
+import android.content.ClipData
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.SystemClock
+import android.util.Log
+
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.CrashlyticsRegistrar
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
+
+import j0.j_2
+
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ScheduledThreadPoolExecutor
+
+import o5.s_2
+
+import r.w_2
+
+@Suppress("UNCHECKED_CAST")
+class ForwardingCallback(
+    @JvmField val target: Any,
+    @JvmField val type: Int
+): M.a_2,
+    f0_2,
+    Continuation<Any?, Any?>,
+    a4.a_2,
+    j_2,
+    o_2,
+    OnCompleteListener<Any?>,
+    y3.c_2,
+    OnSuccessListener<Any?>,
+    OnFailureListener,
+    f2.e_2
+{
+    // Creates an instance: type 17 uses a no-argument constructor, any other type uses the class's
+    // allocation helper. Each failure is rethrown as RuntimeException with a message naming the
+    // constructor or class.
+    override fun d(): Any? {
+        return when (type) {
+            17 -> {
+                val constructor = target as Constructor<Any>
+                try {
+                    constructor.newInstance()
+                } catch (e1: InstantiationException) {
+                    throw RuntimeException(
+                        "Failed to invoke constructor '${L4.c_2.b(constructor)}' with no args", e1
+                    )
+                } catch (e: InvocationTargetException) {
+                    // The constructor's own exception is passed as the cause instead of the
+                    // reflection wrapper.
+                    throw RuntimeException(
+                        "Failed to invoke constructor '${L4.c_2.b(constructor)}' with no args",
+                        e.cause
+                    )
+                } catch (e: IllegalAccessException) {
+                    throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e)
+                }
+            }
+            else -> {
+                val cls = target as Class<Any>
+                try {
+                    I4.w_2.a.a(cls)
+                } catch (e: Exception) {
+                    throw RuntimeException("Unable to create instance of $cls. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e)
+                }
+            }
+        }
+    }
+
+    fun commitContent(inputContentInfo: w4.c_2, i1: Int, bundle: Bundle?): Boolean {
+        var bundle = bundle
+        if (Build.VERSION.SDK_INT >= 25) {
+            // With flag bit 1 on API 25 and above, permission is requested first; if that throws,
+            // the content is refused and false is returned.
+            if ((i1 and 1) != 0) {
+                try {
+                    (inputContentInfo.b as i_2).k()
+                } catch (e: Exception) {
+                    Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                    return false
+                }
+                val obj = (inputContentInfo.b as i_2).g() as Parcelable
+                // The caller's bundle is copied, never modified, before the content info is added.
+                bundle = if (bundle == null) {
+                    Bundle()
+                } else {
+                    Bundle(bundle)
+                }
+                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", obj)
+            }
+        }
+        val content = inputContentInfo.b as i_2
+        val clipData = ClipData(content.getDescription(), ClipData.Item(content.i()))
+        // API 31 and above use the platform builder; older versions fill the compat builder by
+        // hand. Both get the clip and source value 2.
+        val builder: z0.c_2 = if (Build.VERSION.SDK_INT >= 31) {
+            v1.j_2(clipData, 2)
+        } else {
+            val compatBuilder = z0.d_2()
+            compatBuilder.b = clipData
+            compatBuilder.c = 2
+            compatBuilder
+        }
+        builder.f(content.m())
+        builder.c(bundle)
+        // True only when the receiver consumed everything and nothing was handed back.
+        return z0.M_2.g(target as w_2, builder.b()) == null
+    }
+
+    override fun e(container: z.o0_2): Any? {
+        return CrashlyticsRegistrar.a(target as CrashlyticsRegistrar, container)
+    }
+
+    // Stores or forwards the completer for the given type and returns a label for the future.
+    // Types not listed fall through to releasing the audio source on its own executor.
+    override fun L(c: j0.i_2): Any? {
+        when (type) {
+            20 -> {
+                val surfaceOutput = target as R.o_2
+                surfaceOutput.X = c
+                return "SurfaceOutputImpl close future complete"
+            }
+            19 -> {
+                val settableSurface = target as m_2
+                settableSurface.p = c
+                return "SettableFuture hashCode: ${settableSurface.hashCode()}"
+            }
+            16 -> {
+                val fetcher = target as p_2
+                s_2.y().execute(
+                    B3.e_2(17, fetcher, c)
+                )
+                return "$fetcher [fetch@" + SystemClock.uptimeMillis() + "]"
+            }
+            5 -> {
+                val requestListener = target as A.j_2
+                requestListener.c = c
+                return "RequestCompleteListener[$requestListener]"
+            }
+        }
+        val audioSource = target as a0.c_2
+        audioSource.a.execute(
+            M_2(5, audioSource, c)
+        )
+        return "AudioSource-release"
+    }
+
+    override fun c(handle: a4.c_2) {
+        when (type) {
+            25 -> {
+                CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, handle)
+            }
+            1 -> {
+                val holder = target as B3.a_2
+                // Types 1 and 2 accept only a null value; anything else raises ClassCastException,
+                // and type 2 always throws.
+                if (handle.get() != null) {
+                    throw ClassCastException()
+                }
+                holder.c.set(null)
+            }
+            3 -> {
+                val holder = target as B3.a_2
+                val value = handle.get() as x3.a_2
+                holder.c.set(value)
+            }
+            2 -> {
+                handle.get()
+                throw ClassCastException()
+            }
+            else -> {
+                RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, handle)
+            }
+        }
+    }
+
+    override fun apply(o: Any): n3.c_2 {
+        return (target as K_2).invoke(o) as n3.c_2
+    }
+
+    override fun apply_2(o: Any): ByteArray {
+        val event = o as I_2
+        val encoded: String = J_2.b.W(event)
+        Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
+        return encoded.toByteArray(G5.a_2.a)
+    }
+
+    override fun b(reader: g0_2) {
+        when (type) {
+            14 -> {
+                val t0 = target as t0_2
+                // The counter is incremented under t0.a, but d is called after the lock is
+                // released.
+                synchronized(t0.a) {
+                    t0.c++
+                    Unit
+                }
+                t0.d(reader)
+            }
+            else -> {
+                val pipeline = target as k_2
+                try {
+                    // A null image or an IllegalStateException fails the current request with the
+                    // same message; if no request is pending, both are ignored.
+                    val image: o0_2? = reader.acquireLatestImage()
+                    if (image != null) {
+                        pipeline.r(image)
+                    } else {
+                        val request = pipeline.b as H.o_2?
+                        if (request != null) {
+                            val requestId = request.a
+                            val adapterExceptionWrapper = k0_2("Failed to acquire latest image", null)
+                            pipeline.w(H.e_2(requestId, adapterExceptionWrapper))
+                        }
+                    }
+                } catch (e: IllegalStateException) {
+                    val request = pipeline.b as H.o_2?
+                    if (request != null) {
+                        val adapterExceptionWrapper2 = k0_2("Failed to acquire latest image", e)
+                        pipeline.w(H.e_2(request.a, adapterExceptionWrapper2))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        val callback = target as E1.b_2;
+        // A failed task and a null result report the same error code 3.
+        if (!task.isSuccessful) {
+            callback.a.error(
+                A3.p_2.z(3),
+                A3.p_2.y(3),
+                null
+            );
+            return;
+        }
+
+        val response = task.result as q_2?;
+        if (response != null) {
+            val states = response.a.b;
+            // Reports true if either flag is set, and false when states is null.
+            val firstEnabled = states != null && states.a;
+            val secondEnabled = states != null && states.b;
+            val enabled = firstEnabled || secondEnabled;
+            callback.a.success(enabled);
+        } else {
+            callback.a.error(
+                A3.p_2.z(3),
+                A3.p_2.y(3),
+                null
+            );
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        return when (type) {
+            28 -> {
+                Utils.a(target as CountDownLatch, task)
+            }
+            27 -> {
+                SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
+            }
+            else -> {
+                val runnable = target as Runnable
+                CrashlyticsWorker.d(runnable, task)
+            }
+        }
+
+    }
+
+    override fun onFailure(e: Exception) {
+        Log.e("Geolocator", "Error trying to get last the last known GPS location")
+        val geolocatorLocationService = target as C1.g_2
+        geolocatorLocationService.b(2)
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (type) {
+            // Types 6 to 9 share one forwarding path; any type not listed treats the result as a
+            // Location, so a non-Location result throws ClassCastException.
+            6, 7, 8, 9 -> {
+                val callback = target as D0.b_2;
+                callback.invoke(result)
+            }
+            11 -> {
+                val handlerContext = target as E1.f_2
+                handlerContext.g(handlerContext.f)
+            }
+            else -> {
+                val location = result as Location;
+                val callback = target as C1.g_2;
+                callback.a(location);
+            }
+        }
+    }
+
+    // The second argument only selects type 2.
+    constructor(executor: ScheduledThreadPoolExecutor, unused: F3.m_2) : this(executor, 2)
+}

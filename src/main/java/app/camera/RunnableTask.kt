@@ -1,0 +1,270 @@
+package app.camera
+
+import G.I0_2
+import G.d0_2
+import G.o0_2
+import G.s0_2
+import G.y0_2
+
+import I.T_2
+
+import X.G_2
+
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import android.os.Trace
+import android.util.Log
+
+import androidx.lifecycle.K_2
+import androidx.lifecycle.Lifecycle
+
+import com.google.firebase.messaging.J_2
+
+import java.nio.MappedByteBuffer
+import java.util.ArrayDeque
+
+/**
+ * Runs one of several unrelated actions picked by type; target must have the class that type's
+ * branch casts to, or the cast throws ClassCastException.
+ */
+class RunnableTask(
+    @JvmField val target: Any,
+    @JvmField val type: Int
+) : Runnable {
+    override fun run() {
+        when (type) {
+            22 -> {}
+            21 -> {
+                val audioSource = target as a0.c_2
+                val state = z.t_2.j(audioSource.g)
+                // Stops only when the state is 1; state 2 only logs, and any other state does
+                // nothing.
+                if (state != 1) {
+                    if (state == 2) {
+                        K.p_2.H("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
+                    }
+                } else {
+                    audioSource.d(1)
+                    audioSource.f()
+                }
+            }
+            20 -> {
+                val completer = (target as R.h_2).l as j0.i_2
+                completer.b(null)
+            }
+            19 -> (target as X.T_2).o()
+            18 -> {
+                val setup = (target as L5.k_2).c as G_2
+                if (!setup.d) {
+                    K.p_2.i("Recorder", "Retry setupVideo #" + setup.e)
+                    setup.g.x().a(l(setup, setup.a, setup.b, 8), setup.g.e)
+                }
+            }
+            17 -> {
+                val map = (target as H.k_2).a as R.q_2?
+                if (map != null) {
+                    for (output in map.values) {
+                        (output as R.n_2).c()
+                    }
+                }
+            }
+            16 -> {
+                val node = target as S.e_2
+                node.f = true
+                node.a()
+            }
+            15 -> (target as R4.j_2).sendEmptyMessage(1)
+            14 -> {
+                val map = (target as C2.k_2).d as R.q_2?
+                if (map != null) {
+                    for (output in map.values) {
+                        (output as R.n_2).c()
+                    }
+                }
+            }
+            13 -> (target as T_2).b()
+            12 -> (target as I0_2).a()
+            11 -> {
+                val processor = target as R.f_2
+                processor.W = true
+                processor.a()
+            }
+            10 -> (target as R.o_2).close()
+            9 -> buildEmojiMetadata()
+            8 -> {
+                // Raises this thread's priority to -16 before running the wrapped task; the
+                // priority stays raised after the task returns.
+                android.os.Process.setThreadPriority(-16)
+                (target as Runnable).run()
+            }
+            7 -> (target as j0.l).cancel(true)
+            6 -> {
+                val callback = target as z.r_2
+                if (callback.a.u0 == 9) {
+                    callback.a.C()
+                }
+            }
+            4 -> {
+                val request = ((target as s0_2).b as H.k_2).b as H.o_2?
+                if (request != null) {
+                    request.g.b()
+                }
+            }
+            5 -> {
+                val callback = target as z.q_2
+                if (callback.c.u0 == 4) {
+                    callback.c.K(false)
+                }
+            }
+            3 -> (target as y0_2).o()
+            2 -> {
+                val analyzer = target as d0_2
+                // Clearing j0 and taking the pending image happen under h0, so a frame arriving
+                // concurrently is either left in i0 or handed to f, never lost or processed twice.
+                synchronized(analyzer.h0) {
+                    analyzer.j0 = null
+                    val pendingImage: o0_2? = analyzer.i0
+                    if (pendingImage != null) {
+                        // i0 is cleared before f runs, so f never sees this image still pending.
+                        analyzer.i0 = null
+                        analyzer.f(pendingImage)
+                    }
+                }
+            }
+            1 -> {
+                val owner = target as F.d_2
+                val completer = owner.g
+                if (completer != null) {
+                    completer.b(null)
+                    // g is cleared after completing so a second run does not complete it again.
+                    owner.g = null
+                }
+            }
+            0 -> {
+                val availabilityCallback = (target as z_2).b
+                availabilityCallback.onCameraAccessPrioritiesChanged()
+            }
+            23 -> {
+                val audioSource = (target as X.A_2).a
+                audioSource.q = true
+                if (audioSource.g == 2) {
+                    audioSource.a()
+                }
+            }
+            24 -> {
+                val owner = target as K_2
+                val counter = owner.b
+                val registry = owner.f
+                // ON_PAUSE is sent only when counter b is zero; ON_STOP follows only if counter a
+                // is also zero and the pause flag c was set, which can have been set by an earlier
+                // run.
+                if (counter == 0) {
+                    owner.c = true
+                    registry.e(Lifecycle.Event.ON_PAUSE)
+                }
+                if (owner.a == 0 && owner.c) {
+                    registry.e(Lifecycle.Event.ON_STOP)
+                    owner.d = true
+                }
+            }
+            25 -> {
+                val dispatcher = target as b5.e_2
+                val pending = dispatcher.f
+                // Drains queued tasks in order until the queue empties or dispatcher.l becomes
+                // non-null, so a task that sets l stops the rest. Each entry is removed only after
+                // it runs, so a task that throws stays at the head.
+                while (pending.isNotEmpty() && dispatcher.l == null) {
+                    val next = pending[0] as c5.e_2
+                    next.a.run()
+                    pending.removeAt(0)
+                }
+            }
+            26 -> {
+                val queue = target as H.k_2
+                synchronized(queue.a as ArrayDeque<*>) {
+                    (queue.b as SharedPreferences).edit().putString(queue.c as String, (queue.a as ArrayDeque<*>).joinToString("") { "${it as String}${queue.d as String}" }).commit()
+                }
+            }
+            27 -> {
+                val bindRequest = target as J_2
+                Log.w(
+                    "FirebaseMessaging",
+                    "Service took too long to process intent: " + bindRequest.a.action + " finishing."
+                )
+                bindRequest.b.trySetResult(null)
+            }
+            28 -> (target as e0.v_2).b()
+            else -> {
+                val owner = target as f.l
+                val pendingTask = owner.b
+                // The pending task runs once and is then cleared; if it throws, b stays set.
+                if (pendingTask != null) {
+                    pendingTask.run()
+                    owner.b = null
+                }
+            }
+        }
+    }
+
+    /**
+     * The flag argument only selects type 22, whose branch does nothing.
+     */
+    constructor(source: L5.k_2, unused: Boolean) : this(source, 22)
+
+    /** Loads the emoji font, builds its metadata and reports it, or the failure, to the load callback. */
+    private fun buildEmojiMetadata() {
+        val loader = target as L0.q_2
+        synchronized(loader.d) {
+            // Returns early when no load callback is registered, so no font is fetched.
+            if (loader.h == null) return
+        }
+        try {
+            val fontInfo = loader.d()
+            val resultCode = fontInfo.e
+            // Result 2 only waits for the lock to be free and then still fails below, since only 0
+            // passes.
+            if (resultCode == 2) {
+                synchronized(loader.d) {
+                    // Only waits until the lock is free
+                }
+            }
+            if (resultCode != 0) {
+                throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+            }
+            val metadata = try {
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                Trace.beginSection(b3.t_2.w("TypefaceCompat.createFromFontInfo"))
+                val typeface: Typeface? = try {
+                    q0.e_2.a.e(loader.a, arrayOf(fontInfo), 0)
+                } finally {
+                    Trace.endSection()
+                }
+                val buffer: MappedByteBuffer? = L.h_2.y(loader.a, fontInfo.a)
+                if (buffer == null || typeface == null) {
+                    throw RuntimeException("Unable to open file.")
+                }
+                Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                try {
+                    com.google.firebase.messaging.w_2(typeface, K.p_2.w(buffer))
+                } finally {
+                    Trace.endSection()
+                }
+            } finally {
+                // Each beginSection is paired with an endSection in a finally, so the trace stays
+                // balanced when loading throws.
+                Trace.endSection()
+            }
+            synchronized(loader.d) {
+                // The callback is read again under the lock because it can become null while the
+                // font loads; loader.b() then runs on success and on failure alike.
+                loader.h?.w(metadata)
+            }
+            loader.b()
+        } catch (t: Throwable) {
+            synchronized(loader.d) {
+                loader.h?.v(t)
+            }
+            loader.b()
+        }
+    }
+}

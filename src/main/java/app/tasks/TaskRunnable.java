@@ -1,0 +1,1606 @@
+package app.tasks;
+
+import app.camera.CameraDispatcher;
+
+import A3.r_2;
+import A3.u_2;
+
+import D2.m_2;
+import D2.n_2;
+import D2.o_2;
+
+import D3.A_2;
+
+import H.k_2;
+
+import I5.E;
+
+import K3.e_2;
+
+import N5.i_2;
+
+import O3.d_2;
+
+import P5.l;
+
+import W1.g_2;
+
+import X.V_2;
+
+import android.app.Application;
+import android.app.Service;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Parcelable;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.google.android.gms.common.internal.I_2;
+import com.google.android.gms.internal.measurement.zzbz;
+import com.google.android.gms.internal.measurement.zzdq;
+import com.google.android.gms.internal.measurement.zzdz;
+import com.google.android.gms.internal.measurement.zzgf;
+import com.google.android.gms.internal.measurement.zzoy;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.measurement.internal.zzig;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.w_2;
+
+import f3.C1_2;
+import f3.E0_2;
+import f3.F0_2;
+import f3.H0;
+import f3.I0_2;
+import f3.J0_2;
+import f3.J_2;
+import f3.K0_2;
+import f3.M0_2;
+import f3.O1_2;
+import f3.P_2;
+import f3.R1_2;
+import f3.S0_2;
+import f3.S1_2;
+import f3.S_2;
+import f3.T0_2;
+import f3.W1_2;
+import f3.W_2;
+import f3.X1_2;
+import f3.X_2;
+import f3.Z_2;
+import f3.b1_2;
+import f3.f0_2;
+import f3.h0_2;
+import f3.h1_2;
+import f3.h_2;
+import f3.i0_2;
+import f3.i1_2;
+import f3.j0_2;
+import f3.k0_2;
+import f3.p1_2;
+import f3.q0_2;
+import f3.r1_2;
+import f3.t_2;
+import f3.u0_2;
+import f3.v0_2;
+import f3.v1_2;
+import f3.v_2;
+import f3.x1;
+import f3.y_2;
+import f3.z_2;
+
+import io.flutter.plugins.firebase.auth.IdTokenChannelStreamHandler;
+
+import j$.util.Objects;
+
+import java.io.EOFException;
+import java.io.File;
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Level;
+
+import v.s_2;
+
+import z3.j_2;
+
+/**
+ * Runnable whose work is chosen by {@link #type}.
+ */
+public final class TaskRunnable implements Runnable {
+    /**
+     * Selects which branch of run executes.
+     */
+    public final int type;
+    /**
+     * What owner and payload hold depends on the type; each branch casts them to its own types.
+     */
+    public Object owner;
+    public Object payload;
+
+
+    public TaskRunnable(int type) {
+        this.type = type;
+    }
+
+    public TaskRunnable(int type, Object payload, Object owner) {
+        this.type = type;
+        this.payload = payload;
+        this.owner = owner;
+    }
+
+    public TaskRunnable(int type, Object owner, Object payload, boolean isInline) {
+        this.type = type;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    /**
+     * Fixes the type to 12. The referrer service goes in payload and the first connection in
+     * owner.
+     */
+    public TaskRunnable(j0_2 connection, zzbz referrerService, j0_2 sourceConnection) {
+        this.type = 12;
+        this.payload = referrerService;
+        this.owner = connection;
+    }
+    /**
+     * Fixes the type to 29, with the executor in owner. The worker stores its current task in
+     * payload while running.
+     */
+    public TaskRunnable(j_2 executor) {
+        this.type = 29;
+        this.owner = executor;
+    }
+
+    /**
+     * Fails a request that is still pending after its timeout.
+     */
+    private void timeoutRequest() {
+        final m_2 requestClient = (m_2) payload;
+        final int requestId = ((n_2) owner).a;
+
+        // The pending-request map is read and changed under the client's lock. A response arriving
+        // at the same moment therefore either finds the request gone or removes it first. A null
+        // lookup means the response already arrived, so the timeout does nothing.
+        synchronized (requestClient) {
+            n_2 request = (n_2) requestClient.e.get(requestId);
+            if (request != null) {
+                Log.w("MessengerIpcClient", "Timing out request: " + requestId);
+                requestClient.e.remove(requestId);
+                // The request fails only once, and only after it has left the map, so a later
+                // response cannot complete it a second time.
+                request.b(new o_2("Timed out waiting for response", null));
+                requestClient.c();
+            }
+        }
+    }
+
+    /**
+     * Called after a part is drawn, to cache it and redraw the view.
+     */
+    private void drawFrame() {
+        g_2 pdfView = ((W1.m_2) owner).a;
+        a2.b_2 part = (a2.b_2) payload;
+        // The render callback with the page count fires once, on the change from state 2 to state
+        // 3. Later frames skip it.
+        if (pdfView.A0 == 2) {
+            pdfView.A0 = 3;
+            k_2 callbacks = pdfView.g0;
+            int pageCount = pdfView.T.c;
+            j5.a_2 renderListener = (j5.a_2) callbacks.d;
+            if (renderListener != null) {
+                HashMap map = new HashMap<>();
+                map.put("pages", pageCount);
+                renderListener.a.b.invokeMethod("onRender", map);
+            }
+        }
+        if (part.d) {
+            w_2 cache = pdfView.d;
+            ArrayList thumbnails = (ArrayList) cache.d;
+            synchronized (thumbnails) {
+                // Keep at most 8 thumbnails, recycling the oldest ones.
+                while (((ArrayList) cache.d).size() >= 8) {
+                    ((a2.b_2) ((ArrayList) cache.d).remove(0)).b.recycle();
+                }
+                ArrayList parts = (ArrayList) cache.d;
+                Iterator iterator = parts.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        parts.add(part);
+                        break;
+                    }
+                    // When an equal part is already cached, the incoming bitmap is recycled and
+                    // the cached one is kept. This keeps one bitmap per part.
+                    if (((a2.b_2) iterator.next()).equals(part)) {
+                        part.b.recycle();
+                        break;
+                    }
+                }
+            }
+        } else {
+            pdfView.d.q(part);
+        }
+        pdfView.invalidate();
+    }
+
+    private void onServiceConnected() {
+        synchronized ((r1_2) owner) {
+            r1_2 connection = (r1_2) owner;
+            // Clears the connecting flag even when the client is already connected. Without this,
+            // a later connect attempt would still see a connection in progress.
+            connection.a = false;
+            // The new service is installed only when the client does not already have a
+            // connection. A repeated callback therefore leaves the existing one in place.
+            if (!connection.c.I()) {
+                ((r1_2) owner).c.zzj().Z.a("Connected to remote service");
+                h1_2 client = ((r1_2) owner).c;
+                J_2 service = (J_2) payload;
+                client.v();
+                I_2.i(service);
+                client.d = service;
+                client.M();
+                client.L();
+            }
+        }
+    }
+
+    /**
+     * Builds and initializes the measurement components in order, then applies consent defaults,
+     * migration and collection setup.
+     */
+    private void initializeMeasurement() {
+        v0_2 scion = (v0_2) owner;
+        q0_2 worker = scion.W;
+        v0_2.e(worker);
+        worker.v();
+        v_2 preInitComponent = new v_2(scion);
+        preInitComponent.x();
+        scion.i0 = preInitComponent;
+        K0_2 initConfig = (K0_2) payload;
+        long configValue = initConfig.f;
+        P_2 identity = new P_2(scion);
+        identity.c0 = 0L;
+        identity.d0 = null;
+        identity.V = configValue;
+        identity.B();
+        scion.j0 = identity;
+        S_2 localStore = new S_2(scion);
+        localStore.B();
+        scion.g0 = localStore;
+        h1_2 remoteClient = new h1_2(scion);
+        remoteClient.B();
+        scion.h0 = remoteClient;
+        X1_2 utils = scion.Y;
+        // Every component here sets its own flag b when done and throws on a second initialize.
+        // Running this task twice on the same scion fails at the first of these checks.
+        if (utils.b) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        utils.v();
+        // A zero id is retried once. If the second draw is also zero the fallback is only logged,
+        // and zero is still stored.
+        Random random = new SecureRandom();
+        long nextLong = random.nextLong();
+        if (nextLong == 0L) {
+            nextLong = random.nextLong();
+            if (nextLong == 0L) {
+                utils.zzj().V.a("Utils falling back to Random for random id");
+            }
+        }
+        utils.d.set(nextLong);
+        ((v0_2) utils.a).u0.incrementAndGet();
+        utils.b = true;
+        f0_2 prefs = scion.U;
+        if (prefs.b) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        prefs.c = ((v0_2) prefs.a).a.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        // f0 records whether the app had been opened before this launch. The stored flag is set to
+        // true only on the first launch.
+        boolean opened = prefs.c.getBoolean("has_been_opened", false);
+        prefs.f0 = opened;
+        if (!opened) {
+            SharedPreferences.Editor editor = prefs.c.edit();
+            editor.putBoolean("has_been_opened", true);
+            editor.apply();
+        }
+        // A negative flag value is clamped to 0 before it is passed to the new H3.a_2.
+        long max = Math.max(0L, ((Long) z_2.d.a(null)).longValue());
+        prefs.f = new H3.a_2(prefs, max);
+        ((v0_2) prefs.a).u0.incrementAndGet();
+        prefs.b = true;
+        P_2 appIdentity = scion.j0;
+        if (appIdentity.b) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        v0_2 identityScion = (v0_2) appIdentity.a;
+        Context appContext = identityScion.a;
+        String resourcePackage = identityScion.f0;
+        String packageName = appContext.getPackageName();
+        Context context = identityScion.a;
+        PackageManager packageManager = context.getPackageManager();
+        String fallbackAppId = "";
+        String installer = "unknown";
+        String versionName = "Unknown";
+        // Integer.MIN_VALUE stays as the version code whenever the package info cannot be read.
+        int versionCode = Integer.MIN_VALUE;
+        String appName;
+        if (packageManager == null) {
+            W_2 logger = appIdentity.zzj();
+            Z_2 appId = W_2.z(packageName);
+            logger.f.b("PackageManager is null, app identity information might be inaccurate. appId", appId);
+            installer = "unknown";
+            versionName = "Unknown";
+            appName = "Unknown";
+        } else {
+            try {
+                installer = packageManager.getInstallerPackageName(packageName);
+            } catch (IllegalArgumentException e) {
+                W_2 logger = appIdentity.zzj();
+                Z_2 appId = W_2.z(packageName);
+                logger.f.b("Error retrieving app installer package name. appId", appId);
+            }
+            // A null installer is recorded as "manual_install" and the Play Store installer as an
+            // empty string. Any other installer name is kept as it is.
+            if (installer == null) {
+                installer = "manual_install";
+            } else if ("com.android.vending".equals(installer)) {
+                installer = "";
+            }
+            appName = "Unknown";
+            try {
+                PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+                if (packageInfo != null) {
+                    CharSequence applicationLabel = packageManager.getApplicationLabel(packageInfo.applicationInfo);
+                    if (!TextUtils.isEmpty(applicationLabel)) {
+                        appName = applicationLabel.toString();
+                    } else {
+                        appName = "Unknown";
+                    }
+                    versionName = packageInfo.versionName;
+                    versionCode = packageInfo.versionCode;
+                } else {
+                    appName = "Unknown";
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                W_2 logger = appIdentity.zzj();
+                Z_2 appId = W_2.z(packageName);
+                logger.f.c("Error retrieving package info. appId, appName", appId, appName);
+            }
+        }
+        appIdentity.c = packageName;
+        appIdentity.f = installer;
+        appIdentity.d = versionName;
+        appIdentity.e = versionCode;
+        appIdentity.T = appName;
+        appIdentity.U = 0L;
+        String customAppId = identityScion.b;
+        // A custom app id from b is used only when it is non-empty and c equals "am".
+        int useCustomAppId = !TextUtils.isEmpty(customAppId) && "am".equals(identityScion.c) ? 1 : 0;
+        int collectionState = identityScion.h();
+        switch (collectionState) {
+            case 0:
+                appIdentity.zzj().a0.a("App measurement collection enabled");
+                break;
+            case 1:
+                appIdentity.zzj().Y.a("App measurement deactivated via the manifest");
+                break;
+            case 2:
+                appIdentity.zzj().a0.a("App measurement deactivated via the init parameters");
+                break;
+            case 3:
+                appIdentity.zzj().Y.a("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+                break;
+            case 4:
+                appIdentity.zzj().Y.a("App measurement disabled via the manifest");
+                break;
+            case 5:
+                appIdentity.zzj().a0.a("App measurement disabled via the init parameters");
+                break;
+            case 6:
+                appIdentity.zzj().X.a("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+                break;
+            case 7:
+                appIdentity.zzj().Y.a("App measurement disabled via the global data collection setting");
+                break;
+            case 8:
+                appIdentity.zzj().Y.a("App measurement disabled due to denied storage consent");
+                break;
+            default:
+                appIdentity.zzj().Y.a("App measurement disabled");
+                appIdentity.zzj().T.a("Invalid scion state in identity");
+                break;
+        }
+        int enabled = collectionState == 0 ? 1 : 0;
+        appIdentity.Z = "";
+        appIdentity.a0 = "";
+        if (useCustomAppId != 0) {
+            appIdentity.a0 = customAppId;
+        }
+        List safelistedEvents = null;
+        try {
+            I_2.i(context);
+            Resources resources = context.getResources();
+            int identifier = resources.getIdentifier("google_app_id", "string",
+                    !TextUtils.isEmpty(resourcePackage) ? resourcePackage : I0_2.b(context));
+            String googleAppId;
+            if (identifier != 0) {
+                try {
+                    googleAppId = resources.getString(identifier);
+                } catch (Resources.NotFoundException e) {
+                    googleAppId = null;
+                }
+            } else {
+                googleAppId = null;
+            }
+            appIdentity.Z = !TextUtils.isEmpty(googleAppId) ? googleAppId : fallbackAppId;
+            // admob_app_id is read only when google_app_id was found. When it is, a0 is
+            // overwritten even if the resource is missing, which also replaces any custom app id
+            // set above.
+            if (!TextUtils.isEmpty(googleAppId)) {
+                I_2.i(context);
+                Resources admobResources = context.getResources();
+                int admobIdentifier = admobResources.getIdentifier("admob_app_id", "string",
+                        TextUtils.isEmpty(resourcePackage) ? I0_2.b(context) : resourcePackage);
+                String admobAppId;
+                if (admobIdentifier != 0) {
+                    try {
+                        admobAppId = admobResources.getString(admobIdentifier);
+                    } catch (Resources.NotFoundException e) {
+                        admobAppId = null;
+                    }
+                } else {
+                    admobAppId = null;
+                }
+                appIdentity.a0 = admobAppId;
+            }
+            if (enabled != 0) {
+                appIdentity.zzj().a0.c("App measurement enabled for app package, google app id", appIdentity.c,
+                        TextUtils.isEmpty(appIdentity.Z) ? appIdentity.a0 : appIdentity.Z);
+            }
+        } catch (IllegalStateException e) {
+            W_2 logger = appIdentity.zzj();
+            Z_2 appId = W_2.z(packageName);
+            logger.f.c("Fetching Google App Id failed with exception. appId", appId, e);
+        }
+        appIdentity.W = null;
+        h_2 config = identityScion.T;
+        I_2.f("analytics.safelisted_events");
+        BaseBundle metadata = config.y();
+        Integer arrayResId;
+        if (metadata == null) {
+            config.zzj().f.a("Failed to load metadata: Metadata bundle is null");
+            arrayResId = null;
+        } else if (metadata.containsKey("analytics.safelisted_events")) {
+            arrayResId = metadata.getInt("analytics.safelisted_events");
+        } else {
+            arrayResId = null;
+        }
+        if (arrayResId != null) {
+            try {
+                String[] stringArray = ((v0_2) config.a).a.getResources().getStringArray(arrayResId);
+                if (stringArray != null) {
+                    safelistedEvents = Arrays.asList(stringArray);
+                }
+            } catch (Resources.NotFoundException e) {
+                config.zzj().f.b("Failed to load string array from metadata: resource not found", e);
+            }
+        }
+        // The safelist is only kept when every name in it is valid.
+        safelist: {
+            validated: {
+                if (safelistedEvents != null) {
+                    if (safelistedEvents.isEmpty()) {
+                        appIdentity.zzj().X.a("Safelisted event list is empty. Ignoring");
+                        break safelist;
+                    }
+                    Iterator iterator = safelistedEvents.iterator();
+                    String eventName;
+                    do {
+                        if (!iterator.hasNext()) {
+                            break validated;
+                        }
+                        eventName = (String) iterator.next();
+                    } while (appIdentity.u().t0("safelisted event", eventName));
+                    break safelist;
+                }
+            }
+            appIdentity.W = safelistedEvents;
+        }
+        // Without a PackageManager, Y is forced to 0.
+        if (packageManager != null) {
+            appIdentity.Y = P2.b_2.y(context) ? 1 : 0;
+        } else {
+            appIdentity.Y = 0;
+        }
+        ((v0_2) appIdentity.a).u0.incrementAndGet();
+        appIdentity.b = true;
+        b1_2 uploadScheduler = new b1_2(scion);
+        uploadScheduler.B();
+        scion.k0 = uploadScheduler;
+        if (uploadScheduler.b) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        uploadScheduler.c = (JobScheduler) ((v0_2) uploadScheduler.a).a.getSystemService("jobscheduler");
+        ((v0_2) uploadScheduler.a).u0.incrementAndGet();
+        uploadScheduler.b = true;
+        W_2 log = scion.V;
+        v0_2.e(log);
+        Long version = 114010L;
+        X_2 infoLog = log.Y;
+        infoLog.b("App measurement initialized, version", version);
+        v0_2.e(log);
+        infoLog.a("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+        String debugPackage = identity.C();
+        boolean noCustomAppId = TextUtils.isEmpty(scion.b);
+        h_2 settings = scion.T;
+        if (noCustomAppId) {
+            if (utils.y0(debugPackage, settings.c)) {
+                v0_2.e(log);
+                infoLog.a("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+            } else {
+                v0_2.e(log);
+                infoLog.a("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app " + debugPackage);
+            }
+        }
+        v0_2.e(log);
+        log.Z.a("Debug-level message logging enabled");
+        // A count mismatch is only logged; initialization carries on.
+        int expectedComponents = scion.s0;
+        AtomicInteger initializedComponents = scion.u0;
+        if (expectedComponents != initializedComponents.get()) {
+            v0_2.e(log);
+            Integer expected = scion.s0;
+            Integer initialized = initializedComponents.get();
+            log.f.c("Not all components initialized", expected, initialized);
+        }
+        scion.l0 = true;
+        zzdz initParams = initConfig.g;
+        q0_2 workerThread = scion.W;
+        v0_2.e(workerThread);
+        workerThread.v();
+        f3.I_2 uploadFlag = z_2.M0;
+        int clientUpload;
+        if (settings.E(null, uploadFlag) && scion.m().D() == zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE) {
+            clientUpload = 1;
+        } else {
+            clientUpload = 0;
+        }
+        // The app receiver is registered when the trigger feature is on and E0 returns 1, or when
+        // client upload is eligible. BATCHES_AVAILABLE is added only when the upload flag is on.
+        receiverSetup: {
+            triggerCheck: {
+                if (zzoy.zza() && settings.E(null, z_2.R0)) {
+                    v0_2.b(utils);
+                    utils.v();
+                    if (utils.E0() == 1L) {
+                        break triggerCheck;
+                    }
+                }
+                if (clientUpload == 0) {
+                    break receiverSetup;
+                }
+            }
+            v0_2.b(utils);
+            utils.v();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
+            v0_2 receiverScion = (v0_2) utils.a;
+            if (receiverScion.T.E(null, uploadFlag)) {
+                filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
+            }
+            com.google.firebase.messaging.z_2 receiver = new com.google.firebase.messaging.z_2(receiverScion);
+            n0.b_2.registerReceiver(receiverScion.a, receiver, filter, 2);
+            utils.zzj().Z.a("Registered app receiver");
+        }
+        // The client-upload path also calls C with the value of flag y.
+        if (clientUpload != 0) {
+            scion.m().C((Long) z_2.y.a(null));
+        }
+        v0_2.b(prefs);
+        F0_2 consent = prefs.E();
+        H0 adStorage = settings.B("google_analytics_default_allow_ad_storage", false);
+        H0 analyticsStorage = settings.B("google_analytics_default_allow_analytics_storage", false);
+        H0 uninitialized = H0.UNINITIALIZED;
+        E0_2 analyticsStorageType = E0_2.ANALYTICS_STORAGE;
+        M0_2 consentManager = scion.c0;
+        F0_2 defaultConsent;
+        manifestConsent: {
+            // Manifest defaults are applied when at least one storage default is set and the
+            // stored consent source lets source -10 take over. F0_2.h is the same precedence test
+            // that case 19 uses to reject a lower-precedence source.
+            if (adStorage == uninitialized && analyticsStorage == uninitialized
+                    || !F0_2.h(-10, prefs.C().getInt("consent_source", 100))) {
+                fallback: {
+                    if (!TextUtils.isEmpty(scion.j().D())) {
+                        int consentSource = consent.b;
+                        // With a GMP app id present and a stored consent source of 0, 10, 30 or
+                        // 40, stored consent is reset to an empty -10 setting. No default consent
+                        // is applied in this case.
+                        if (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30
+                                || consentSource == 30 || consentSource == 40) {
+                            v0_2.c(consentManager);
+                            consentManager.H(new F0_2(-10), false);
+                            break fallback;
+                        }
+                    }
+                    // Without a GMP app id, consent from the init parameters is used as source 30.
+                    // It is used only when source 30 can replace the stored source and at least
+                    // one value is not UNINITIALIZED. If every value is UNINITIALIZED, the init
+                    // parameters are ignored.
+                    if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
+                            && F0_2.h(30, prefs.C().getInt("consent_source", 100))) {
+                        defaultConsent = F0_2.b(30, initParams.zzg);
+                        Iterator iterator = defaultConsent.a.values().iterator();
+                        do {
+                            if (!iterator.hasNext()) {
+                                break fallback;
+                            }
+                        } while ((H0) iterator.next() == uninitialized);
+                        break manifestConsent;
+                    }
+                }
+                defaultConsent = null;
+            } else {
+                EnumMap map = new EnumMap<>(E0_2.class);
+                map.put(E0_2.AD_STORAGE, adStorage);
+                map.put(analyticsStorageType, analyticsStorage);
+                defaultConsent = new F0_2(map, -10);
+            }
+        }
+        // When a default applies it is stored, and it also replaces the consent read from prefs. G
+        // then receives the same consent that was just stored.
+        if (defaultConsent != null) {
+            v0_2.c(consentManager);
+            consentManager.H(defaultConsent, true);
+            consent = defaultConsent;
+        }
+        v0_2.c(consentManager);
+        consentManager.G(consent);
+        prefs.v();
+        int dmaSource = t_2.b(prefs.C().getString("dma_consent_settings", null)).a;
+        H0 adPersonalization = settings.B("google_analytics_default_allow_ad_personalization_signals", true);
+        if (adPersonalization != uninitialized) {
+            v0_2.e(log);
+            log.a0.b("Default ad personalization consent from Manifest", adPersonalization);
+        }
+        H0 adUserData = settings.B("google_analytics_default_allow_ad_user_data", true);
+        v0_2 consentScion = (v0_2) consentManager.a;
+        // The DMA defaults follow the same order as storage consent. Manifest ad_user_data comes
+        // first, at source -10. Next is an empty -10 reset when a GMP app id exists and the stored
+        // source is 0 or 30. Last come the init parameters at source 30, used only when some value
+        // is set.
+        if (adUserData != uninitialized && F0_2.h(-10, dmaSource)) {
+            v0_2.c(consentManager);
+            EnumMap map = new EnumMap<>(E0_2.class);
+            map.put(E0_2.AD_USER_DATA, adUserData);
+            consentManager.F(new t_2(map, -10, null, null), true);
+        } else if (!TextUtils.isEmpty(scion.j().D()) && (dmaSource == 0 || dmaSource == 30)) {
+            v0_2.c(consentManager);
+            consentManager.F(new t_2((Boolean) null, -10, (Boolean) null, (String) null), true);
+        } else {
+            dmaDefaults: {
+                if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
+                        && F0_2.h(30, dmaSource)) {
+                    t_2 dmaSettings = t_2.a(30, initParams.zzg);
+                    Iterator iterator = dmaSettings.e.values().iterator();
+                    do {
+                        if (!iterator.hasNext()) {
+                            break dmaDefaults;
+                        }
+                    } while ((H0) iterator.next() == uninitialized);
+                    v0_2.c(consentManager);
+                    consentManager.F(dmaSettings, true);
+                }
+            }
+            // allow_personalized_ads is taken from the init parameters only when there is no GMP
+            // app id and nothing was stored in a0 before.
+            if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
+                    && prefs.a0.b() == null) {
+                Boolean personalizedAds = t_2.c(initParams.zzg);
+                if (personalizedAds != null) {
+                    v0_2.c(consentManager);
+                    String origin = initParams.zze;
+                    String value = personalizedAds.toString();
+                    consentManager.O(origin, "allow_personalized_ads", value, false, System.currentTimeMillis());
+                }
+            }
+        }
+        Boolean tcfEnabled = settings.D("google_analytics_tcf_data_enabled");
+        // The TCF client is enabled when the manifest flag is absent. Only an explicit false turns
+        // it off.
+        if (tcfEnabled == null ? true : tcfEnabled.booleanValue()) {
+            v0_2.e(log);
+            log.Z.a("TCF client enabled.");
+            v0_2.c(consentManager);
+            consentManager.v();
+            consentManager.zzj().Z.a("Register tcfPrefChangeListener.");
+            // The preference listener is created once and kept. The registration call below reuses
+            // the same instance.
+            if (consentManager.h0 == null) {
+                consentManager.i0 = new T0_2(consentManager, consentScion, 2);
+                S0_2 listener = new S0_2();
+                listener.a = consentManager;
+                consentManager.h0 = listener;
+            }
+            consentManager.t().B().registerOnSharedPreferenceChangeListener(consentManager.h0);
+            v0_2.c(consentManager);
+            consentManager.T();
+        }
+        h0_2 firstOpen = prefs.T;
+        long firstOpenTime = firstOpen.a();
+        long startTime = scion.v0;
+        // First open is stored only when none was recorded, using the start time of this scion.
+        if (firstOpenTime == 0L) {
+            v0_2.e(log);
+            Long time = startTime;
+            log.a0.b("Persisting first open", time);
+            firstOpen.b(startTime);
+        }
+        v0_2.c(consentManager);
+        k0_2 installReferrer = consentManager.e0;
+        if (installReferrer.d() && installReferrer.e()) {
+            f0_2 referrerPrefs = installReferrer.b.U;
+            v0_2.b(referrerPrefs);
+            referrerPrefs.k0.c(null);
+        }
+        collection: {
+            if (!scion.g()) {
+                if (scion.f()) {
+                    v0_2.b(utils);
+                    if (!utils.z0("android.permission.INTERNET")) {
+                        v0_2.e(log);
+                        log.f.a("App is missing INTERNET permission");
+                    }
+                    if (!utils.z0("android.permission.ACCESS_NETWORK_STATE")) {
+                        v0_2.e(log);
+                        log.f.a("App is missing ACCESS_NETWORK_STATE permission");
+                    }
+                    Context measurementContext = scion.a;
+                    if (!P2.c_2.a(measurementContext).g() && !settings.H()) {
+                        if (!X1_2.c0(measurementContext)) {
+                            v0_2.e(log);
+                            log.f.a("AppMeasurementReceiver not registered/enabled");
+                        }
+                        if (!X1_2.n0(measurementContext)) {
+                            v0_2.e(log);
+                            log.f.a("AppMeasurementService not registered/enabled");
+                        }
+                    }
+                    v0_2.e(log);
+                    log.f.a("Uploading is not possible. App measurement disabled");
+                }
+            } else {
+                boolean noGmpAppId = TextUtils.isEmpty(scion.j().D());
+                i0_2 instancePref = prefs.U;
+                appIdCheck: {
+                    if (noGmpAppId) {
+                        P_2 current = scion.j();
+                        current.A();
+                        if (TextUtils.isEmpty(current.a0)) {
+                            break appIdCheck;
+                        }
+                    }
+                    scion.o();
+                    String gmpAppId = scion.j().D();
+                    prefs.v();
+                    String storedGmpAppId = prefs.C().getString("gmp_app_id", null);
+                    P_2 current = scion.j();
+                    current.A();
+                    String admobAppId = current.a0;
+                    prefs.v();
+                    // When the GMP or AdMob app id differs from the stored one, all measurement
+                    // prefs are cleared. Only measurement_enabled is carried over. First open is
+                    // then reset to this start and the instance preference is cleared.
+                    if (X1_2.i0(gmpAppId, storedGmpAppId, admobAppId, prefs.C().getString("admob_app_id", null))) {
+                        v0_2.e(log);
+                        log.Y.a("Rechecking which service to use due to a GMP App Id change");
+                        prefs.v();
+                        prefs.v();
+                        Boolean measurementEnabled;
+                        if (prefs.C().contains("measurement_enabled")) {
+                            measurementEnabled = prefs.C().getBoolean("measurement_enabled", true);
+                        } else {
+                            measurementEnabled = null;
+                        }
+                        SharedPreferences.Editor editor = prefs.C().edit();
+                        editor.clear();
+                        editor.apply();
+                        if (measurementEnabled != null) {
+                            prefs.v();
+                            SharedPreferences.Editor restoreEditor = prefs.C().edit();
+                            restoreEditor.putBoolean("measurement_enabled", measurementEnabled);
+                            restoreEditor.apply();
+                        }
+                        scion.k().E();
+                        scion.h0.H();
+                        scion.h0.G();
+                        firstOpen.b(startTime);
+                        instancePref.c(null);
+                    }
+                    // The current ids are written after the check, so the next launch compares
+                    // against this one.
+                    String newGmpAppId = scion.j().D();
+                    prefs.v();
+                    SharedPreferences.Editor editor = prefs.C().edit();
+                    editor.putString("gmp_app_id", newGmpAppId);
+                    editor.apply();
+                    P_2 latest = scion.j();
+                    latest.A();
+                    String newAdmobAppId = latest.a0;
+                    prefs.v();
+                    SharedPreferences.Editor admobEditor = prefs.C().edit();
+                    admobEditor.putString("admob_app_id", newAdmobAppId);
+                    admobEditor.apply();
+                }
+                // Without analytics storage consent, the stored instance value is cleared before
+                // it is handed to W.
+                if (!prefs.E().i(analyticsStorageType)) {
+                    instancePref.c(null);
+                }
+                v0_2.c(consentManager);
+                consentManager.W(instancePref.b());
+                v0_2.b(utils);
+                // If the remote config class is not on the classpath, stored rollouts are cleared
+                // so they do not outlive it.
+                try {
+                    ((v0_2) utils.a).a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                } catch (ClassNotFoundException e) {
+                    i0_2 rolloutsPref = prefs.j0;
+                    if (!TextUtils.isEmpty(rolloutsPref.b())) {
+                        v0_2.e(log);
+                        log.V.a("Remote config removed with active feature rollouts");
+                        rolloutsPref.c(null);
+                    }
+                }
+                if (TextUtils.isEmpty(scion.j().D())) {
+                    P_2 current = scion.j();
+                    current.A();
+                    if (TextUtils.isEmpty(current.a0)) {
+                        break collection;
+                    }
+                }
+                boolean collectionEnabled = scion.f();
+                SharedPreferences sharedPreferences = prefs.c;
+                // deferred_analytics_collection is written only when absent, and only when
+                // collection is not deactivated in the manifest. The value stored is the inverse
+                // of the current enabled state.
+                if (sharedPreferences == null ? true : !sharedPreferences.contains("deferred_analytics_collection")) {
+                    Boolean deactivated = settings.D("firebase_analytics_collection_deactivated");
+                    if ((deactivated != null && deactivated.booleanValue() ? 1 : 0) == 0) {
+                        prefs.A(!collectionEnabled);
+                    }
+                }
+                if (collectionEnabled) {
+                    v0_2.c(consentManager);
+                    consentManager.Q();
+                }
+                x1 tracker = scion.X;
+                v0_2.c(tracker);
+                tracker.e.t();
+                scion.n().E(new AtomicReference<>());
+                h1_2 serviceClient = scion.n();
+                Bundle defaultParams = prefs.m0.M();
+                serviceClient.v();
+                serviceClient.A();
+                S1_2 appInfo = serviceClient.N(false);
+                serviceClient.F(new r_2(serviceClient, appInfo, defaultParams, 11));
+            }
+        }
+        if (zzoy.zza() && settings.E(null, z_2.R0)) {
+            v0_2.b(utils);
+            utils.v();
+            if ((utils.E0() == 1L ? 1 : 0) != 0) {
+                f3.I_2 triggerDelayFlag = z_2.s0;
+                if (((Integer) triggerDelayFlag.a(null)).intValue() > 0) {
+                    // The flag gives seconds; up to 5 seconds of jitter is added, then time since
+                    // boot is subtracted, with a 500 ms floor. For a flag of 10 the target is
+                    // 10000 to 14999 ms. At 3000 ms uptime the wait is 7000 to 11999 ms. At 20000
+                    // ms uptime it is 500 ms.
+                    long delay = ((Integer) triggerDelayFlag.a(null)).intValue() * 1000L + new Random().nextInt(5000);
+                    long maxDelay = Math.max(500L, delay - SystemClock.elapsedRealtime());
+                    if (maxDelay > 500L) {
+                        v0_2.e(log);
+                        Long delayMillis = maxDelay;
+                        log.a0.b("Waiting to fetch trigger URIs until some time after boot. Delay in millis", delayMillis);
+                    }
+                    v0_2.c(consentManager);
+                    consentManager.v();
+                    if (consentManager.Y == null) {
+                        consentManager.Y = new T0_2(consentManager, consentScion, 0);
+                    }
+                    consentManager.Y.b(maxDelay);
+                } else {
+                    v0_2.c(consentManager);
+                    u0_2 fetchTask = new u0_2(0);
+                    fetchTask.b = consentManager;
+                    new Thread(fetchTask).start();
+                }
+            }
+        }
+        // Set last, after every setup step above has run.
+        prefs.c0.a(true);
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                a_2 callback = (a_2) owner;
+                c_2 future = (c_2) payload;
+                Object result;
+                try {
+                    result = o0.c_2.n(future);
+                } catch (ExecutionException e) {
+                    callback.onFailure(e.getCause());
+                    return;
+                } catch (Throwable t) {
+                    callback.onFailure(t);
+                    return;
+                }
+                callback.onSuccess(result);
+                return;
+            }
+            case 1:
+                ((u_2) owner).a_3.o((F3.g_2) payload);
+                return;
+            case 2:
+                // Rethrows on whatever thread runs this task, with payload as the message and
+                // owner as the cause.
+                throw new RuntimeException((String) payload, (Throwable) owner);
+            case 3:
+                timeoutRequest();
+                return;
+            case 4: {
+                Throwable error = (d_2) payload;
+                Throwable cause = error.getCause();
+                CameraDispatcher dispatcher = (CameraDispatcher) owner;
+                // An EOF cause is reported without the error object; any other error is logged
+                // with it. The closing call runs in both cases.
+                if (cause != null && error.getCause() instanceof EOFException) {
+                    ((A_2) dispatcher.secondary).j.s(null, "WebSocket reached EOF.");
+                } else {
+                    ((A_2) dispatcher.secondary).j.s(error, "WebSocket error.");
+                }
+                A_2.a((A_2) dispatcher.secondary);
+                return;
+            }
+            case 5:
+                ((F3.o_2) payload).b.onComplete(null, true, (A3.c_2) owner);
+                return;
+            case 6:
+                ((F3.o_2) payload).b.onComplete((A3.d_2) owner, false, null);
+                return;
+            case 7:
+                ((I5.m_2) owner).B((I5.Z_2) payload);
+                return;
+            case 8: {
+                ArrayList events = (ArrayList) payload;
+                for (int index = 0; index < events.size(); index++) {
+                    e_2 event = (e_2) events.get(index);
+                    CameraDispatcher dispatcher = (CameraDispatcher) owner;
+                    // The message is built only when the check passes, which avoids string work
+                    // for every event when the check fails.
+                    if (((C2.k_2) dispatcher.secondary).P()) {
+                        String message = "Raising " + event.toString();
+                        Object[] args = new Object[0];
+                        ((C2.k_2) dispatcher.secondary).s(null, message, args);
+                    }
+                    event.a();
+                }
+                return;
+            }
+            case 9: {
+                // Runs up to 16 queued tasks before handing the rest back to the dispatcher.
+                int count = 0;
+                i_2 queue;
+                do {
+                    try {
+                        ((Runnable) payload).run();
+                    } catch (Throwable t) {
+                        // A failing task is passed to the handler and does not stop the batch.
+                        E.l(t, p5.j_2.a);
+                    }
+                    queue = (i_2) owner;
+                    Runnable next = queue.p();
+                    if (next == null) {
+                        return;
+                    }
+                    payload = next;
+                } while (++count < 16);
+                l dispatcher = queue.c;
+                dispatcher.n(queue, this);
+                return;
+            }
+            case 10:
+                drawFrame();
+                return;
+            case 11: {
+                a5.c_2 picker = (a5.c_2) owner;
+                Intent intent = (Intent) payload;
+                if (intent != null) {
+                    ArrayList files = new ArrayList<>();
+                    if (intent.getClipData() != null) {
+                        int itemCount = intent.getClipData().getItemCount();
+                        for (int index = 0; index < itemCount; index++) {
+                            Uri uri = intent.getClipData().getItemAt(index).getUri();
+                            boolean isImage = Objects.equals(picker.e, "image/*");
+                            Context context = picker.a;
+                            if (isImage && picker.f) {
+                                int quality = picker.T;
+                                if (quality > 0) {
+                                    uri = o0.c_2.e(quality, context.getApplicationContext(), uri);
+                                }
+                            }
+                            a5.a_2 file = o0.c_2.x(context, uri, picker.d);
+                            if (file != null) {
+                                files.add(file);
+                                Log.d("FilePickerDelegate", "[MultiFilePick] File #" + index + " - URI: " + uri.getPath());
+                            }
+                        }
+                        picker.c(files);
+                    } else if (intent.getData() != null) {
+                        Uri data = intent.getData();
+                        boolean isImage = Objects.equals(picker.e, "image/*");
+                        Context context = picker.a;
+                        if (isImage && picker.f) {
+                            int quality = picker.T;
+                            if (quality > 0) {
+                                data = o0.c_2.e(quality, context.getApplicationContext(), data);
+                            }
+                        }
+                        if (picker.e.equals("dir")) {
+                            int sdkInt = Build.VERSION.SDK_INT;
+                            Uri uri = DocumentsContract.buildDocumentUriUsingTree(data,
+                                    DocumentsContract.getTreeDocumentId(data));
+                            Log.d("FilePickerDelegate", "[SingleFilePick] File URI:" + uri.toString());
+                            String path = null;
+                            // Below API 30, download-provider trees are mapped by hand. The id
+                            // "downloads" gives the Downloads directory. Ids starting with "msd:"
+                            // or "msf:" give Downloads plus the name returned by o. Ids starting
+                            // with "raw:" give the text after the first colon. Any other id leaves
+                            // path null and ends in "unknown_path".
+                            if (sdkInt < 30 && "com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                                String documentId = DocumentsContract.getDocumentId(uri);
+                                String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                                        .getPath();
+                                if (documentId.equals("downloads")) {
+                                    path = downloadsPath;
+                                } else if (documentId.matches("^ms[df]\\:.*")) {
+                                    path = A3.p_2.C(downloadsPath, "/", o0.c_2.o(context, uri));
+                                } else if (documentId.startsWith("raw:")) {
+                                    path = documentId.split(":")[1];
+                                }
+                            } else {
+                                // The tree id has the form volume:relative path. The part before
+                                // the colon selects the storage volume.
+                                String[] treeParts = DocumentsContract.getTreeDocumentId(uri).split(":");
+                                String volumeId;
+                                if (treeParts.length > 0) {
+                                    volumeId = treeParts[0];
+                                } else {
+                                    volumeId = null;
+                                }
+                                // Looks up the storage volume's root path through hidden StorageManager APIs.
+                                volumeLookup: {
+                                    try {
+                                        StorageManager storageManager = (StorageManager) context.getSystemService("storage");
+                                        Class volumeClass = Class.forName("android.os.storage.StorageVolume");
+                                        Method getVolumeList = storageManager.getClass().getMethod("getVolumeList", null);
+                                        Method getUuid = volumeClass.getMethod("getUuid", null);
+                                        Method isPrimary = volumeClass.getMethod("isPrimary", null);
+                                        Object volumes = getVolumeList.invoke(storageManager, null);
+                                        if (volumes != null) {
+                                            int length = Array.getLength(volumes);
+                                            for (int volumeIndex = 0; volumeIndex < length; volumeIndex++) {
+                                                Object volume = Array.get(volumes, volumeIndex);
+                                                String uuid = (String) getUuid.invoke(volume, null);
+                                                if ((Boolean) isPrimary.invoke(volume, null) != null
+                                                        && "primary".equals(volumeId)) {
+                                                    path = o0.c_2.m(volumeClass, volume);
+                                                    break volumeLookup;
+                                                }
+                                                if (uuid != null && uuid.equals(volumeId)) {
+                                                    path = o0.c_2.m(volumeClass, volume);
+                                                    break volumeLookup;
+                                                }
+                                            }
+                                            path = null;
+                                        }
+                                    } catch (Exception e) {
+                                        // A failed reflective lookup is not reported; path becomes
+                                        // null and falls back to the separator below.
+                                        path = null;
+                                    }
+                                }
+                                if (path == null) {
+                                    path = File.separator;
+                                } else {
+                                    // Both parts lose one trailing separator before they are
+                                    // joined. For example, root "/storage/emulated/0/" and tree id
+                                    // "primary:Download/x/" give "/storage/emulated/0/Download/x".
+                                    String separator = File.separator;
+                                    if (path.endsWith(separator)) {
+                                        path = path.substring(0, path.length() - 1);
+                                    }
+                                    String[] documentParts = DocumentsContract.getTreeDocumentId(uri).split(":");
+                                    String relativePath;
+                                    // A tree id with no relative part reduces to the volume root.
+                                    if (documentParts.length < 2 || (relativePath = documentParts[1]) == null) {
+                                        relativePath = separator;
+                                    }
+                                    if (relativePath.endsWith(separator)) {
+                                        relativePath = relativePath.substring(0, relativePath.length() - 1);
+                                    }
+                                    if (relativePath.length() > 0) {
+                                        if (relativePath.startsWith(separator)) {
+                                            path = A3.p_2.B(path, relativePath);
+                                        } else {
+                                            path = A3.p_2.C(path, separator, relativePath);
+                                        }
+                                    }
+                                }
+                            }
+                            if (path != null) {
+                                picker.c(path);
+                            } else {
+                                picker.b("unknown_path", "Failed to retrieve directory path.");
+                            }
+                        } else {
+                            a5.a_2 file = o0.c_2.x(context, data, picker.d);
+                            if (file != null) {
+                                files.add(file);
+                            }
+                            // A single pick that yields no file is reported as "unknown_path". A
+                            // multi-pick, by contrast, reports even an empty list as a result.
+                            if (!files.isEmpty()) {
+                                Log.d("FilePickerDelegate", "File path:" + files.toString());
+                                picker.c(files);
+                            } else {
+                                picker.b("unknown_path", "Failed to retrieve path.");
+                            }
+                        }
+                    } else if (intent.getExtras() != null) {
+                        Bundle extras = intent.getExtras();
+                        if (extras.keySet().contains("selectedItems")) {
+                            ArrayList selectedItems;
+                            // From API 33 the list is read through A0.e_2.p. Below that, the older
+                            // getParcelableArrayList call is used.
+                            if (Build.VERSION.SDK_INT >= 33) {
+                                selectedItems = A0.e_2.p(extras);
+                            } else {
+                                selectedItems = extras.getParcelableArrayList("selectedItems");
+                            }
+                            if (selectedItems != null) {
+                                int index = 0;
+                                // Items that are not Uri are skipped, but index still advances so
+                                // the logged numbers match item positions.
+                                for (Parcelable parcelable : (ArrayList<Parcelable>) selectedItems) {
+                                    if (parcelable instanceof Uri) {
+                                        Uri uri = (Uri) parcelable;
+                                        boolean withData = picker.d;
+                                        a5.a_2 file = o0.c_2.x(picker.a, uri, withData);
+                                        if (file != null) {
+                                            files.add(file);
+                                            Log.d("FilePickerDelegate", "[MultiFilePick] File #" + index + " - URI: " + uri.getPath());
+                                        }
+                                    }
+                                    index++;
+                                }
+                            }
+                            picker.c(files);
+                        } else {
+                            picker.b("unknown_path", "Failed to retrieve path from bundle.");
+                        }
+                    } else {
+                        picker.b("unknown_activity", "Unknown activity error, please fill an issue.");
+                    }
+                } else {
+                    picker.b("unknown_activity", "Unknown activity error, please fill an issue.");
+                }
+                return;
+            }
+            case 12: {
+                j0_2 connection = (j0_2) owner;
+                k0_2 referrer = connection.b;
+                v0_2 scion = referrer.b;
+                q0_2 worker = scion.W;
+                v0_2.e(worker);
+                worker.v();
+                zzbz referrerService = (zzbz) payload;
+                W_2 log = scion.V;
+                Bundle bundle = new Bundle();
+                bundle.putString("package_name", connection.a);
+                try {
+                    if (referrerService.zza(bundle) == null) {
+                        v0_2.e(log);
+                        log.f.a("Install Referrer Service returned a null response");
+                    }
+                } catch (Exception e) {
+                    v0_2.e(log);
+                    String message = e.getMessage();
+                    log.f.b("Exception occurred while retrieving the Install Referrer", message);
+                }
+                q0_2 workerAgain = referrer.b.W;
+                v0_2.e(workerAgain);
+                workerAgain.v();
+                throw new IllegalStateException("Unexpected call on client side");
+            }
+            case 13:
+                initializeMeasurement();
+                return;
+            case 14: {
+                zzig service = (zzig) owner;
+                service.a.e0();
+                f3.g_2 conditionalProperty = (f3.g_2) payload;
+                Object value = conditionalProperty.c.E();
+                O1_2 storage = service.a;
+                if (value == null) {
+                    String appId = conditionalProperty.a;
+                    // An app id is required. If the store has no entry for it, the property is
+                    // dropped.
+                    I_2.i(appId);
+                    S1_2 app = storage.O(appId);
+                    if (app != null) {
+                        storage.n(conditionalProperty, app);
+                    }
+                } else {
+                    String appId = conditionalProperty.a;
+                    I_2.i(appId);
+                    S1_2 app = storage.O(appId);
+                    if (app != null) {
+                        storage.J(conditionalProperty, app);
+                    }
+                }
+                return;
+            }
+            case 15: {
+                Q4.a_2 component = (M0_2) payload;
+                P_2 identity = ((v0_2) component.a).j();
+                String current = identity.d0;
+                String value = (String) owner;
+                // E runs only when a previous value existed and differs. Setting the value for the
+                // first time, from null, does not trigger it.
+                boolean changed = current != null && !current.equals(value);
+                identity.d0 = value;
+                if (changed) {
+                    ((v0_2) component.a).j().E();
+                }
+                return;
+            }
+            case 16: {
+                M0_2 consentManager = (M0_2) payload;
+                consentManager.v();
+                // Below API 30 the triggers are ignored. Otherwise a trigger is queued only when
+                // no upload is recorded for its key c, or the recorded value is older than b.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    SparseArray lastUploads = consentManager.t().D();
+                    for (C1_2 trigger : (List<C1_2>) owner) {
+                        if (!lastUploads.contains(trigger.c) || (Long) lastUploads.get(trigger.c) < trigger.b) {
+                            consentManager.P().add(trigger);
+                        }
+                    }
+                    consentManager.U();
+                }
+                return;
+            }
+            case 17: {
+                M0_2 consentManager = (M0_2) owner;
+                consentManager.v();
+                consentManager.A();
+                Bundle bundle = (Bundle) payload;
+                String name = bundle.getString("name");
+                String origin = bundle.getString("origin");
+                // name, origin and value are required before anything else is checked.
+                I_2.f(name);
+                I_2.f(origin);
+                I_2.i(bundle.get("value"));
+                v0_2 scion = (v0_2) consentManager.a;
+                if (!scion.f()) {
+                    consentManager.zzj().a0.a("Conditional property not set since app measurement is disabled");
+                } else {
+                    W1_2 property = new W1_2(bundle.getLong("triggered_timestamp"), bundle.get("value"), name, origin);
+                    y_2 triggeredEvent;
+                    y_2 timedOutEvent;
+                    y_2 expiredEvent;
+                    try {
+                        X1_2 utils = consentManager.u();
+                        bundle.getString("app_id");
+                        triggeredEvent = utils.I(bundle.getString("triggered_event_name"),
+                                bundle.getBundle("triggered_event_params"), origin, 0L, true);
+                        X1_2 timedOutUtils = consentManager.u();
+                        bundle.getString("app_id");
+                        timedOutEvent = timedOutUtils.I(bundle.getString("timed_out_event_name"),
+                                bundle.getBundle("timed_out_event_params"), origin, 0L, true);
+                        X1_2 expiredUtils = consentManager.u();
+                        bundle.getString("app_id");
+                        expiredEvent = expiredUtils.I(bundle.getString("expired_event_name"),
+                                bundle.getBundle("expired_event_params"), origin, 0L, true);
+                    } catch (IllegalArgumentException e) {
+                        return;
+                    }
+                    f3.g_2 conditionalProperty = new f3.g_2(bundle.getString("app_id"), origin, property,
+                            bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"),
+                            timedOutEvent, bundle.getLong("trigger_timeout"), triggeredEvent,
+                            bundle.getLong("time_to_live"), expiredEvent);
+                    scion.n().C(conditionalProperty);
+                }
+                return;
+            }
+            case 18: {
+                M0_2 consentManager = (M0_2) owner;
+                Q4.a_2 component = consentManager.y();
+                Long sessionId;
+                // No session id is returned when analytics storage consent is denied, when z
+                // reports true for the current time, or when the stored id is 0. In these cases
+                // the receiver gets null.
+                if (!component.t().E().i(E0_2.ANALYTICS_STORAGE)) {
+                    component.zzj().X.a("Analytics storage consent denied; will not get session id");
+                    sessionId = null;
+                } else {
+                    f0_2 prefs = component.t();
+                    if (!prefs.z(System.currentTimeMillis()) && component.t().e0.a() != 0L) {
+                        sessionId = component.t().e0.a();
+                    } else {
+                        sessionId = null;
+                    }
+                }
+                v0_2 scion = (v0_2) consentManager.a;
+                zzdq receiver = (zzdq) payload;
+                if (sessionId != null) {
+                    X1_2 utils = scion.Y;
+                    v0_2.b(utils);
+                    utils.R(receiver, sessionId);
+                } else {
+                    try {
+                        receiver.zza(null);
+                    } catch (RemoteException e) {
+                        W_2 log = scion.V;
+                        v0_2.e(log);
+                        log.f.b("getSessionId failed with exception", e);
+                    }
+                }
+                return;
+            }
+            case 19: {
+                Q4.a_2 component = (M0_2) owner;
+                f0_2 prefs = component.t();
+                prefs.v();
+                prefs.v();
+                t_2 stored = t_2.b(prefs.C().getString("dma_consent_settings", null));
+                t_2 proposed = (t_2) payload;
+                int storedSource = stored.a;
+                int proposedSource = proposed.a;
+                // The proposed DMA settings are stored only when their source can replace the
+                // stored source. Otherwise they are logged and ignored.
+                if (F0_2.h(proposedSource, storedSource)) {
+                    SharedPreferences.Editor editor = prefs.C().edit();
+                    editor.putString("dma_consent_settings", proposed.b);
+                    editor.apply();
+                    component.zzj().a0.b("Setting DMA consent(FE)", proposed);
+                    v0_2 scion = (v0_2) component.a;
+                    h1_2 client = V_2.f(scion);
+                    // The task i1_2 is sent unless K() holds and the service version is below
+                    // 241200. In that case p1_2 with fresh app info is sent instead, and only when
+                    // J() holds.
+                    if (!client.K() || client.u().B0() >= 241200) {
+                        h1_2 currentClient = V_2.f(scion);
+                        i1_2 task = new i1_2(0);
+                        task.b = currentClient;
+                        currentClient.F(task);
+                    } else {
+                        h1_2 currentClient = V_2.f(scion);
+                        if (currentClient.J()) {
+                            S1_2 appInfo = currentClient.N(false);
+                            currentClient.F(new p1_2(currentClient, appInfo, 2));
+                        }
+                    }
+                } else {
+                    W_2 log = component.zzj();
+                    Integer source = proposedSource;
+                    log.Y.b("Lower precedence consent source ignored, proposed source", source);
+                }
+                return;
+            }
+            case 20: {
+                M0_2 consentManager = ((AppMeasurementDynamiteService) owner).a.c0;
+                v0_2.c(consentManager);
+                L5.k_2 interceptor = (L5.k_2) payload;
+                consentManager.v();
+                consentManager.A();
+                J0_2 current = consentManager.d;
+                // Setting the same interceptor again is allowed. A different one may replace only
+                // an empty slot.
+                if (interceptor != current) {
+                    I_2.k("EventInterceptor already set.", current == null);
+                }
+                consentManager.d = interceptor;
+                return;
+            }
+            case 21:
+                onServiceConnected();
+                return;
+            case 22:
+                Log.v("FA", "AppMeasurementJobService processed last Scion upload request.");
+                ((v1_2) (Service) ((com.google.firebase.messaging.y_2) payload).b).b((JobParameters) owner);
+                return;
+            case 23: {
+                AppMeasurementDynamiteService service = (AppMeasurementDynamiteService) owner;
+                X1_2 utils = service.a.Y;
+                v0_2.b(utils);
+                v0_2 scion = service.a;
+                // A null o0 counts as disabled.
+                boolean enabled = scion.o0 != null && scion.o0.booleanValue();
+                utils.U((zzdq) payload, enabled);
+                return;
+            }
+            case 24:
+                ((Application) payload).unregisterActivityLifecycleCallbacks((l0.c_2) owner);
+                return;
+            case 25: {
+                v.y_2 viewModel = ((v.o_2) owner).b;
+                // The object in e is created lazily on first success.
+                if (viewModel.e == null) {
+                    viewModel.e = new v.v_2();
+                }
+                viewModel.e.onAuthenticationSucceeded((s_2) payload);
+                return;
+            }
+            case 26:
+                ((R.g_2) payload).accept(owner);
+                return;
+            case 27: {
+                io.flutter.plugins.firebase.auth.m_2 handler = (io.flutter.plugins.firebase.auth.m_2) payload;
+                HashMap event = handler.b;
+                IdTokenChannelStreamHandler.a(handler.a, event, handler.c, (FirebaseAuth) owner);
+                return;
+            }
+            case 28: {
+                FirebaseAuth firebaseAuth = (FirebaseAuth) payload;
+                // Both lists are CopyOnWriteArrayLists, so a listener added or removed during
+                // delivery does not break these loops.
+                for (B3.d_2 registration : (CopyOnWriteArrayList<B3.d_2>) firebaseAuth.c) {
+                    B3.e_2 notification = new B3.e_2(0, registration.b, (f4.b_2) owner);
+                    registration.a.execute(notification);
+                }
+                for (w3.k_2 listener : (CopyOnWriteArrayList<w3.k_2>) firebaseAuth.b) {
+                    io.flutter.plugins.firebase.auth.m_2 handler = (io.flutter.plugins.firebase.auth.m_2) listener;
+                    HashMap event = handler.b;
+                    IdTokenChannelStreamHandler.a(handler.a, event, handler.c, firebaseAuth);
+                }
+                return;
+            }
+            // Type 29 and every unlisted type end up here.
+            default:
+                try {
+                    drainQueue();
+                    return;
+                } catch (Error e) {
+                    // An Error thrown out of drainQueue would otherwise leave the executor in
+                    // state 4. Every later submission would then assume a worker is still running
+                    // and nothing would drain the queue. Resetting to 1 before rethrowing lets the
+                    // next submission start a fresh worker.
+                    synchronized (((j_2) owner).b) {
+                        ((j_2) owner).c = 1;
+                    }
+                    throw e;
+                }
+        }
+    }
+
+    /**
+     * Runs queued tasks one at a time for the executor in owner. The first pass under the lock
+     * claims the executor by moving its state to 4, and bumps its run counter. If another worker
+     * already holds state 4, this call returns without running anything. The state goes back to 1
+     * only after a poll under the same lock finds the queue empty. A task enqueued after that poll
+     * therefore sees state 1 and can start a new worker.
+     */
+    public void drainQueue() {
+        boolean started = false;
+        boolean interrupted = false;
+        try {
+            while (true) {
+                synchronized (((j_2) owner).b) {
+                    if (!started) {
+                        j_2 executor = (j_2) owner;
+                        if (executor.c == 4) {
+                            return;
+                        }
+                        executor.d += 1L;
+                        executor.c = 4;
+                        started = true;
+                    }
+                    payload = (Runnable) ((j_2) owner).b.poll();
+                    if (payload == null) {
+                        ((j_2) owner).c = 1;
+                        return;
+                    }
+                }
+                // Clears the thread's interrupt flag before each task, so an interrupt left by one
+                // task does not reach the next one. Any interrupt seen is restored once the loop
+                // ends.
+                interrupted |= Thread.interrupted();
+                try {
+                    ((Runnable) payload).run();
+                } catch (RuntimeException e) {
+                    // A RuntimeException from one task is logged and the loop moves on to the
+                    // next. An Error is not caught here; it leaves the loop and reaches run.
+                    j_2.f.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) payload, e);
+                } finally {
+                    // Clearing payload after each task means toString reports the executor state
+                    // rather than a task that has already finished.
+                    payload = null;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+    @Override
+    public String toString() {
+        // Only types 0 and 29 have their own description; all others use the default.
+        if (type == 0) {
+            R1_2 helper = new R1_2(TaskRunnable.class.getSimpleName());
+            k.k_2 entry = new k.k_2(1);
+            ((k.k_2) helper.d).c = entry;
+            helper.d = entry;
+            entry.b = (a_2) owner;
+            return helper.toString();
+        }
+        if (type != 29) {
+            return super.toString();
+        }
+        Runnable runnable = (Runnable) payload;
+        if (runnable != null) {
+            return "SequentialExecutorWorker{running=" + runnable + "}";
+        }
+        // State codes: 1 is IDLE, 2 QUEUING, 3 QUEUED and 4 RUNNING. Any other value prints as
+        // "null".
+        int state = ((j_2) owner).c;
+        String stateName;
+        if (state == 1) {
+            stateName = "IDLE";
+        } else if (state == 2) {
+            stateName = "QUEUING";
+        } else if (state == 3) {
+            stateName = "QUEUED";
+        } else if (state == 4) {
+            stateName = "RUNNING";
+        } else {
+            stateName = "null";
+        }
+        return "SequentialExecutorWorker{state=" + stateName + "}";
+    }
+
+
+}
