@@ -141,7 +141,7 @@ class RunnableTask(
                 }
             }
             0 -> {
-                val availabilityCallback = (target as z_2).b
+                val availabilityCallback = (target as AvailabilityCallbackWrapper).b
                 availabilityCallback.onCameraAccessPrioritiesChanged()
             }
             23 -> {

@@ -1,0 +1,5 @@
+package C4;
+
+public interface EventEncoder {
+    String W(Object event);
+}

@@ -1,0 +1,5 @@
+package G;
+
+public interface I0_2 {
+    void a();
+}

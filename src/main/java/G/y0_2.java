@@ -1,0 +1,5 @@
+package G;
+
+public interface y0_2 {
+    void o();
+}

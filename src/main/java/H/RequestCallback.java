@@ -1,0 +1,6 @@
+package H;
+
+/** The signal of a pending capture request. */
+public interface RequestCallback {
+    void b();
+}

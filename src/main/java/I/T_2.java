@@ -1,0 +1,5 @@
+package I;
+
+public interface T_2 {
+    void b();
+}

@@ -1,0 +1,4 @@
+package I;
+
+public interface f0_2 extends impl.FrameListener {
+}

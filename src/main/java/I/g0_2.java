@@ -1,0 +1,5 @@
+package I;
+
+public interface g0_2 {
+    G.o0_2 acquireLatestImage();
+}

@@ -1,0 +1,4 @@
+package I4;
+
+public interface o_2 extends instances.InstanceFactory {
+}

@@ -1,0 +1,5 @@
+package M;
+
+public interface a_2 {
+    n3.c_2 apply(Object o);
+}

@@ -1,0 +1,5 @@
+package R;
+
+public interface g_2 {
+    void accept(Object value);
+}

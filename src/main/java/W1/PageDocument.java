@@ -1,0 +1,10 @@
+package W1;
+
+/** An open PDF document of c pages. */
+public class PageDocument {
+    public final int c;
+
+    public PageDocument(int c) {
+        this.c = c;
+    }
+}

@@ -1,0 +1,20 @@
+package W1;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.firebase.messaging.w_2;
+
+import H.k_2;
+
+/** A PDF view; render state A0 is 2 until the first frame, then 3. */
+public class g_2 extends View {
+    public int A0;
+    public k_2 g0 = new k_2();
+    public PageDocument T;
+    public w_2 d = new w_2();
+
+    public g_2(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,5 @@
+package X;
+
+public interface T_2 {
+    void o();
+}

@@ -1,0 +1,5 @@
+package a4;
+
+public interface c_2 {
+    Object get();
+}

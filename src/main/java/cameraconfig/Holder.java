@@ -1,0 +1,9 @@
+package cameraconfig;
+
+public class Holder {
+    public final Object value;
+
+    public Holder(Object value) {
+        this.value = value;
+    }
+}

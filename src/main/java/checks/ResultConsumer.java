@@ -1,0 +1,4 @@
+package checks;
+
+public interface ResultConsumer extends R.g_2 {
+}

@@ -1,0 +1,5 @@
+package common;
+
+// Marks that emoji spans may be made; the span itself is built from its metadata.
+public class SpanFactory {
+}

@@ -1,0 +1,5 @@
+package concurrency;
+
+public interface FutureHolder {
+    boolean set(Object value);
+}

@@ -1,0 +1,7 @@
+package core;
+
+public class CaptureException extends Exception {
+    public CaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

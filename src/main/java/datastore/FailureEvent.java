@@ -1,0 +1,5 @@
+package datastore;
+
+// A failure reading stored data.
+public class FailureEvent {
+}

@@ -1,0 +1,5 @@
+package datastore;
+
+public interface FailureHandler {
+    Object handle(FailureEvent event);
+}

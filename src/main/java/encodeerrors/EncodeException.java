@@ -1,0 +1,7 @@
+package encodeerrors;
+
+public class EncodeException extends Exception {
+    public EncodeException(String message) {
+        super(message);
+    }
+}

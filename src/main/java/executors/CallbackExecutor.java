@@ -1,0 +1,7 @@
+package executors;
+
+import java.util.concurrent.Executor;
+
+// The caller's executor that camera callbacks are re-posted to.
+public interface CallbackExecutor extends Executor {
+}

@@ -1,0 +1,90 @@
+package f3;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.tasks.TaskRunnable;
+
+import java.util.HashMap;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/** The consent manager: g is the consent in effect, k the user properties by name. */
+public class M0_2 extends ScionComponent {
+    public J0_2 d;
+    public S0_2 h0;
+    public T0_2 i0;
+    public T0_2 Y;
+    public final k0_2 e0;
+    public F0_2 g;
+    public String j;
+    public final HashMap<String, W1_2> k = new HashMap<>();
+    private final Queue<C1_2> triggers = new ConcurrentLinkedQueue<>();
+
+    public M0_2(v0_2 scion) {
+        super(scion);
+        e0 = new k0_2(scion);
+    }
+
+    /** Stores consent whose source may replace the stored one; apply also puts it in effect. */
+    public void H(F0_2 consent, boolean apply) {
+        SharedPreferences prefs = t().C();
+        if (!F0_2.h(consent.b, prefs.getInt("consent_source", 100))) {
+            zzj().Y.b("Lower precedence consent source ignored, proposed source", consent.b);
+            return;
+        }
+        prefs.edit().putString("consent_settings", consent.a.toString()).putInt("consent_source", consent.b).apply();
+        if (apply) {
+            G(consent);
+        }
+    }
+
+    public void G(F0_2 consent) {
+        g = consent;
+        zzj().a0.b("Consent in effect", consent.a);
+    }
+
+    /** DMA settings take the same precedence check and service call as the app's own (type 19). */
+    public void F(t_2 settings, boolean unused) {
+        new TaskRunnable(19, this, settings, false).run();
+    }
+
+    public void O(String origin, String name, Object value, boolean unused, long time) {
+        k.put(name, new W1_2(time, value, name, origin));
+    }
+
+    /** Copies the app's TCF string into the measurement prefs when it changed. */
+    public void T() {
+        String tcf = t().B().getString("IABTCF_TCString", null);
+        SharedPreferences prefs = t().C();
+        if (!TextUtils.equals(tcf, prefs.getString("stored_tcf_param", null))) {
+            prefs.edit().putString("stored_tcf_param", tcf).apply();
+            zzj().Z.a("Tcf preferences changed");
+        }
+    }
+
+    public void W(String instanceId) {
+        j = instanceId;
+    }
+
+    /** Collection is on at start-up, so it counts as switched on. */
+    public void Q() {
+        ((v0_2) a).o0 = true;
+    }
+
+    public Queue<C1_2> P() {
+        return triggers;
+    }
+
+    /** Uploads the queued triggers, recording the upload time under each key. */
+    public void U() {
+        for (C1_2 trigger; (trigger = triggers.poll()) != null; ) {
+            t().D().put(trigger.c, System.currentTimeMillis());
+        }
+    }
+
+    /** The session id is the tracker's. */
+    public Q4.a_2 y() {
+        return ((v0_2) a).X;
+    }
+}

@@ -1,0 +1,12 @@
+package f3;
+
+import android.os.SystemClock;
+
+/** The tracker's timer: a is when tracking started (elapsed realtime). */
+public class TrackerPart {
+    public long a;
+
+    public void t() {
+        a = SystemClock.elapsedRealtime();
+    }
+}

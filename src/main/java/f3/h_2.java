@@ -1,0 +1,44 @@
+package f3;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+/** Measurement settings from the manifest; c is the debug-app setting. */
+public class h_2 extends ScionComponent {
+    public String c;
+
+    public h_2(v0_2 scion) {
+        super(scion);
+    }
+
+    public Bundle y() {
+        Context context = ((v0_2) a).a;
+        try {
+            return context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            zzj().f.b("Failed to load metadata: Package name not found", e);
+            return null;
+        }
+    }
+
+    /** A manifest consent default: true granted, false denied, absent uninitialized. */
+    public H0 B(String key, boolean unused) {
+        return H0.a(D(key));
+    }
+
+    public Boolean D(String key) {
+        Bundle metadata = y();
+        return metadata != null && metadata.containsKey(key) ? metadata.getBoolean(key) : null;
+    }
+
+    public boolean E(String appId, I_2 flag) {
+        return (Boolean) flag.a(null);
+    }
+
+    /** Play services' own package needs no receiver or service of the app. */
+    public boolean H() {
+        return "com.google.android.gms".equals(((v0_2) a).a.getPackageName());
+    }
+}

@@ -1,0 +1,28 @@
+package f3;
+
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+/** The install referrer of scion b. */
+public class k0_2 {
+    public final v0_2 b;
+
+    public k0_2(v0_2 b) {
+        this.b = b;
+    }
+
+    /** The Play Store, which serves the referrer, is installed. */
+    public boolean d() {
+        try {
+            b.a.getPackageManager().getPackageInfo("com.android.vending", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** A referrer is stored from an earlier launch. */
+    public boolean e() {
+        return !TextUtils.isEmpty(b.U.k0.b());
+    }
+}

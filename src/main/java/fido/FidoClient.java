@@ -1,0 +1,5 @@
+package fido;
+
+// The app-side FIDO API client.
+public class FidoClient {
+}

@@ -1,0 +1,5 @@
+package flows
+
+interface DataCollector {
+    suspend fun emit(value: Any?)
+}

@@ -1,0 +1,5 @@
+package flows
+
+interface DataFlow {
+    suspend fun collect(collector: DataCollector)
+}

@@ -1,0 +1,4 @@
+package futures;
+
+public interface CompletionCallback extends app.tasks.a_2 {
+}

@@ -1,0 +1,7 @@
+package futureutil;
+
+import concurrency.ResultFuture;
+
+public interface AsyncTransform {
+    ResultFuture apply(Object input);
+}

@@ -1,0 +1,13 @@
+package futureutil;
+
+import concurrency.ResultFuture;
+
+import futures.Completer;
+
+public class FutureHelpers {
+    public static ResultFuture immediate(Object value) {
+        Completer completer = new Completer();
+        completer.b(value);
+        return completer.future;
+    }
+}

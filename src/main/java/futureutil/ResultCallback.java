@@ -1,0 +1,4 @@
+package futureutil;
+
+public interface ResultCallback extends app.tasks.a_2 {
+}

@@ -1,0 +1,5 @@
+package holders;
+
+// The reflection helper's shared instance.
+public class CustomTypeHolder {
+}

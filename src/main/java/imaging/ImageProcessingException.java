@@ -1,0 +1,7 @@
+package imaging;
+
+public class ImageProcessingException extends Exception {
+    public ImageProcessingException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

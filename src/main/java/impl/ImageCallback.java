@@ -1,0 +1,6 @@
+package impl;
+
+// An observer of a value source.
+public interface ImageCallback {
+    void onValue(Object value);
+}

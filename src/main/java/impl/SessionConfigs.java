@@ -1,0 +1,5 @@
+package impl;
+
+// The session settings a use case needs.
+public class SessionConfigs {
+}

@@ -1,0 +1,5 @@
+package impl;
+
+// A use case's configuration.
+public class UseCaseConfig {
+}

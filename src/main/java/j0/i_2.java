@@ -1,0 +1,4 @@
+package j0;
+
+public class i_2 extends futures.Completer {
+}

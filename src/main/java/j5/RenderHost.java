@@ -1,0 +1,10 @@
+package j5;
+
+/** The plugin side of a PDF view; b is its channel to Flutter. */
+public class RenderHost {
+    public final RenderChannel b;
+
+    public RenderHost(RenderChannel b) {
+        this.b = b;
+    }
+}

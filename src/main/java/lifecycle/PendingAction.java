@@ -1,0 +1,6 @@
+package lifecycle;
+
+// Work that waits for the map delegate.
+public interface PendingAction {
+    void execute();
+}

@@ -1,0 +1,9 @@
+package mapsruntime;
+
+import android.os.RemoteException;
+
+public class RemoteCallException extends RuntimeException {
+    public RemoteCallException(RemoteException cause) {
+        super(cause);
+    }
+}

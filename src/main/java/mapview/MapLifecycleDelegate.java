@@ -1,0 +1,5 @@
+package mapview;
+
+// The object a map view hands its lifecycle calls to.
+public interface MapLifecycleDelegate {
+}

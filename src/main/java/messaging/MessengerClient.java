@@ -1,0 +1,67 @@
+package messaging;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import app.tasks.TaskRunnable;
+
+import com.google.android.gms.tasks.Task;
+
+import D2.m_2;
+import D2.n_2;
+
+/** Sends requests to a service Messenger; each waits in e under its id (arg1) for a reply or its timeout. */
+public class MessengerClient extends m_2 {
+    private final Messenger service;
+    private final long timeoutMillis;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Messenger replies = new Messenger(new Handler(Looper.getMainLooper(), this::onReply));
+    private int nextId;
+
+    public MessengerClient(Messenger service, long timeoutMillis) {
+        this.service = service;
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    public Task<Bundle> send(Bundle data) {
+        n_2 request;
+        Messenger target;
+        synchronized (this) {
+            request = new n_2(nextId++);
+            e.put(request.a, request);
+            if (d == null) {
+                d = service;
+            }
+            target = d;
+        }
+        handler.postDelayed(new TaskRunnable(3, request, this, false), timeoutMillis);
+        Message message = Message.obtain(null, 0, request.a, 0);
+        message.setData(data);
+        message.replyTo = replies;
+        try {
+            target.send(message);
+        } catch (RemoteException ex) {
+            // The timeout fails the request.
+        }
+        return request.c.getTask();
+    }
+
+    private boolean onReply(Message message) {
+        n_2 request = take(message.arg1);
+        if (request != null) {
+            request.c.setResult(message.getData());
+        }
+        return true;
+    }
+
+    private synchronized n_2 take(int id) {
+        n_2 request = e.get(id);
+        e.remove(id);
+        c();
+        return request;
+    }
+}

@@ -1,0 +1,15 @@
+package n0;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+
+public final class b_2 {
+    /** Registers with the export flags (2 = exported) where the platform takes them. */
+    public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
+        return Build.VERSION.SDK_INT >= 26
+                ? context.registerReceiver(receiver, filter, flags) : context.registerReceiver(receiver, filter);
+    }
+}

@@ -1,0 +1,6 @@
+package params;
+
+// One output of a capture session.
+public class OutputConfig {
+    public OutputSource source;
+}

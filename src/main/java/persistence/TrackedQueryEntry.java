@@ -1,0 +1,17 @@
+package persistence;
+
+public class TrackedQueryEntry {
+    public final long id;
+    public final Object querySpec;
+    public final long lastUse;
+    public final boolean complete;
+    public final boolean active;
+
+    public TrackedQueryEntry(long id, Object querySpec, long lastUse, boolean complete, boolean active) {
+        this.id = id;
+        this.querySpec = querySpec;
+        this.lastUse = lastUse;
+        this.complete = complete;
+        this.active = active;
+    }
+}

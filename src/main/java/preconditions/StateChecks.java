@@ -1,0 +1,9 @@
+package preconditions;
+
+public class StateChecks {
+    public static void checkState(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

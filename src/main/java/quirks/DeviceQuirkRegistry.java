@@ -1,0 +1,7 @@
+package quirks;
+
+import cameraconfig.QuirkSet;
+
+public class DeviceQuirkRegistry {
+    public static final QuirkSet QUIRKS = new QuirkSet(DeviceQuirks.quirks);
+}

@@ -1,0 +1,6 @@
+package storeutil;
+
+// Where raised events run.
+public interface EventTarget {
+    void execute(Runnable r);
+}

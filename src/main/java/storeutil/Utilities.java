@@ -1,0 +1,9 @@
+package storeutil;
+
+import utilities.Checks;
+
+public class Utilities extends Checks {
+    public static TaskPair newTaskPair() {
+        return new TaskPair();
+    }
+}

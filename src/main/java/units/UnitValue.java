@@ -1,0 +1,7 @@
+package units;
+
+import kotlin.Unit;
+
+public class UnitValue {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+}

@@ -1,0 +1,10 @@
+package z;
+
+/** Something with a state code u0 whose steps C() and K(flag) other tasks gate on it. */
+public abstract class StateOwner {
+    public int u0;
+
+    public abstract void C();
+
+    public abstract void K(boolean flag);
+}

@@ -1,0 +1,255 @@
+package app.adapter;
+
+import static org.junit.Assert.*;
+
+import android.content.ClipDescription;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ContentInfo;
+import androidx.lifecycle.E;
+import app.camera.CameraDispatcher;
+import com.google.android.gms.tasks.*;
+import com.google.firebase.crashlytics.CrashlyticsRegistrar;
+import com.google.firebase.crashlytics.internal.*;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForwardingCallbackTest {
+    public static class Boom {
+        public Boom() { throw new IllegalStateException("boom"); }
+    }
+
+    public abstract static class Abstract {
+    }
+
+    static class Hidden {
+        private Hidden() { }
+    }
+
+    static class Content implements i_2 {
+        final Uri uri = Uri.parse("content://x/1");
+        boolean fail;
+        public void k() { if (fail) throw new SecurityException(); }
+        public Object g() { return uri; }
+        public ClipDescription getDescription() { return new ClipDescription("img", new String[]{"image/png"}); }
+        public Uri i() { return uri; }
+        public Uri m() { return null; }
+    }
+
+    private static ForwardingCallback fc(Object target, int type) {
+        return new ForwardingCallback(target, type);
+    }
+
+    @Test
+    public void d_type17CallsNoArgConstructorAndNamesItOnFailure() throws Exception {
+        assertEquals(new ArrayList<>(), fc(ArrayList.class.getDeclaredConstructor(), 17).d());
+        Throwable t = assertThrows(RuntimeException.class, () -> fc(Boom.class.getConstructors()[0], 17).d());
+        assertEquals("Failed to invoke constructor 'app.adapter.ForwardingCallbackTest$Boom()' with no args", t.getMessage());
+        assertEquals("boom", t.getCause().getMessage());
+        assertTrue(assertThrows(RuntimeException.class, () -> fc(Abstract.class.getConstructors()[0], 17).d()).getCause() instanceof InstantiationException);
+        t = assertThrows(RuntimeException.class, () -> fc(Hidden.class.getDeclaredConstructors()[0], 17).d());
+        assertTrue(t.getMessage().startsWith("Unexpected IllegalAccessException occurred (Gson 2.12.0)."));
+    }
+
+    @Test
+    public void d_otherTypeAllocatesWithoutConstructor() {
+        assertTrue(fc(Boom.class, 18).d() instanceof Boom);
+        Throwable t = assertThrows(RuntimeException.class, () -> fc(Class.class, 18).d());
+        assertTrue(t.getMessage().startsWith("Unable to create instance of class java.lang.Class. Registering"));
+    }
+
+    @Test
+    public void commitContent_trueOnlyWhenReceiverConsumesAll() {
+        r.w_2 view = new r.w_2(RuntimeEnvironment.getApplication());
+        List<ContentInfo> got = new ArrayList<>();
+        view.setOnReceiveContentListener(new String[]{"image/*"}, (v, p) -> got.add(p) ? null : p);
+        Content content = new Content();
+        Bundle bundle = new Bundle();
+        // Flag 1 adds the content info to a copy of the bundle.
+        assertTrue(fc(view, 0).commitContent(new w4.c_2(content), 1, bundle));
+        assertEquals(content.uri, got.get(0).getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+        assertEquals(2, got.get(0).getSource());
+        assertTrue(bundle.isEmpty());
+        assertTrue(fc(view, 0).commitContent(new w4.c_2(content), 0, null));
+        assertNull(got.get(1).getExtras());
+        // A failed permission request refuses the content.
+        content.fail = true;
+        assertFalse(fc(view, 0).commitContent(new w4.c_2(content), 1, null));
+        assertEquals(2, got.size());
+        view.setOnReceiveContentListener(null, null);
+        assertFalse(fc(view, 0).commitContent(new w4.c_2(new Content()), 0, null));
+    }
+
+    @Test
+    public void e_buildsCrashlyticsComponent() {
+        z.o0_2 container = new z.o0_2() {};
+        assertTrue(((List<?>) fc(new CrashlyticsRegistrar(), 0).e(container)).contains(container));
+    }
+
+    @Test
+    public void L_storesCompleterAndLabels() {
+        j0.i_2 c = new j0.i_2();
+        R.o_2 output = new R.o_2();
+        assertEquals("SurfaceOutputImpl close future complete", fc(output, 20).L(c));
+        R.m_2 surface = new R.m_2();
+        assertEquals("SettableFuture hashCode: " + surface.hashCode(), fc(surface, 19).L(c));
+        A.j_2 listener = new A.j_2();
+        assertEquals("RequestCompleteListener[" + listener + "]", fc(listener, 5).L(c));
+        assertSame(c, output.X);
+        assertSame(c, surface.p);
+        assertSame(c, listener.c);
+    }
+
+    @Test
+    public void L_type16FetchesTheObservablesCurrentValue() throws Exception {
+        CameraDispatcher observable = new CameraDispatcher(23);
+        ((E) observable.primary).setValue("v1");
+        assertEquals("v1", observable.fetchValue().get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void L_otherTypeReleasesAudioSource() throws Exception {
+        a0.c_2 source = new a0.c_2(Runnable::run);
+        j0.i_2 c = new j0.i_2();
+        assertEquals("AudioSource-release", fc(source, 0).L(c));
+        assertEquals(3, source.g);
+        assertTrue(c.future.isDone());
+    }
+
+    @Test
+    public void c_passesDeferredValueToCrashlyticsProxies() {
+        CrashlyticsNativeComponentDeferredProxy proxy = new CrashlyticsNativeComponentDeferredProxy();
+        fc(proxy, 25).c(() -> "native");
+        assertEquals("native", proxy.component);
+        CrashlyticsRemoteConfigListener listener = new CrashlyticsRemoteConfigListener() {};
+        fc(listener, 0).c(() -> "config");
+        assertEquals("config", RemoteConfigDeferredProxy.subscriptions.get(listener));
+    }
+
+    @Test
+    public void c_holderTypesAcceptOnlyTheirValue() {
+        B3.a_2 holder = new B3.a_2();
+        x3.a_2 value = new x3.a_2() {};
+        fc(holder, 3).c(() -> value);
+        assertSame(value, holder.c.get());
+        assertThrows(ClassCastException.class, () -> fc(holder, 3).c(() -> "x"));
+        assertThrows(ClassCastException.class, () -> fc(holder, 1).c(() -> "x"));
+        assertSame(value, holder.c.get());
+        fc(holder, 1).c(() -> null);
+        assertNull(holder.c.get());
+    }
+
+    @Test
+    public void c_secondConstructorsType2ReadsThenThrows() {
+        ForwardingCallback fc = new ForwardingCallback(new ScheduledThreadPoolExecutor(1), new F3.m_2());
+        boolean[] read = {false};
+        assertThrows(ClassCastException.class, () -> fc.c(() -> read[0] = true));
+        assertTrue(read[0]);
+    }
+
+    @Test
+    public void apply_mapsThroughFunction() {
+        n3.c_2 out = new n3.c_2();
+        assertSame(out, fc(new G0.K_2(o -> o.equals("in") ? out : null), 0).apply("in"));
+    }
+
+    @Test
+    public void apply_2_encodesEventAsUtf8Json() {
+        byte[] bytes = fc(new Object(), 0).apply_2(new C4.I_2("s\u00e9"));
+        assertArrayEquals("{\"sessionId\":\"s\u00e9\"}".getBytes(StandardCharsets.UTF_8), bytes);
+    }
+
+    @Test
+    public void b_type14CountsThenHandsReaderOn() {
+        G.t0_2 counter = new G.t0_2();
+        G.o0_2 image = new G.o0_2() {};
+        fc(counter, 14).b(() -> image);
+        assertEquals(1, counter.c);
+        assertSame(image, counter.latest);
+    }
+
+    @Test
+    public void b_feedsImageOrFailsPendingRequest() {
+        H.k_2 pipeline = new H.k_2();
+        G.o0_2 image = new G.o0_2() {};
+        fc(pipeline, 0).b(() -> image);
+        assertSame(image, pipeline.result);
+        pipeline.b = new H.o_2(7, null);
+        fc(pipeline, 0).b(() -> null);
+        H.e_2 failure = (H.e_2) pipeline.result;
+        assertEquals(7, failure.requestId);
+        assertEquals("Failed to acquire latest image", failure.exception.getMessage());
+        IllegalStateException ise = new IllegalStateException();
+        pipeline.b = new H.o_2(8, null);
+        fc(pipeline, 0).b(() -> { throw ise; });
+        assertSame(ise, ((H.e_2) pipeline.result).exception.getCause());
+        pipeline.result = null;
+        fc(pipeline, 0).b(() -> { throw ise; });
+        assertNull(pipeline.result);
+    }
+
+    @Test
+    public void onComplete_reportsEnabledOrErrorCode3() {
+        List<Object> answers = new ArrayList<>();
+        E1.b_2 callback = new E1.b_2(new E1.MethodResult() {
+            public void success(Object r) { answers.add(r); }
+
+            public void error(String code, String message, Object details) { answers.add(code); }
+        });
+        Object[] results = {new Z2.q_2(new Z2.SettingsResult(new Z2.SettingsStates(false, true))),
+                new Z2.q_2(new Z2.SettingsResult(null)), null};
+        for (Object result : results) {
+            TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+            source.setResult(result);
+            fc(callback, 0).onComplete(source.getTask());
+        }
+        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
+        failed.setException(new Exception());
+        fc(callback, 0).onComplete(failed.getTask());
+        assertEquals(Arrays.asList(true, false, "SERVICE_STATUS_ERROR", "SERVICE_STATUS_ERROR"), answers);
+    }
+
+    @Test
+    public void then_continuesByType() throws Exception {
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        source.setResult("done");
+        Task<Object> task = source.getTask();
+        CountDownLatch latch = new CountDownLatch(1);
+        fc(latch, 28).then(task);
+        assertEquals(0, latch.getCount());
+        SessionReportingCoordinator coordinator = new SessionReportingCoordinator();
+        assertEquals(true, fc(coordinator, 27).then(task));
+        assertEquals(1, coordinator.sent);
+        boolean[] ran = {false};
+        fc((Runnable) () -> ran[0] = true, 0).then(task);
+        assertTrue(ran[0]);
+    }
+
+    @Test
+    public void onFailure_reportsLookupError2() {
+        C1.g_2 service = new C1.g_2();
+        fc(service, 0).onFailure(new Exception());
+        assertEquals(2, service.error);
+    }
+
+    @Test
+    public void onSuccess_forwardsByType() {
+        List<Object> seen = new ArrayList<>();
+        fc(new D0.b_2(seen::add), 6).onSuccess("r");
+        fc(new E1.f_2("own", seen::add), 11).onSuccess("ignored");
+        assertEquals(Arrays.asList("r", "own"), seen);
+        C1.g_2 service = new C1.g_2();
+        Location location = new Location("gps");
+        fc(service, 0).onSuccess(location);
+        assertSame(location, service.location);
+        assertThrows(ClassCastException.class, () -> fc(service, 0).onSuccess("r"));
+    }
+}

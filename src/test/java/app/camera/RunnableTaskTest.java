@@ -1,0 +1,285 @@
+package app.camera;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.LifecycleEventObserver;
+
+import com.google.firebase.messaging.J_2;
+import com.google.firebase.messaging.w_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class RunnableTaskTest {
+    private static void run(Object target, int type) {
+        new RunnableTask(target, type).run();
+    }
+
+    @Test
+    public void audioSourceReadsWhenStartedAndActiveUntilStop() {
+        var source = new a0.c_2(Runnable::run);
+        run(new X.A_2(source), 23);
+        run(source, 21);
+        assertTrue(source.q && !source.reading && source.g == 1);
+        source.g = 2;
+        run(new X.A_2(source), 23);
+        assertTrue(source.reading);
+        run(source, 21);
+        assertTrue(!source.reading && source.g == 1);
+        source.g = 3;
+        run(source, 21);
+        assertEquals(3, source.g);
+        assertEquals("AudioSource is released. Calling stop() is a no-op.", ShadowLog.getLogsForTag("AudioSource").get(0).msg);
+    }
+
+    @Test
+    public void heldCompletersCompleteOnce() {
+        var owner = new F.d_2();
+        j0.i_2 completer = owner.g = new j0.i_2();
+        run(owner, 1);
+        run(owner, 1);
+        var holder = new R.h_2();
+        holder.l = new j0.i_2();
+        run(holder, 20);
+        assertTrue(owner.g == null && completer.future.isDone() && ((j0.i_2) holder.l).future.isDone());
+    }
+
+    @Test
+    public void stepsRunAndType22DoesNothing() {
+        int[] runs = {0};
+        run(new S.e_2() {
+            public void a() { runs[0] += f ? 1 : 0; }
+        }, 16);
+        run(new R.f_2() {
+            public void a() { runs[0] += W ? 1 : 0; }
+        }, 11);
+        run((G.y0_2) () -> runs[0]++, 3);
+        run((G.I0_2) () -> runs[0]++, 12);
+        run((I.T_2) () -> runs[0]++, 13);
+        run((X.T_2) () -> runs[0]++, 19);
+        run((e0.v_2) () -> runs[0]++, 28);
+        new RunnableTask(new L5.k_2(), true).run();
+        assertEquals(7, runs[0]);
+    }
+
+    @Test
+    public void videoSetupIsRetriedOnRecorderExecutorUntilDone() {
+        var calls = new ArrayList<Object>();
+        var recorder = new recording.VideoRecorder();
+        recorder.e = task -> {
+            calls.add("executor");
+            task.run();
+        };
+        var setup = new X.G_2(recorder) {
+            public void setupVideo(Object a, Object b) { calls.addAll(Arrays.asList(a, b)); }
+        };
+        setup.a = "surface";
+        setup.e = 2;
+        var source = new L5.k_2();
+        source.c = setup;
+        run(source, 18);
+        setup.d = true;
+        run(source, 18);
+        assertEquals(Arrays.asList("executor", "surface", null), calls);
+        assertEquals("Retry setupVideo #2", ShadowLog.getLogsForTag("Recorder").get(0).msg);
+    }
+
+    @Test
+    public void everyOutputInMapIsActedOn() {
+        int[] runs = {0};
+        var outputs = new R.q_2();
+        outputs.put(1, (R.n_2) () -> runs[0]++);
+        outputs.put(2, (R.n_2) () -> runs[0]++);
+        var pipeline = new H.k_2();
+        pipeline.a = outputs;
+        run(pipeline, 17);
+        var logger = new C2.k_2("t");
+        run(logger, 14);
+        logger.d = outputs;
+        run(logger, 14);
+        assertEquals(4, runs[0]);
+    }
+
+    @Test
+    public void postsMessageOne() {
+        var handler = new R4.j_2(Looper.getMainLooper());
+        run(handler, 15);
+        assertTrue(handler.hasMessages(1));
+    }
+
+    @Test
+    public void closingOutputCompletesItsCloseFuture() {
+        var output = new R.o_2();
+        var closed = core.FutureFactory.getFuture(new app.adapter.ForwardingCallback(output, 20));
+        run(output, 10);
+        assertTrue(closed.isDone());
+    }
+
+    @Test
+    public void emojiFontLoadReportsMetadataOrResultCodeOnce() throws Exception {
+        var font = Files.write(Files.createTempFile("emoji", ".ttf"), new byte[] {1, 2, 3});
+        var got = new ArrayList<Object>();
+        var callback = new L0.LoadCallback() {
+            public void w(w_2 metadata) { got.add(((ByteBuffer) metadata.b).remaining()); }
+            public void v(Throwable error) { got.add(error.getMessage()); }
+        };
+        for (int code : new int[] {0, 2, 1}) {
+            var loader = new L0.q_2(RuntimeEnvironment.getApplication(), null, callback) {
+                public L0.FontInfo d() {
+                    got.add("fetch");
+                    return new L0.FontInfo(Uri.fromFile(font.toFile()), code);
+                }
+            };
+            run(loader, 9);
+            run(loader, 9);
+        }
+        assertEquals(Arrays.asList("fetch", 3, "fetch", "fetchFonts result is not OK. (2)", "fetch",
+                "fetchFonts result is not OK. (1)"), got);
+    }
+
+    @Test
+    public void runsTaskAtRaisedPriority() {
+        int[] priority = {0};
+        run((Runnable) () -> priority[0] = Process.getThreadPriority(Process.myTid()), 8);
+        assertEquals(-16, priority[0]);
+    }
+
+    @Test
+    public void cancelsFuture() {
+        var future = new j0.l();
+        run(future, 7);
+        assertTrue(future.isCancelled());
+    }
+
+    @Test
+    public void stepsRunOnlyInTheirState() {
+        var calls = new ArrayList<String>();
+        var owner = new z.StateOwner() {
+            public void C() { calls.add("C"); }
+            public void K(boolean flag) { calls.add("K" + flag); }
+        };
+        for (int state : new int[] {4, 9}) {
+            owner.u0 = state;
+            run(new z.r_2(owner), 6);
+            run(new z.q_2(owner), 5);
+        }
+        assertEquals(Arrays.asList("Kfalse", "C"), calls);
+    }
+
+    @Test
+    public void signalsPendingRequestOnly() {
+        int[] signals = {0};
+        var target = new G.s0_2();
+        var pipeline = new H.k_2();
+        target.b = pipeline;
+        run(target, 4);
+        pipeline.b = new H.o_2(7, () -> signals[0]++);
+        run(target, 4);
+        assertEquals(1, signals[0]);
+    }
+
+    @Test
+    public void pendingImageGoesToAnalyzerOnceUnderLock() {
+        var seen = new ArrayList<Object>();
+        var analyzer = new G.d0_2() {
+            public void f(G.o0_2 image) { seen.addAll(Arrays.asList(image, i0, Thread.holdsLock(h0))); }
+        };
+        var image = new G.o0_2() {};
+        analyzer.j0 = analyzer.i0 = image;
+        run(analyzer, 2);
+        run(analyzer, 2);
+        assertNull(analyzer.j0);
+        assertEquals(Arrays.asList(image, null, true), seen);
+    }
+
+    @Test
+    public void forwardsAccessPrioritiesChanged() {
+        int[] calls = {0};
+        run(new AvailabilityCallbackWrapper(Runnable::run, new compat.CameraKey() {
+            public void onCameraAccessPrioritiesChanged() { calls[0]++; }
+        }), 0);
+        assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void pauseNeedsNoResumedAndStopAlsoNoStarted() {
+        var owner = new K_2();
+        var events = new ArrayList<Event>();
+        owner.f.addObserver((LifecycleEventObserver) (source, event) -> events.add(event));
+        owner.a = 1;
+        run(owner, 24);
+        assertEquals(Arrays.asList(Event.ON_PAUSE), events);
+        owner.a = 0;
+        owner.b = 1;
+        run(owner, 24);
+        assertEquals(Arrays.asList(Event.ON_PAUSE, Event.ON_STOP), events);
+        assertTrue(owner.d);
+    }
+
+    @Test
+    public void drainStopsOnLAndKeepsThrowingTask() {
+        var queue = new b5.e_2();
+        var ran = new ArrayList<Integer>();
+        queue.f.add(new c5.e_2(() -> ran.add(1)));
+        queue.f.add(new c5.e_2(() -> queue.l = "closed"));
+        queue.f.add(new c5.e_2(() -> {
+            throw new IllegalStateException();
+        }));
+        run(queue, 25);
+        assertEquals(Arrays.asList(1), ran);
+        queue.l = null;
+        assertThrows(IllegalStateException.class, () -> run(queue, 25));
+        assertEquals(1, queue.f.size());
+    }
+
+    @Test
+    public void queueIsSavedWithSeparatorAfterEach() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("q", 0);
+        var queue = new H.k_2();
+        queue.a = new ArrayDeque<>(Arrays.asList("x", "y"));
+        queue.b = prefs;
+        queue.c = "k";
+        queue.d = ";";
+        run(queue, 26);
+        assertEquals("x;y;", prefs.getString("k", null));
+    }
+
+    @Test
+    public void slowServiceIntentIsFinished() {
+        var request = new J_2(new Intent("act"));
+        run(request, 27);
+        assertTrue(request.b.getTask().isComplete());
+        assertEquals("Service took too long to process intent: act finishing.", ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);
+    }
+
+    @Test
+    public void pendingTaskRunsOnceAndStaysWhenItThrows() {
+        var owner = new f.l();
+        int[] runs = {0};
+        owner.b = () -> runs[0]++;
+        run(owner, 29);
+        run(owner, 29);
+        assertEquals(1, runs[0]);
+        owner.b = () -> {
+            throw new IllegalStateException();
+        };
+        assertThrows(IllegalStateException.class, () -> run(owner, 99));
+        assertNotNull(owner.b);
+    }
+}

@@ -1,0 +1,253 @@
+package app.tasks;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import a2.b_2;
+
+import com.google.android.gms.internal.measurement.zzdz;
+import com.google.android.gms.tasks.Task;
+
+import D2.o_2;
+
+import f3.C1_2;
+import f3.E0_2;
+import f3.H0;
+import f3.J_2;
+import f3.K0_2;
+import f3.h1_2;
+import f3.r1_2;
+import f3.t_2;
+import f3.v0_2;
+
+import j5.RenderHost;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import messaging.MessengerClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableStartupTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private v0_2 start(v0_2 scion, Bundle manifest, Bundle initParams) {
+        if (manifest != null) {
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = manifest;
+        }
+        K0_2 config = new K0_2();
+        if (initParams != null) {
+            config.g = new zzdz();
+            config.g.zzg = initParams;
+        }
+        new TaskRunnable(13, scion, config, false).run();
+        return scion;
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+    }
+
+    private static b_2 part(int page, boolean thumbnail) {
+        return new b_2(page, new RectF(0, 0, 1, 1), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), thumbnail);
+    }
+
+    @Test
+    public void timeoutFailsAnUnansweredRequestAndUnbinds() {
+        MessengerClient client = new MessengerClient(new Messenger(new Handler(getMainLooper(), m -> true)), 1000);
+        Task<Bundle> task = client.send(new Bundle());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(task.getException() instanceof o_2);
+        assertEquals("Timed out waiting for response", task.getException().getMessage());
+        assertEquals(0, client.e.size());
+        assertNull(client.d);
+    }
+
+    @Test
+    public void aReplyFirstLeavesTheTimeoutNothingToDo() {
+        Handler service = new Handler(getMainLooper(), m -> {
+            Message reply = Message.obtain(null, 0, m.arg1, 0);
+            reply.getData().putString("k", "v");
+            try {
+                m.replyTo.send(reply);
+            } catch (RemoteException e) {
+                throw new AssertionError(e);
+            }
+            return true;
+        });
+        Task<Bundle> task = new MessengerClient(new Messenger(service), 1000).send(new Bundle());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("v", task.getResult().getString("k"));
+        assertTrue(ShadowLog.getLogsForTag("MessengerIpcClient").isEmpty());
+    }
+
+    @Test
+    public void drawFrameReportsThePageCountOnceAndCachesParts() {
+        List<Object> calls = new ArrayList<>();
+        W1.g_2 view = new W1.g_2(app);
+        view.A0 = 2;
+        view.T = new W1.PageDocument(5);
+        view.g0.d = new j5.a_2(new RenderHost((method, args) -> calls.add(method + args)));
+        new TaskRunnable(10, part(0, false), new W1.m_2(view)).run();
+        new TaskRunnable(10, part(1, false), new W1.m_2(view)).run();
+        assertEquals(List.of("onRender{pages=5}"), calls);
+        assertEquals(3, view.A0);
+        assertEquals(2, view.d.e.size());
+    }
+
+    @Test
+    public void thumbnailCacheKeepsEightAndOneBitmapPerPart() {
+        W1.g_2 view = new W1.g_2(app);
+        List<b_2> parts = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            parts.add(part(i, true));
+            new TaskRunnable(10, parts.get(i), new W1.m_2(view)).run();
+        }
+        assertTrue(parts.get(0).b.isRecycled());
+        assertEquals(parts.subList(1, 9), view.d.d);
+        // A duplicate still evicts the oldest, then gives up its own bitmap.
+        b_2 again = part(5, true);
+        new TaskRunnable(10, again, new W1.m_2(view)).run();
+        assertTrue(again.b.isRecycled() && parts.get(1).b.isRecycled());
+        assertFalse(parts.get(5).b.isRecycled());
+        assertEquals(parts.subList(2, 9), view.d.d);
+    }
+
+    @Test
+    public void serviceConnectionInstallsOnlyTheFirstServiceAndRunsQueuedCalls() {
+        h1_2 client = new h1_2(new v0_2(app));
+        List<Object> ran = new ArrayList<>();
+        client.F(() -> ran.add(client.d));
+        r1_2 connection = new r1_2(client);
+        J_2 first = (call, data, appInfo) -> null;
+        for (J_2 service : List.of(first, (J_2) (call, data, appInfo) -> null)) {
+            connection.a = true;
+            new TaskRunnable(21, connection, service, false).run();
+            assertFalse(connection.a);
+        }
+        assertSame(first, client.d);
+        assertEquals(List.of(first), ran);
+    }
+
+    @Test
+    public void startupInitializesEachComponentFromThePlatform() {
+        v0_2 scion = start(new v0_2(app), null, null);
+        assertEquals(app.getPackageName(), scion.j0.c);
+        assertEquals("manual_install", scion.j0.f);
+        assertEquals(scion.s0, scion.u0.get());
+        assertTrue(scion.l0 && scion.Y.b && scion.U.b && scion.j0.b && scion.k0.b && scion.h0.b && scion.g0.b);
+        assertNotNull(scion.k0.c);
+        assertFalse(scion.U.f0);
+        assertTrue(prefs().getBoolean("has_been_opened", false));
+        assertEquals(scion.v0, prefs().getLong("first_open_time", 0));
+        assertTrue(prefs().getBoolean("setup_done", false));
+        assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.equals("App measurement initialized, version: 114010")));
+    }
+
+    @Test
+    public void startupTwiceOnOneScionFails() {
+        v0_2 scion = start(new v0_2(app), null, null);
+        Exception e = assertThrows(IllegalStateException.class, () -> start(scion, null, null));
+        assertEquals("Can't initialize twice", e.getMessage());
+    }
+
+    @Test
+    public void installStateFollowsTheInstallerAndEarlierLaunches() {
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+        start(new v0_2(app), null, null);
+        v0_2 second = start(new v0_2(app), null, null);
+        assertEquals("", second.j0.f);
+        assertTrue(second.U.f0);
+    }
+
+    @Test
+    public void manifestConsentOutranksStoredInitParamsButNotTheReverse() {
+        prefs().edit().putInt("consent_source", 30).apply();
+        Bundle manifest = new Bundle();
+        manifest.putBoolean("google_analytics_default_allow_analytics_storage", false);
+        v0_2 scion = start(new v0_2(app), manifest, null);
+        assertEquals(-10, prefs().getInt("consent_source", 0));
+        assertEquals(H0.DENIED, scion.c0.g.a.get(E0_2.ANALYTICS_STORAGE));
+        assertEquals(8, scion.h());
+        Bundle params = new Bundle();
+        params.putString("analytics_storage", "granted");
+        v0_2 later = start(new v0_2(app), new Bundle(), params);
+        assertEquals(-10, prefs().getInt("consent_source", 0));
+        assertEquals(H0.DENIED, later.c0.g.a.get(E0_2.ANALYTICS_STORAGE));
+    }
+
+    @Test
+    public void dmaDefaultsComeFromInitParamsUntilTheManifestSetsThem() {
+        Bundle params = new Bundle();
+        params.putString("ad_user_data", "granted");
+        params.putString("allow_personalized_ads", "false");
+        v0_2 scion = start(new v0_2(app), null, params);
+        assertEquals(30, t_2.b(prefs().getString("dma_consent_settings", null)).a);
+        assertEquals("false", scion.c0.k.get("allow_personalized_ads").b);
+        Bundle manifest = new Bundle();
+        manifest.putBoolean("google_analytics_default_allow_ad_user_data", false);
+        start(new v0_2(app), manifest, params);
+        t_2 stored = t_2.b(prefs().getString("dma_consent_settings", null));
+        assertEquals(-10, stored.a);
+        assertEquals(H0.DENIED, stored.e.get(E0_2.AD_USER_DATA));
+    }
+
+    @Test
+    public void appIdChangeClearsPrefsKeepingMeasurementEnabled() {
+        prefs().edit().putString("admob_app_id", "old").putBoolean("measurement_enabled", false).putString("x", "y").apply();
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        ActivityInfo receiver = new ActivityInfo();
+        ServiceInfo service = new ServiceInfo();
+        receiver.packageName = service.packageName = app.getPackageName();
+        receiver.name = "com.google.android.gms.measurement.AppMeasurementReceiver";
+        service.name = "com.google.android.gms.measurement.AppMeasurementService";
+        shadowOf(app.getPackageManager()).addOrUpdateReceiver(receiver);
+        shadowOf(app.getPackageManager()).addOrUpdateService(service);
+        v0_2 scion = new v0_2(app);
+        scion.b = "new";
+        scion.c = "am";
+        start(scion, null, null);
+        assertFalse(prefs().contains("x"));
+        assertFalse(prefs().getBoolean("measurement_enabled", true));
+        assertEquals("new", prefs().getString("admob_app_id", null));
+        assertEquals(Boolean.TRUE, scion.o0);
+    }
+
+    @Test
+    public void triggerUploadWaitsForTheFlagDelayAfterBoot() {
+        v0_2 scion = start(new v0_2(app), null, null);
+        scion.c0.P().add(new C1_2(7, 1L));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(9000));
+        assertNull(scion.U.D().get(7));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertNotNull(scion.U.D().get(7));
+        assertEquals(1, shadowOf(app).getReceiversForIntent(
+                new android.content.Intent("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")).size());
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the measurement app receiver: logs the broadcast and uploads queued triggers when told they are available.
+package com.google.firebase.messaging;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import f3.v0_2;
+
+public class z_2 extends BroadcastReceiver {
+    private final v0_2 scion;
+
+    public z_2(v0_2 scion) {
+        this.scion = scion;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        scion.V.Z.b("App receiver called", intent.getAction());
+        if ("com.google.android.gms.measurement.TRIGGERS_AVAILABLE".equals(intent.getAction())) {
+            scion.c0.U();
+        }
+    }
+}
