@@ -23,11 +23,8 @@ public class q_2 {
         if (result.getStatusCode() != FontsContract.FontFamilyResult.STATUS_OK) {
             throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
         }
-        FontsContract.FontInfo[] fonts = result.getFonts();
-        if (fonts.length == 0) {
-            throw new RuntimeException("fetchFonts failed (empty result)");
-        }
-        return new FontInfo(fonts[0].getUri(), fonts[0].getResultCode());
+        FontsContract.FontInfo font = result.getFonts()[0];
+        return new FontInfo(font.getUri(), font.getResultCode());
     }
 
     public void b() {

@@ -1,9 +1,6 @@
 package cameraconfig;
 
 public class Holder {
-    public final Object value;
-
     public Holder(Object value) {
-        this.value = value;
     }
 }

@@ -3,10 +3,11 @@ package f3;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.SystemProperties;
 
-/** Measurement settings from the manifest; c is the debug-app setting. */
+/** Measurement settings from the manifest; c is the debug app set with adb (see the start-up log). */
 public class h_2 extends ScionComponent {
-    public String c;
+    public String c = SystemProperties.get("debug.firebase.analytics.app");
 
     public h_2(v0_2 scion) {
         super(scion);

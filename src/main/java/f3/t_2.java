@@ -4,19 +4,15 @@ import android.os.Bundle;
 
 import java.util.EnumMap;
 
-/** DMA settings: values e, source a, a region flag c and a text d; b is the stored form. */
+/** DMA settings: values e from source a; b is the stored form, which also keeps the flag c and text d. */
 public class t_2 {
     public final int a;
     public final EnumMap<E0_2, H0> e;
-    public final Boolean c;
-    public final String d;
     public final String b;
 
     public t_2(EnumMap<E0_2, H0> e, int a, Boolean c, String d) {
         this.e = e;
         this.a = a;
-        this.c = c;
-        this.d = d;
         b = a + ";" + e + ";" + c + ";" + d;
     }
 

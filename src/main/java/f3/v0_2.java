@@ -30,9 +30,8 @@ public class v0_2 {
 
     public v0_2(Context context) {
         a = context;
-        // These two need no start-up step.
+        // The consent manager needs no start-up step.
         c0.b = true;
-        X.b = true;
     }
 
     /** Fails when a component the caller needs was never created. */

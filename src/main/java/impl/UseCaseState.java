@@ -6,15 +6,11 @@ import java.util.List;
 public class UseCaseState {
     public final UseCaseSpec spec;
     public final SessionConfigs sessionConfig;
-    public final UseCaseConfig config;
-    public final List surfaces;
     public boolean active;
     public boolean attached;
 
     public UseCaseState(UseCaseSpec spec, SessionConfigs sessionConfig, UseCaseConfig config, List surfaces) {
         this.spec = spec;
         this.sessionConfig = sessionConfig;
-        this.config = config;
-        this.surfaces = surfaces;
     }
 }

@@ -10,12 +10,8 @@ import imaging.ImageFrame;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 
-/**
- * A baseline JPEG encoder for YUV_420_888 frames. Every component is coded at full size (chroma
- * read at half resolution), with one quantization table scaled by quality and flat Huffman codes:
- * 4 bits per DC size, 8 bits per AC run/size pair. The rotation goes into an Exif orientation tag,
- * so the pixels keep the crop's width and height.
- */
+// A baseline JPEG encoder for YUV_420_888: all components at full size, one flat quantizer set by
+// quality, fixed-length Huffman codes. The rotation goes to the Exif orientation, not the pixels.
 public class ImageEncoding {
     private static final int[] ZIGZAG = new int[64];
     // COS[u * 8 + x] = C(u) / 2 * cos((2x + 1) * u * pi / 16), the 1-D DCT basis.
@@ -45,23 +41,19 @@ public class ImageEncoding {
         if (planes.length != 3 || crop.isEmpty()) {
             throw new EncodeException("Can't encode " + planes.length + " planes cropped to " + crop);
         }
-        return new ImageEncoding().encode(planes, crop, quality, rotationDegrees);
+        return new ImageEncoding().encode(planes, crop, Math.max(1, (100 - quality) / 2), rotationDegrees);
     }
 
-    private byte[] encode(Image.Plane[] planes, Rect crop, int quality, int rotationDegrees) {
+    private byte[] encode(Image.Plane[] planes, Rect crop, int quant, int rotationDegrees) {
         int w = crop.width();
         int h = crop.height();
         int orientation = rotationDegrees == 90 ? 6 : rotationDegrees == 180 ? 3 : rotationDegrees == 270 ? 8 : 1;
         // SOI, then Exif with one big-endian IFD entry: Orientation (0x0112), one SHORT.
         write(0xFF, 0xD8, 0xFF, 0xE1, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 42, 0, 0, 0, 8,
                 0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, orientation, 0, 0, 0, 0, 0, 0);
-        // Quantizers grow with frequency; quality scales them as the IJG tables do.
-        int scale = quality < 50 ? 5000 / Math.max(quality, 1) : 200 - 2 * Math.min(quality, 100);
-        int[] quant = new int[64];
         write(0xFF, 0xDB, 0, 67, 0);
         for (int k = 0; k < 64; k++) {
-            quant[k] = Math.max(1, Math.min(255, ((10 + 6 * (ZIGZAG[k] / 8 + ZIGZAG[k] % 8)) * scale + 50) / 100));
-            out.write(quant[k]);
+            out.write(quant);
         }
         write(0xFF, 0xC0, 0, 17, 8, h >> 8, h, w >> 8, w, 3, 1, 0x11, 0, 2, 0x11, 0, 3, 0x11, 0);
         // DC symbols 0-11 at length 4; AC symbols EOB, ZRL and run/size pairs at length 8.
@@ -73,33 +65,26 @@ public class ImageEncoding {
         write(0xFF, 0xDA, 0, 12, 3, 1, 0, 2, 0, 3, 0, 0, 63, 0);
         int[] predictors = new int[3];
         double[] block = new double[64];
-        double[] rows = new double[64];
         for (int by = 0; by < h; by += 8) {
             for (int bx = 0; bx < w; bx += 8) {
                 for (int c = 0; c < 3; c++) {
-                    ByteBuffer buffer = planes[c].getBuffer();
+                    Image.Plane plane = planes[c];
+                    ByteBuffer buffer = plane.getBuffer();
                     int shift = c == 0 ? 0 : 1;
                     // Blocks past the crop's edge repeat its last row and column.
                     for (int i = 0; i < 64; i++) {
                         int x = crop.left + Math.min(bx + i % 8, w - 1);
                         int y = crop.top + Math.min(by + i / 8, h - 1);
-                        block[i] = (buffer.get((y >> shift) * planes[c].getRowStride()
-                                + (x >> shift) * planes[c].getPixelStride()) & 0xFF) - 128;
-                    }
-                    // The 2-D DCT as two 1-D passes: along rows here, along columns below.
-                    for (int i = 0; i < 64; i++) {
-                        rows[i] = 0;
-                        for (int x = 0; x < 8; x++) {
-                            rows[i] += COS[i % 8 * 8 + x] * block[i / 8 * 8 + x];
-                        }
+                        block[i] = (buffer.get((y >> shift) * plane.getRowStride()
+                                + (x >> shift) * plane.getPixelStride()) & 0xFF) - 128;
                     }
                     int run = 0;
                     for (int k = 0; k < 64; k++) {
                         double sum = 0;
-                        for (int y = 0; y < 8; y++) {
-                            sum += COS[ZIGZAG[k] / 8 * 8 + y] * rows[y * 8 + ZIGZAG[k] % 8];
+                        for (int i = 0; i < 64; i++) {
+                            sum += COS[ZIGZAG[k] / 8 * 8 + i / 8] * COS[ZIGZAG[k] % 8 * 8 + i % 8] * block[i];
                         }
-                        int value = (int) Math.round(sum / quant[k]);
+                        int value = (int) Math.round(sum / quant);
                         if (k == 0) {
                             int diff = value - predictors[c];
                             predictors[c] = value;

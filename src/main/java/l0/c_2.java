@@ -4,20 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Tracks the resumed activity in a while registered with the application. */
+/** Activity-lifecycle callbacks that a type-24 task unregisters; they do nothing by themselves. */
 public class c_2 implements Application.ActivityLifecycleCallbacks {
-    public Activity a;
-
     @Override
     public void onActivityResumed(Activity activity) {
-        a = activity;
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (a == activity) {
-            a = null;
-        }
     }
 
     @Override

@@ -2,11 +2,8 @@ package messaging;
 
 import android.os.IBinder;
 
-// A Play services messenger reached through its binder.
+// A Play services messenger behind a binder; the dispatcher only records which kind of messenger it got.
 public class MessengerCompat {
-    public final IBinder binder;
-
     public MessengerCompat(IBinder binder) {
-        this.binder = binder;
     }
 }

@@ -24,9 +24,4 @@ public class NodeKey extends ChildName implements Comparable<NodeKey> {
     public int hashCode() {
         return name.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

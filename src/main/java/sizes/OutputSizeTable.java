@@ -1,10 +1,7 @@
 package sizes;
 
-// The output sizes of one camera.
+// The output sizes of one camera; nothing reads them here, as the holder reports no multi-resolution combinations.
 public class OutputSizeTable {
-    public final String cameraId;
-
     public OutputSizeTable(String cameraId, int kind) {
-        this.cameraId = cameraId;
     }
 }

@@ -8,8 +8,6 @@ import node.NodeKey;
 
 // A path in the database tree, as its keys from the root.
 public class StoreKey extends NodePath {
-    public static final StoreKey ROOT = new StoreKey(List.of());
-
     public final List<NodeKey> keys;
 
     public StoreKey(NodeKey key) {

@@ -3,9 +3,6 @@ package textui;
 import android.widget.TextView;
 
 public class TextViewHelper {
-    final TextView view;
-
     public TextViewHelper(TextView view) {
-        this.view = view;
     }
 }

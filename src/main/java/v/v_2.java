@@ -1,10 +1,7 @@
 package v;
 
-/** Receives authentication successes; a keeps the latest result. */
+/** The default receiver of authentication successes: it ignores them unless a subclass acts. */
 public class v_2 {
-    public s_2 a;
-
     public void onAuthenticationSucceeded(s_2 result) {
-        a = result;
     }
 }

@@ -983,7 +983,7 @@ public class CameraDispatcher implements ValueFlow, Continuation, ResultCallback
         PendingIntent pendingIntent = null;
         if (launchIntentForPackage != null) {
             launchIntentForPackage.setPackage((String) null);
-            // 270532608 sets the NEW_TASK, RESET_TASK_IF_NEEDED and SINGLE_TOP intent flags, so
+            // 270532608 sets the NEW_TASK and RESET_TASK_IF_NEEDED intent flags, so
             // the launch brings the existing task forward.
             launchIntentForPackage.setFlags(270532608);
             int sdkInt = Build.VERSION.SDK_INT;

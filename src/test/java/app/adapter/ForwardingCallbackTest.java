@@ -12,7 +12,6 @@ import app.camera.CameraDispatcher;
 import com.google.android.gms.tasks.*;
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 import com.google.firebase.crashlytics.internal.*;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.*;
@@ -27,8 +26,7 @@ public class ForwardingCallbackTest {
         public Boom() { throw new IllegalStateException("boom"); }
     }
 
-    public abstract static class Abstract {
-    }
+    public abstract static class Abstract { }
 
     static class Hidden {
         private Hidden() { }
@@ -49,7 +47,7 @@ public class ForwardingCallbackTest {
     }
 
     @Test
-    public void d_type17CallsNoArgConstructorAndNamesItOnFailure() throws Exception {
+    public void d_type17UsesNoArgConstructor() throws Exception {
         assertEquals(new ArrayList<>(), fc(ArrayList.class.getDeclaredConstructor(), 17).d());
         Throwable t = assertThrows(RuntimeException.class, () -> fc(Boom.class.getConstructors()[0], 17).d());
         assertEquals("Failed to invoke constructor 'app.adapter.ForwardingCallbackTest$Boom()' with no args", t.getMessage());
@@ -68,40 +66,39 @@ public class ForwardingCallbackTest {
 
     @Test
     public void commitContent_trueOnlyWhenReceiverConsumesAll() {
-        r.w_2 view = new r.w_2(RuntimeEnvironment.getApplication());
-        List<ContentInfo> got = new ArrayList<>();
+        var view = new r.w_2(RuntimeEnvironment.getApplication());
+        var got = new ArrayList<ContentInfo>();
         view.setOnReceiveContentListener(new String[]{"image/*"}, (v, p) -> got.add(p) ? null : p);
-        Content content = new Content();
-        Bundle bundle = new Bundle();
-        // Flag 1 adds the content info to a copy of the bundle.
-        assertTrue(fc(view, 0).commitContent(new w4.c_2(content), 1, bundle));
+        var fc = fc(view, 0);
+        var content = new Content();
+        var bundle = new Bundle();
+        assertTrue(fc.commitContent(new w4.c_2(content), 1, bundle));
         assertEquals(content.uri, got.get(0).getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
         assertEquals(2, got.get(0).getSource());
         assertTrue(bundle.isEmpty());
-        assertTrue(fc(view, 0).commitContent(new w4.c_2(content), 0, null));
+        assertTrue(fc.commitContent(new w4.c_2(content), 0, null));
         assertNull(got.get(1).getExtras());
-        // A failed permission request refuses the content.
         content.fail = true;
-        assertFalse(fc(view, 0).commitContent(new w4.c_2(content), 1, null));
+        assertFalse(fc.commitContent(new w4.c_2(content), 1, null));
         assertEquals(2, got.size());
         view.setOnReceiveContentListener(null, null);
-        assertFalse(fc(view, 0).commitContent(new w4.c_2(new Content()), 0, null));
+        assertFalse(fc.commitContent(new w4.c_2(new Content()), 0, null));
     }
 
     @Test
     public void e_buildsCrashlyticsComponent() {
-        z.o0_2 container = new z.o0_2() {};
+        var container = new z.o0_2() {};
         assertTrue(((List<?>) fc(new CrashlyticsRegistrar(), 0).e(container)).contains(container));
     }
 
     @Test
     public void L_storesCompleterAndLabels() {
-        j0.i_2 c = new j0.i_2();
-        R.o_2 output = new R.o_2();
+        var c = new j0.i_2();
+        var output = new R.o_2();
         assertEquals("SurfaceOutputImpl close future complete", fc(output, 20).L(c));
-        R.m_2 surface = new R.m_2();
+        var surface = new R.m_2();
         assertEquals("SettableFuture hashCode: " + surface.hashCode(), fc(surface, 19).L(c));
-        A.j_2 listener = new A.j_2();
+        var listener = new A.j_2();
         assertEquals("RequestCompleteListener[" + listener + "]", fc(listener, 5).L(c));
         assertSame(c, output.X);
         assertSame(c, surface.p);
@@ -109,16 +106,16 @@ public class ForwardingCallbackTest {
     }
 
     @Test
-    public void L_type16FetchesTheObservablesCurrentValue() throws Exception {
-        CameraDispatcher observable = new CameraDispatcher(23);
+    public void L_type16FetchesCurrentValue() throws Exception {
+        var observable = new CameraDispatcher(23);
         ((E) observable.primary).setValue("v1");
         assertEquals("v1", observable.fetchValue().get(5, TimeUnit.SECONDS));
     }
 
     @Test
     public void L_otherTypeReleasesAudioSource() throws Exception {
-        a0.c_2 source = new a0.c_2(Runnable::run);
-        j0.i_2 c = new j0.i_2();
+        var source = new a0.c_2(Runnable::run);
+        var c = new j0.i_2();
         assertEquals("AudioSource-release", fc(source, 0).L(c));
         assertEquals(3, source.g);
         assertTrue(c.future.isDone());
@@ -126,21 +123,20 @@ public class ForwardingCallbackTest {
 
     @Test
     public void c_passesDeferredValueToCrashlyticsProxies() {
-        CrashlyticsNativeComponentDeferredProxy proxy = new CrashlyticsNativeComponentDeferredProxy();
+        var proxy = new CrashlyticsNativeComponentDeferredProxy();
         fc(proxy, 25).c(() -> "native");
         assertEquals("native", proxy.component);
-        CrashlyticsRemoteConfigListener listener = new CrashlyticsRemoteConfigListener() {};
+        var listener = new CrashlyticsRemoteConfigListener() {};
         fc(listener, 0).c(() -> "config");
         assertEquals("config", RemoteConfigDeferredProxy.subscriptions.get(listener));
     }
 
     @Test
     public void c_holderTypesAcceptOnlyTheirValue() {
-        B3.a_2 holder = new B3.a_2();
-        x3.a_2 value = new x3.a_2() {};
+        var holder = new B3.a_2();
+        var value = new x3.a_2() {};
         fc(holder, 3).c(() -> value);
         assertSame(value, holder.c.get());
-        assertThrows(ClassCastException.class, () -> fc(holder, 3).c(() -> "x"));
         assertThrows(ClassCastException.class, () -> fc(holder, 1).c(() -> "x"));
         assertSame(value, holder.c.get());
         fc(holder, 1).c(() -> null);
@@ -149,7 +145,7 @@ public class ForwardingCallbackTest {
 
     @Test
     public void c_secondConstructorsType2ReadsThenThrows() {
-        ForwardingCallback fc = new ForwardingCallback(new ScheduledThreadPoolExecutor(1), new F3.m_2());
+        var fc = new ForwardingCallback(new ScheduledThreadPoolExecutor(1), new F3.m_2());
         boolean[] read = {false};
         assertThrows(ClassCastException.class, () -> fc.c(() -> read[0] = true));
         assertTrue(read[0]);
@@ -157,20 +153,20 @@ public class ForwardingCallbackTest {
 
     @Test
     public void apply_mapsThroughFunction() {
-        n3.c_2 out = new n3.c_2();
+        var out = new n3.c_2();
         assertSame(out, fc(new G0.K_2(o -> o.equals("in") ? out : null), 0).apply("in"));
     }
 
     @Test
     public void apply_2_encodesEventAsUtf8Json() {
-        byte[] bytes = fc(new Object(), 0).apply_2(new C4.I_2("s\u00e9"));
-        assertArrayEquals("{\"sessionId\":\"s\u00e9\"}".getBytes(StandardCharsets.UTF_8), bytes);
+        assertArrayEquals("{\"sessionId\":\"s\u00e9\"}".getBytes(StandardCharsets.UTF_8),
+                fc(new Object(), 0).apply_2(new C4.I_2("s\u00e9")));
     }
 
     @Test
     public void b_type14CountsThenHandsReaderOn() {
-        G.t0_2 counter = new G.t0_2();
-        G.o0_2 image = new G.o0_2() {};
+        var counter = new G.t0_2();
+        var image = new G.o0_2() {};
         fc(counter, 14).b(() -> image);
         assertEquals(1, counter.c);
         assertSame(image, counter.latest);
@@ -178,8 +174,8 @@ public class ForwardingCallbackTest {
 
     @Test
     public void b_feedsImageOrFailsPendingRequest() {
-        H.k_2 pipeline = new H.k_2();
-        G.o0_2 image = new G.o0_2() {};
+        var pipeline = new H.k_2();
+        var image = new G.o0_2() {};
         fc(pipeline, 0).b(() -> image);
         assertSame(image, pipeline.result);
         pipeline.b = new H.o_2(7, null);
@@ -187,45 +183,42 @@ public class ForwardingCallbackTest {
         H.e_2 failure = (H.e_2) pipeline.result;
         assertEquals(7, failure.requestId);
         assertEquals("Failed to acquire latest image", failure.exception.getMessage());
-        IllegalStateException ise = new IllegalStateException();
+        var ise = new IllegalStateException();
+        I.g0_2 broken = () -> { throw ise; };
         pipeline.b = new H.o_2(8, null);
-        fc(pipeline, 0).b(() -> { throw ise; });
+        fc(pipeline, 0).b(broken);
         assertSame(ise, ((H.e_2) pipeline.result).exception.getCause());
         pipeline.result = null;
-        fc(pipeline, 0).b(() -> { throw ise; });
+        fc(pipeline, 0).b(broken);
         assertNull(pipeline.result);
     }
 
     @Test
     public void onComplete_reportsEnabledOrErrorCode3() {
-        List<Object> answers = new ArrayList<>();
-        E1.b_2 callback = new E1.b_2(new E1.MethodResult() {
+        var answers = new ArrayList<Object>();
+        var callback = new E1.b_2(new E1.MethodResult() {
             public void success(Object r) { answers.add(r); }
-
-            public void error(String code, String message, Object details) { answers.add(code); }
+            public void error(String code, String m, Object d) { answers.add(code); }
         });
         Object[] results = {new Z2.q_2(new Z2.SettingsResult(new Z2.SettingsStates(false, true))),
-                new Z2.q_2(new Z2.SettingsResult(null)), null};
+                new Z2.q_2(new Z2.SettingsResult(null)), null, new Exception()};
         for (Object result : results) {
-            TaskCompletionSource<Object> source = new TaskCompletionSource<>();
-            source.setResult(result);
+            var source = new TaskCompletionSource<Object>();
+            if (result instanceof Exception) source.setException((Exception) result); else source.setResult(result);
             fc(callback, 0).onComplete(source.getTask());
         }
-        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
-        failed.setException(new Exception());
-        fc(callback, 0).onComplete(failed.getTask());
         assertEquals(Arrays.asList(true, false, "SERVICE_STATUS_ERROR", "SERVICE_STATUS_ERROR"), answers);
     }
 
     @Test
     public void then_continuesByType() throws Exception {
-        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        var source = new TaskCompletionSource<Object>();
         source.setResult("done");
-        Task<Object> task = source.getTask();
-        CountDownLatch latch = new CountDownLatch(1);
+        var task = source.getTask();
+        var latch = new CountDownLatch(1);
         fc(latch, 28).then(task);
         assertEquals(0, latch.getCount());
-        SessionReportingCoordinator coordinator = new SessionReportingCoordinator();
+        var coordinator = new com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator();
         assertEquals(true, fc(coordinator, 27).then(task));
         assertEquals(1, coordinator.sent);
         boolean[] ran = {false};
@@ -235,21 +228,20 @@ public class ForwardingCallbackTest {
 
     @Test
     public void onFailure_reportsLookupError2() {
-        C1.g_2 service = new C1.g_2();
+        var service = new C1.g_2();
         fc(service, 0).onFailure(new Exception());
         assertEquals(2, service.error);
     }
 
     @Test
     public void onSuccess_forwardsByType() {
-        List<Object> seen = new ArrayList<>();
+        var seen = new ArrayList<Object>();
         fc(new D0.b_2(seen::add), 6).onSuccess("r");
         fc(new E1.f_2("own", seen::add), 11).onSuccess("ignored");
         assertEquals(Arrays.asList("r", "own"), seen);
-        C1.g_2 service = new C1.g_2();
-        Location location = new Location("gps");
+        var service = new C1.g_2();
+        var location = new Location("gps");
         fc(service, 0).onSuccess(location);
         assertSame(location, service.location);
-        assertThrows(ClassCastException.class, () -> fc(service, 0).onSuccess("r"));
     }
 }

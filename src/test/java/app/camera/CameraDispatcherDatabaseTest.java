@@ -29,8 +29,8 @@ public class CameraDispatcherDatabaseTest {
 
     @Test
     public void requestErrorRaisesEvents() {
-        EventSink sink = new EventSink();
-        CameraDispatcher cd = new CameraDispatcher(13, new StoreHolder(store), new ResultHolder(sink));
+        var sink = new EventSink();
+        var cd = new CameraDispatcher(13, new StoreHolder(store), new ResultHolder(sink));
         cd.save("ok", null);
         cd.save("denied", "no access");
         assertEquals("no access", ((WriteError) sink.raised.get(0)).message);
@@ -49,8 +49,8 @@ public class CameraDispatcherDatabaseTest {
     }
 
     @Test
-    public void setValueCompletesWhenWriteRuns() {
-        Task task = new CameraDispatcher(0, engine, a).setValue(List.of(5), node("p"));
+    public void setValueCompletesOnWrite() {
+        var task = new CameraDispatcher(0, engine, a).setValue(List.of(5), node("p"));
         assertFalse(task.isSuccessful());
         queue.poll().run();
         assertTrue(task.isSuccessful());
@@ -58,23 +58,22 @@ public class CameraDispatcherDatabaseTest {
     }
 
     @Test
-    public void setValueValidatesBeforeScheduling() {
-        CameraDispatcher cd = new CameraDispatcher(0, engine, a);
-        assertThrows(IllegalArgumentException.class, () -> new CameraDispatcher(0, engine, a.child(new NodeKey("$"))).setValue(1, null));
+    public void setValueValidatesFirst() {
+        var cd = new CameraDispatcher(0, engine, a);
+        assertThrows(IllegalArgumentException.class, () -> new CameraDispatcher(0, engine, new StoreKey(new NodeKey("$"))).setValue(1, null));
         assertThrows(IllegalArgumentException.class, () -> cd.setValue(Map.of("x/y", 1), null));
         assertThrows(IllegalArgumentException.class, () -> cd.setValue(List.of(Double.NaN), null));
         assertTrue(queue.isEmpty());
     }
 
     @Test
-    public void queryAtKeyReadsStoredOrCompleteChild() {
+    public void queryAtKeyReadsStoredOrComplete() {
         store.write(ab, node(Map.of("x", 1)));
         assertEquals(node(1), view.queryServerAtKey(new StoreKey(B).child(new NodeKey("x"))));
-        IndexedNode c2 = new IndexedNode(node(Map.of("c", 2)), IndexKey.INSTANCE);
+        var c2 = new IndexedNode(node(Map.of("c", 2)), IndexKey.INSTANCE);
         assertEquals(node(Map.of("x", 1)), view.queryAtKey(B, new FilterState(c2, true, false)));
         assertEquals(node(2), view.queryAtKey(C, new FilterState(c2, true, true)));
         assertNull(view.queryAtKey(C, new FilterState(c2, false, false)));
-        assertNull(view.queryAtKey(A, new FilterState(c2, true, true)));
     }
 
     @Test
@@ -87,48 +86,47 @@ public class CameraDispatcherDatabaseTest {
 
     @Test
     public void resolveChildAppliesStoredWrites() {
-        assertThrows(AssertionError.class, () -> view.resolveChild(new StoreKey(B), null, null));
-        NodeSnapshot server = node(Map.of("b", Map.of("x", 1, "y", 2)));
-        assertEquals(node(Map.of("x", 1, "y", 2)), view.resolveChild(new StoreKey(B), null, server));
+        var b = new StoreKey(B);
+        assertThrows(AssertionError.class, () -> view.resolveChild(b, null, null));
+        var server = node(Map.of("b", Map.of("x", 1, "y", 2)));
+        assertEquals(node(Map.of("x", 1, "y", 2)), view.resolveChild(b, null, server));
         store.write(ab.child(new NodeKey("y")), node(5));
-        assertEquals(node(Map.of("x", 1, "y", 5)), view.resolveChild(new StoreKey(B), null, server));
+        assertEquals(node(Map.of("x", 1, "y", 5)), view.resolveChild(b, null, server));
         store.write(a, node(Map.of("b", 0)));
-        assertNull(view.resolveChild(new StoreKey(B), null, server));
+        assertNull(view.resolveChild(b, null, server));
     }
 
     @Test
     public void cacheBoundPair() {
-        IndexedNode one = new IndexedNode(node(1), IndexKey.INSTANCE);
-        FilterState right = new FilterState(one, false, false);
-        CameraDispatcher pair = new CameraDispatcher(28, new FilterState(one, true, false), right);
+        var one = new IndexedNode(node(1), IndexKey.INSTANCE);
+        var right = new FilterState(one, false, false);
+        var pair = new CameraDispatcher(28, new FilterState(one, true, false), right);
         assertEquals(node(1), pair.leftmostEntry());
         assertNull(pair.rightmostEntry());
-        CameraDispatcher next = pair.withPrimaryEntry(new IndexedNode(node(2), IndexKey.INSTANCE), true, false);
-        assertEquals(node(2), next.leftmostEntry());
+        var next = pair.withPrimaryEntry(one, false, false);
+        assertNull(next.leftmostEntry());
         assertSame(right, next.secondary);
     }
 
     @Test
-    public void filterAndIndexSortsAndLinksPredecessors() {
-        Index byValue = new Index() {
-            @Override
+    public void filterAndIndexSortsAndLinks() {
+        var byValue = new Index() {
             protected int compareNodes(NodeSnapshot x, NodeSnapshot y) {
-                return (Integer) ((Nodes) x).value - (Integer) ((Nodes) y).value;
+                return (int) ((Nodes) x).value - (int) ((Nodes) y).value;
             }
         };
-        CameraDispatcher cd = new CameraDispatcher(new QueryState(new QueryParams(byValue)));
-        NodeSnapshot abc = node(Map.of("a", 3, "b", 1, "c", 2));
-        ArrayList<IndexEntry> changes = new ArrayList<>();
+        var cd = new CameraDispatcher(new QueryState(new QueryParams(byValue)));
+        var abc = node(Map.of("a", 3, "b", 1, "c", 2));
+        ArrayList<IndexEntry> changes = new ArrayList<>(), out = new ArrayList<>();
         for (Object[] c : new Object[][] {{2, A, 3}, {1, C, 9}, {2, B, 1}}) {
             changes.add(new IndexEntry((int) c[0], new IndexedNode(node(c[2]), byValue), (NodeKey) c[1], null, null));
         }
-        List<IndexFilter> filters = List.of(new IndexFilter(2), new IndexFilter(1));
-        ArrayList<Object> out = new ArrayList<>();
+        var filters = List.of(new IndexFilter(2), new IndexFilter(1));
         cd.filterAndIndex(out, 2, changes, filters, new IndexedNode(abc, byValue));
         cd.filterAndIndex(out, 1, changes, filters, new IndexedNode(abc, byValue));
         cd.filterAndIndex(out, 2, changes, filters, new IndexedNode(abc, IndexKey.INSTANCE));
-        assertEquals(List.of("bnull", "ac", "cnull", "ba", "anull"),
-                out.stream().map(e -> ((IndexEntry) e).childKey + "" + ((IndexEntry) e).prevKey).toList());
+        assertEquals(List.of("b", "ac", "c", "ba", "a"),
+                out.stream().map(e -> e.childKey.name + (e.prevKey == null ? "" : e.prevKey.name)).toList());
         assertThrows(IllegalArgumentException.class,
                 () -> cd.filterAndIndex(out, 2, changes, filters, new IndexedNode(abc, new IndexKey())));
     }

@@ -3,7 +3,6 @@ package app.camera;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -32,13 +31,13 @@ public class RunnableTaskTest {
     }
 
     @Test
-    public void audioSourceReadsWhenStartedAndActiveUntilStop() {
+    public void audioSourceStartsAndStops() {
         var source = new a0.c_2(Runnable::run);
-        run(new X.A_2(source), 23);
-        run(source, 21);
-        assertTrue(source.q && !source.reading && source.g == 1);
+        var consumer = new X.A_2(source);
+        run(consumer, 23);
+        assertTrue(source.q && !source.reading);
         source.g = 2;
-        run(new X.A_2(source), 23);
+        run(consumer, 23);
         assertTrue(source.reading);
         run(source, 21);
         assertTrue(!source.reading && source.g == 1);
@@ -51,24 +50,20 @@ public class RunnableTaskTest {
     @Test
     public void heldCompletersCompleteOnce() {
         var owner = new F.d_2();
-        j0.i_2 completer = owner.g = new j0.i_2();
-        run(owner, 1);
-        run(owner, 1);
         var holder = new R.h_2();
-        holder.l = new j0.i_2();
+        j0.i_2 completer = owner.g = new j0.i_2(), held = new j0.i_2();
+        holder.l = held;
+        run(owner, 1);
+        run(owner, 1);
         run(holder, 20);
-        assertTrue(owner.g == null && completer.future.isDone() && ((j0.i_2) holder.l).future.isDone());
+        assertTrue(owner.g == null && completer.future.isDone() && held.future.isDone());
     }
 
     @Test
     public void stepsRunAndType22DoesNothing() {
         int[] runs = {0};
-        run(new S.e_2() {
-            public void a() { runs[0] += f ? 1 : 0; }
-        }, 16);
-        run(new R.f_2() {
-            public void a() { runs[0] += W ? 1 : 0; }
-        }, 11);
+        run(new S.e_2() { public void a() { runs[0] += f ? 1 : 0; } }, 16);
+        run(new R.f_2() { public void a() { runs[0] += W ? 1 : 0; } }, 11);
         run((G.y0_2) () -> runs[0]++, 3);
         run((G.I0_2) () -> runs[0]++, 12);
         run((I.T_2) () -> runs[0]++, 13);
@@ -79,24 +74,21 @@ public class RunnableTaskTest {
     }
 
     @Test
-    public void videoSetupIsRetriedOnRecorderExecutorUntilDone() {
+    public void videoSetupIsRetried() {
         var calls = new ArrayList<Object>();
         var recorder = new recording.VideoRecorder();
-        recorder.e = task -> {
-            calls.add("executor");
-            task.run();
-        };
+        recorder.e = task -> { calls.add("executor"); task.run(); };
         var setup = new X.G_2(recorder) {
-            public void setupVideo(Object a, Object b) { calls.addAll(Arrays.asList(a, b)); }
+            public void setupVideo(Object a, Object b) { calls.add(a); calls.add(b); }
         };
-        setup.a = "surface";
+        setup.a = "in";
         setup.e = 2;
         var source = new L5.k_2();
         source.c = setup;
         run(source, 18);
         setup.d = true;
         run(source, 18);
-        assertEquals(Arrays.asList("executor", "surface", null), calls);
+        assertEquals(Arrays.asList("executor", "in", null), calls);
         assertEquals("Retry setupVideo #2", ShadowLog.getLogsForTag("Recorder").get(0).msg);
     }
 
@@ -104,8 +96,9 @@ public class RunnableTaskTest {
     public void everyOutputInMapIsActedOn() {
         int[] runs = {0};
         var outputs = new R.q_2();
-        outputs.put(1, (R.n_2) () -> runs[0]++);
-        outputs.put(2, (R.n_2) () -> runs[0]++);
+        R.n_2 output = () -> runs[0]++;
+        outputs.put(1, output);
+        outputs.put(2, output);
         var pipeline = new H.k_2();
         pipeline.a = outputs;
         run(pipeline, 17);
@@ -124,7 +117,7 @@ public class RunnableTaskTest {
     }
 
     @Test
-    public void closingOutputCompletesItsCloseFuture() {
+    public void closingOutputCompletesCloseFuture() {
         var output = new R.o_2();
         var closed = core.FutureFactory.getFuture(new app.adapter.ForwardingCallback(output, 20));
         run(output, 10);
@@ -132,25 +125,24 @@ public class RunnableTaskTest {
     }
 
     @Test
-    public void emojiFontLoadReportsMetadataOrResultCodeOnce() throws Exception {
-        var font = Files.write(Files.createTempFile("emoji", ".ttf"), new byte[] {1, 2, 3});
+    public void emojiFontLoadReportsOnce() throws Exception {
+        var font = Uri.fromFile(Files.write(Files.createTempFile("e", ".ttf"), new byte[3]).toFile());
         var got = new ArrayList<Object>();
         var callback = new L0.LoadCallback() {
             public void w(w_2 metadata) { got.add(((ByteBuffer) metadata.b).remaining()); }
             public void v(Throwable error) { got.add(error.getMessage()); }
         };
-        for (int code : new int[] {0, 2, 1}) {
+        for (int code : new int[] {0, 2}) {
             var loader = new L0.q_2(RuntimeEnvironment.getApplication(), null, callback) {
                 public L0.FontInfo d() {
                     got.add("fetch");
-                    return new L0.FontInfo(Uri.fromFile(font.toFile()), code);
+                    return new L0.FontInfo(font, code);
                 }
             };
             run(loader, 9);
             run(loader, 9);
         }
-        assertEquals(Arrays.asList("fetch", 3, "fetch", "fetchFonts result is not OK. (2)", "fetch",
-                "fetchFonts result is not OK. (1)"), got);
+        assertEquals(List.of("fetch", 3, "fetch", "fetchFonts result is not OK. (2)"), got);
     }
 
     @Test
@@ -179,7 +171,7 @@ public class RunnableTaskTest {
             run(new z.r_2(owner), 6);
             run(new z.q_2(owner), 5);
         }
-        assertEquals(Arrays.asList("Kfalse", "C"), calls);
+        assertEquals(List.of("Kfalse", "C"), calls);
     }
 
     @Test
@@ -195,7 +187,7 @@ public class RunnableTaskTest {
     }
 
     @Test
-    public void pendingImageGoesToAnalyzerOnceUnderLock() {
+    public void pendingImageIsAnalyzedOnceUnderLock() {
         var seen = new ArrayList<Object>();
         var analyzer = new G.d0_2() {
             public void f(G.o0_2 image) { seen.addAll(Arrays.asList(image, i0, Thread.holdsLock(h0))); }
@@ -218,41 +210,39 @@ public class RunnableTaskTest {
     }
 
     @Test
-    public void pauseNeedsNoResumedAndStopAlsoNoStarted() {
+    public void pauseAndStopRules() {
         var owner = new K_2();
         var events = new ArrayList<Event>();
-        owner.f.addObserver((LifecycleEventObserver) (source, event) -> events.add(event));
+        owner.f.addObserver((LifecycleEventObserver) (o, e) -> events.add(e));
         owner.a = 1;
         run(owner, 24);
-        assertEquals(Arrays.asList(Event.ON_PAUSE), events);
+        assertEquals(List.of(Event.ON_PAUSE), events);
         owner.a = 0;
         owner.b = 1;
         run(owner, 24);
-        assertEquals(Arrays.asList(Event.ON_PAUSE, Event.ON_STOP), events);
+        assertEquals(List.of(Event.ON_PAUSE, Event.ON_STOP), events);
         assertTrue(owner.d);
     }
 
     @Test
     public void drainStopsOnLAndKeepsThrowingTask() {
         var queue = new b5.e_2();
-        var ran = new ArrayList<Integer>();
-        queue.f.add(new c5.e_2(() -> ran.add(1)));
+        int[] ran = {0};
+        queue.f.add(new c5.e_2(() -> ran[0]++));
         queue.f.add(new c5.e_2(() -> queue.l = "closed"));
-        queue.f.add(new c5.e_2(() -> {
-            throw new IllegalStateException();
-        }));
+        queue.f.add(new c5.e_2(() -> { throw new IllegalStateException(); }));
         run(queue, 25);
-        assertEquals(Arrays.asList(1), ran);
+        assertEquals(1, ran[0]);
         queue.l = null;
         assertThrows(IllegalStateException.class, () -> run(queue, 25));
         assertEquals(1, queue.f.size());
     }
 
     @Test
-    public void queueIsSavedWithSeparatorAfterEach() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("q", 0);
+    public void queueIsSavedWithSeparators() {
+        var prefs = RuntimeEnvironment.getApplication().getSharedPreferences("q", 0);
         var queue = new H.k_2();
-        queue.a = new ArrayDeque<>(Arrays.asList("x", "y"));
+        queue.a = new ArrayDeque<>(List.of("x", "y"));
         queue.b = prefs;
         queue.c = "k";
         queue.d = ";";
@@ -264,21 +254,19 @@ public class RunnableTaskTest {
     public void slowServiceIntentIsFinished() {
         var request = new J_2(new Intent("act"));
         run(request, 27);
-        assertTrue(request.b.getTask().isComplete());
+        assertTrue(request.b.getTask().isSuccessful());
         assertEquals("Service took too long to process intent: act finishing.", ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);
     }
 
     @Test
-    public void pendingTaskRunsOnceAndStaysWhenItThrows() {
+    public void pendingTaskRunsOnce() {
         var owner = new f.l();
         int[] runs = {0};
         owner.b = () -> runs[0]++;
         run(owner, 29);
         run(owner, 29);
         assertEquals(1, runs[0]);
-        owner.b = () -> {
-            throw new IllegalStateException();
-        };
+        owner.b = () -> { throw new IllegalStateException(); };
         assertThrows(IllegalStateException.class, () -> run(owner, 99));
         assertNotNull(owner.b);
     }

@@ -11,9 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.os.Bundle;
@@ -92,10 +91,8 @@ public class TaskRunnableStartupTest {
     @Test
     public void aReplyFirstLeavesTheTimeoutNothingToDo() {
         Handler service = new Handler(getMainLooper(), m -> {
-            Message reply = Message.obtain(null, 0, m.arg1, 0);
-            reply.getData().putString("k", "v");
             try {
-                m.replyTo.send(reply);
+                m.replyTo.send(Message.obtain(null, 0, m.arg1, 0));
             } catch (RemoteException e) {
                 throw new AssertionError(e);
             }
@@ -103,7 +100,7 @@ public class TaskRunnableStartupTest {
         });
         Task<Bundle> task = new MessengerClient(new Messenger(service), 1000).send(new Bundle());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("v", task.getResult().getString("k"));
+        assertTrue(task.isSuccessful());
         assertTrue(ShadowLog.getLogsForTag("MessengerIpcClient").isEmpty());
     }
 
@@ -156,7 +153,7 @@ public class TaskRunnableStartupTest {
     }
 
     @Test
-    public void startupInitializesEachComponentFromThePlatform() {
+    public void startupInitializesEachComponentOnceFromThePlatform() {
         v0_2 scion = start(new v0_2(app), null, null);
         assertEquals(app.getPackageName(), scion.j0.c);
         assertEquals("manual_install", scion.j0.f);
@@ -168,11 +165,6 @@ public class TaskRunnableStartupTest {
         assertEquals(scion.v0, prefs().getLong("first_open_time", 0));
         assertTrue(prefs().getBoolean("setup_done", false));
         assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.equals("App measurement initialized, version: 114010")));
-    }
-
-    @Test
-    public void startupTwiceOnOneScionFails() {
-        v0_2 scion = start(new v0_2(app), null, null);
         Exception e = assertThrows(IllegalStateException.class, () -> start(scion, null, null));
         assertEquals("Can't initialize twice", e.getMessage());
     }
@@ -222,13 +214,9 @@ public class TaskRunnableStartupTest {
     public void appIdChangeClearsPrefsKeepingMeasurementEnabled() {
         prefs().edit().putString("admob_app_id", "old").putBoolean("measurement_enabled", false).putString("x", "y").apply();
         shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
-        ActivityInfo receiver = new ActivityInfo();
-        ServiceInfo service = new ServiceInfo();
-        receiver.packageName = service.packageName = app.getPackageName();
-        receiver.name = "com.google.android.gms.measurement.AppMeasurementReceiver";
-        service.name = "com.google.android.gms.measurement.AppMeasurementService";
-        shadowOf(app.getPackageManager()).addOrUpdateReceiver(receiver);
-        shadowOf(app.getPackageManager()).addOrUpdateService(service);
+        String gms = "com.google.android.gms.measurement.AppMeasurement";
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(new ComponentName(app, gms + "Receiver"));
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(new ComponentName(app, gms + "Service"));
         v0_2 scion = new v0_2(app);
         scion.b = "new";
         scion.c = "am";

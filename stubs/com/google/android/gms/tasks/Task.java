@@ -31,10 +31,6 @@ public abstract class Task<TResult> {
         return true;
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null && !canceled;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' precondition checks: null, empty-string and state checks that throw on failure.
+// Stand-in for Play services' precondition checks: null, empty-string and state checks that throw on failure, and an equality test.
 package com.google.android.gms.common.internal;
 
 public final class I_2 {

@@ -5,18 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class v_2 implements Parcelable {
-    public static final Parcelable.Creator<v_2> CREATOR = new Parcelable.Creator<v_2>() {
-        @Override
-        public v_2 createFromParcel(Parcel in) {
-            return new v_2(in.readInt(), in.readString());
-        }
-
-        @Override
-        public v_2[] newArray(int size) {
-            return new v_2[size];
-        }
-    };
-
     public final int code;
     public final String message;
 
