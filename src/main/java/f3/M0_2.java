@@ -57,8 +57,8 @@ public class M0_2 extends ScionComponent {
     public void T() {
         String tcf = t().B().getString("IABTCF_TCString", null);
         SharedPreferences prefs = t().C();
-        if (!TextUtils.equals(tcf, prefs.getString("stored_tcf_param", null))) {
-            prefs.edit().putString("stored_tcf_param", tcf).apply();
+        if (!TextUtils.equals(tcf, prefs.getString("tcf_string", null))) {
+            prefs.edit().putString("tcf_string", tcf).apply();
             zzj().Z.a("Tcf preferences changed");
         }
     }

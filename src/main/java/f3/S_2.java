@@ -14,6 +14,6 @@ public class S_2 extends ScionComponent {
 
     /** Drops the local store after the app id changed. */
     public void E() {
-        ((v0_2) a).a.deleteDatabase("measurement_local.db");
+        ((v0_2) a).a.deleteDatabase("measurement.db");
     }
 }

@@ -81,19 +81,24 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void socketErrorIsLoggedThenClosedAndEventsRaisedInOrder() {
+    public void socketErrorIsLoggedThenClosed() {
         ShadowLog.setLoggable("WS", 3);
         D3.A_2 socket = new D3.A_2(Runnable::run, new C2.k_2("WS"));
         O3.d_2 error = new O3.d_2(new IOException());
         run(4, new CameraDispatcher(0, null, socket), new O3.d_2(new EOFException()));
         run(4, new CameraDispatcher(0, null, socket), error);
         assertTrue(socket.closed);
-        K3.e_2 first = () -> got.add(1);
-        run(8, new CameraDispatcher(0, null, socket.j), new ArrayList<>(asList(first, () -> got.add(2))));
-        assertEquals(asList(1, 2), got);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WS");
         assertEquals(asList(null, error), asList(logs.get(0).throwable, logs.get(1).throwable));
-        assertEquals("Raising " + first, logs.get(2).msg);
+    }
+
+    @Test
+    public void eventsAreRaisedInOrder() {
+        ShadowLog.setLoggable("WS", 3);
+        K3.e_2 first = () -> got.add(1);
+        run(8, new CameraDispatcher(0, null, new C2.k_2("WS")), new ArrayList<>(asList(first, () -> got.add(2))));
+        assertEquals(asList(1, 2), got);
+        assertEquals("Raising " + first, ShadowLog.getLogsForTag("WS").get(0).msg);
     }
 
     @Test
@@ -218,13 +223,18 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void jobFinishUnregisterAndAuthSuccessArrive() {
+    public void jobFinishReachesService() {
         com.google.firebase.messaging.y_2 callback = new com.google.firebase.messaging.y_2();
         callback.b = new Job() {
             public IBinder onBind(Intent intent) { return null; }
             public void b(JobParameters params) { got.add("done"); }
         };
         run(22, null, callback);
+        assertEquals(asList("done"), got);
+    }
+
+    @Test
+    public void unregisteredCallbacksGetNoMoreActivities() {
         l0.c_2 callbacks = new l0.c_2() {
             public void onActivityResumed(Activity activity) { got.add(activity); }
         };
@@ -232,7 +242,11 @@ public class TaskRunnableTest {
         Robolectric.buildActivity(Activity.class).setup();
         run(24, callbacks, scion.a);
         Robolectric.buildActivity(Activity.class).setup();
-        assertEquals(2, got.size());
+        assertEquals(1, got.size());
+    }
+
+    @Test
+    public void authSuccessReachesCallbackMadeOnFirstUse() {
         v.o_2 prompt = new v.o_2();
         prompt.b = new v.y_2();
         run(25, prompt, null);
@@ -242,7 +256,7 @@ public class TaskRunnableTest {
         };
         v.s_2 result = new v.s_2();
         run(25, prompt, result);
-        assertEquals(asList("done", result), asList(got.get(0), got.get(2)));
+        assertEquals(asList(result), got);
     }
 
     @Test
