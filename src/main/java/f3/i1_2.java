@@ -1,6 +1,6 @@
 package f3;
 
-/** Sends the stored DMA settings to the service of client b. */
+/** Sends the stored DMA settings to the service of client b, with app info taken when it runs. */
 public class i1_2 implements Runnable {
     public Object b;
 
@@ -10,6 +10,6 @@ public class i1_2 implements Runnable {
     @Override
     public void run() {
         h1_2 client = (h1_2) b;
-        client.d.a("dma_consent", client.t().C().getString("dma_consent_settings", null), client.N(false));
+        new p1_2(client, client.N(false), 0).run();
     }
 }

@@ -44,15 +44,20 @@ public class NodeStore {
 
     // Drops what was written at the path; a node stored above it stays.
     public void forget(StoreKey path) {
-        ValueHolder level = tree;
-        for (NodeKey key : path.keys) {
-            level = level.map.get(key);
-            if (level == null) {
-                return;
-            }
+        ValueHolder level = levelAt(path);
+        if (level != null) {
+            level.value = null;
+            level.map.clear();
         }
-        level.value = null;
-        level.map.clear();
+    }
+
+    // The level written at the path, or null when nothing was.
+    private ValueHolder levelAt(StoreKey path) {
+        ValueHolder level = tree;
+        for (int i = 0; level != null && i < path.keys.size(); i++) {
+            level = level.map.get(path.keys.get(i));
+        }
+        return level;
     }
 
     public NodeSnapshot completeNodeAt(StoreKey path) {
@@ -70,17 +75,8 @@ public class NodeStore {
     public NodeStore childStore(StoreKey path) {
         NodeStore child = new NodeStore();
         child.tree.value = completeNodeAt(path);
-        if (child.tree.value != null) {
-            return child;
-        }
-        ValueHolder level = tree;
-        for (NodeKey key : path.keys) {
-            level = level.map.get(key);
-            if (level == null) {
-                return child;
-            }
-        }
-        return new NodeStore(level);
+        ValueHolder level = child.tree.value == null ? levelAt(path) : null;
+        return level == null ? child : new NodeStore(level);
     }
 
     public NodeSnapshot apply(NodeSnapshot base) {
