@@ -1,9 +1,11 @@
 package P2;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public final class b_2 {
     public static boolean y(Context context) {
-        return context.getPackageManager().isInstantApp();
+        PackageManager packageManager = context.getPackageManager();
+        return packageManager != null && packageManager.isInstantApp();
     }
 }

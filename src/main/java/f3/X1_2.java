@@ -54,6 +54,9 @@ public class X1_2 extends ScionComponent {
     private static boolean enabled(Context context, String className, boolean service) {
         ComponentName name = new ComponentName(context, className);
         PackageManager packageManager = context.getPackageManager();
+        if (packageManager == null) {
+            return false;
+        }
         try {
             return (service ? packageManager.getServiceInfo(name, 0) : packageManager.getReceiverInfo(name, 0)).enabled;
         } catch (PackageManager.NameNotFoundException e) {
@@ -69,8 +72,12 @@ public class X1_2 extends ScionComponent {
 
     /** The installed Play services version in thousands, 0 without Play services. */
     public int B0() {
+        PackageManager packageManager = ((v0_2) a).a.getPackageManager();
+        if (packageManager == null) {
+            return 0;
+        }
         try {
-            return ((v0_2) a).a.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode / 1000;
+            return packageManager.getPackageInfo("com.google.android.gms", 0).versionCode / 1000;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }

@@ -15,9 +15,12 @@ public class h_2 extends ScionComponent {
 
     public Bundle y() {
         Context context = ((v0_2) a).a;
+        PackageManager packageManager = context.getPackageManager();
+        if (packageManager == null) {
+            return null;
+        }
         try {
-            return context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
             zzj().f.b("Failed to load metadata: Package name not found", e);
             return null;

@@ -13,8 +13,12 @@ public class k0_2 {
 
     /** The Play Store, which serves the referrer, is installed. */
     public boolean d() {
+        PackageManager packageManager = b.a.getPackageManager();
+        if (packageManager == null) {
+            return false;
+        }
         try {
-            b.a.getPackageManager().getPackageInfo("com.android.vending", 0);
+            packageManager.getPackageInfo("com.android.vending", 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

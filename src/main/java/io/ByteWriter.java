@@ -13,13 +13,18 @@ public class ByteWriter {
     public static final Charset CHARSET = StandardCharsets.UTF_8;
     public CameraDispatcher listener;
     private final OutputStream out;
+    private boolean closed;
 
     public ByteWriter(OutputStream out) {
         this.out = out;
     }
 
     // One final, unmasked frame: opcode, then the length in 7, 16 or 64 bits, then the payload.
+    // Nothing is sent once the connection is closed.
     public void sendFrame(byte opcode, byte[] payload) {
+        if (closed) {
+            return;
+        }
         try {
             out.write(0x80 | opcode);
             long n = payload.length;
@@ -34,6 +39,15 @@ public class ByteWriter {
             }
             out.write(payload);
             out.flush();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public synchronized void close() {
+        closed = true;
+        try {
+            out.close();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -3,11 +3,19 @@ package store;
 import java.util.ArrayList;
 import java.util.List;
 
-// Receives raised events, in order.
+import app.camera.CameraDispatcher;
+import app.tasks.TaskRunnable;
+import storeutil.EventTarget;
+
+// Hands raised events to the event raiser, which fires them in order on its event target.
 public class EventSink {
-    public final List<Object> raised = new ArrayList<>();
+    public final CameraDispatcher raiser;
+
+    public EventSink(CameraDispatcher raiser) {
+        this.raiser = raiser;
+    }
 
     public void raise(List events) {
-        raised.addAll(events);
+        ((EventTarget) raiser.primary).execute(new TaskRunnable(8, raiser, new ArrayList(events), false));
     }
 }

@@ -1,19 +1,29 @@
 package store;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import K3.e_2;
 import tasks.WriteError;
 
-// A view's access to the stored tree, and the events its requests raise.
+// A view's access to the stored tree, and the registrations that callers add to the view.
 public class StoreHolder {
     public final Object store;
+    public final List<IndexFilter> registrations = new ArrayList<>();
 
     public StoreHolder(NodeStore store) {
         this.store = store;
     }
 
-    // A failed request raises its error; a successful one raises nothing.
+    // A failed request raises one event per registration, handing its listener the error; a
+    // successful one raises nothing.
     public List handleError(WriteError error) {
-        return error == null ? List.of() : List.of(error);
+        List<e_2> events = new ArrayList<>();
+        if (error != null) {
+            for (IndexFilter registration : registrations) {
+                events.add(() -> registration.listener.accept(error));
+            }
+        }
+        return events;
     }
 }

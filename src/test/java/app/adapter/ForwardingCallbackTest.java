@@ -7,6 +7,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
+import android.view.inputmethod.InputContentInfo;
 import androidx.lifecycle.E;
 import app.camera.CameraDispatcher;
 import com.google.android.gms.tasks.*;
@@ -30,16 +31,6 @@ public class ForwardingCallbackTest {
 
     static class Hidden {
         private Hidden() { }
-    }
-
-    static class Content implements i_2 {
-        final Uri uri = Uri.parse("content://x/1");
-        boolean fail;
-        public void k() { if (fail) throw new SecurityException(); }
-        public Object g() { return uri; }
-        public ClipDescription getDescription() { return new ClipDescription("img", new String[]{"image/png"}); }
-        public Uri i() { return uri; }
-        public Uri m() { return null; }
     }
 
     private static ForwardingCallback fc(Object target, int type) {
@@ -70,19 +61,26 @@ public class ForwardingCallbackTest {
         var got = new ArrayList<ContentInfo>();
         view.setOnReceiveContentListener(new String[]{"image/*"}, (v, p) -> got.add(p) ? null : p);
         var fc = fc(view, 0);
-        var content = new Content();
+        var uri = Uri.parse("content://x/1");
+        var info = new InputContentInfo(uri, new ClipDescription("img", new String[]{"image/png"}), Uri.parse("https://x/1"));
+        var content = new w4.c_2(new w4.InputContentInfoWrapper(info));
         var bundle = new Bundle();
-        assertTrue(fc.commitContent(new w4.c_2(content), 1, bundle));
-        assertEquals(content.uri, got.get(0).getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
-        assertEquals(2, got.get(0).getSource());
+        assertTrue(fc.commitContent(content, 1, bundle));
+        assertSame(info, got.get(0).getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+        assertEquals(List.of(2, uri, "https://x/1", "image/png"), List.of(got.get(0).getSource(),
+                got.get(0).getClip().getItemAt(0).getUri(), got.get(0).getLinkUri().toString(),
+                got.get(0).getClip().getDescription().getMimeType(0)));
         assertTrue(bundle.isEmpty());
-        assertTrue(fc.commitContent(new w4.c_2(content), 0, null));
+        assertTrue(fc.commitContent(content, 0, null));
         assertNull(got.get(1).getExtras());
-        content.fail = true;
-        assertFalse(fc.commitContent(new w4.c_2(content), 1, null));
+        var refused = new w4.InputContentInfoWrapper(info) {
+            @Override
+            public void k() { throw new SecurityException(); }
+        };
+        assertFalse(fc.commitContent(new w4.c_2(refused), 1, null));
         assertEquals(2, got.size());
         view.setOnReceiveContentListener(null, null);
-        assertFalse(fc.commitContent(new w4.c_2(new Content()), 0, null));
+        assertFalse(fc.commitContent(content, 0, null));
     }
 
     @Test

@@ -29,12 +29,17 @@ public class CameraDispatcherDatabaseTest {
 
     @Test
     public void requestErrorRaisesEvents() {
-        var sink = new EventSink();
-        var cd = new CameraDispatcher(13, new StoreHolder(store), new ResultHolder(sink));
+        var holder = new StoreHolder(store);
+        var got = new ArrayList<WriteError>();
+        holder.registrations.add(new IndexFilter(got::add, 1));
+        var raiser = new CameraDispatcher(new StoreFactory(queue::add));
+        var cd = new CameraDispatcher(13, holder, new ResultHolder(new EventSink(raiser)));
         cd.save("ok", null);
         cd.save("denied", "no access");
-        assertEquals("no access", ((WriteError) sink.raised.get(0)).message);
-        assertEquals(1, sink.raised.size());
+        assertTrue(got.isEmpty());
+        while (!queue.isEmpty()) queue.poll().run();
+        assertEquals("no access", got.get(0).message);
+        assertEquals(1, got.size());
     }
 
     @Test
@@ -121,7 +126,7 @@ public class CameraDispatcherDatabaseTest {
         for (Object[] c : new Object[][] {{2, A, 3}, {1, C, 9}, {2, B, 1}}) {
             changes.add(new IndexEntry((int) c[0], new IndexedNode(node(c[2]), byValue), (NodeKey) c[1], null, null));
         }
-        var filters = List.of(new IndexFilter(2), new IndexFilter(1));
+        var filters = List.of(new IndexFilter(null, 2), new IndexFilter(null, 1));
         cd.filterAndIndex(out, 2, changes, filters, new IndexedNode(abc, byValue));
         cd.filterAndIndex(out, 1, changes, filters, new IndexedNode(abc, byValue));
         cd.filterAndIndex(out, 2, changes, filters, new IndexedNode(abc, IndexKey.INSTANCE));

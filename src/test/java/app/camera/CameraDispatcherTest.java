@@ -264,14 +264,15 @@ public class CameraDispatcherTest {
     @Test
     public void socketLinkWritesFramesAndClosesOnError() {
         var out = new ByteArrayOutputStream();
-        var socket = new D3.A_2(queued, new C2.k_2("ws"));
-        var link = new CameraDispatcher(socket, new ByteWriter(out));
+        var socket = new D3.A_2(queued, new C2.k_2("ws"), out);
+        var link = new CameraDispatcher(socket, socket.writer);
+        byte[] frame = {(byte) 0x81, 3, 'h', (byte) 0xc3, (byte) 0xa9};
         link.writeString("hé");
-        assertArrayEquals(new byte[] {(byte) 0x81, 3, 'h', (byte) 0xc3, (byte) 0xa9}, out.toByteArray());
         link.publishMutations(new SocketEvent(new EOFException()));
-        assertFalse(socket.closed);
+        link.writeString("hé");
         drain();
-        assertTrue(socket.closed);
+        link.writeString("hé");
+        assertArrayEquals(com.google.common.primitives.Bytes.concat(frame, frame), out.toByteArray());
     }
 
     @Test

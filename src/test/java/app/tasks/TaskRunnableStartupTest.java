@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.os.Bundle;
@@ -167,6 +169,16 @@ public class TaskRunnableStartupTest {
         assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.equals("App measurement initialized, version: 114010")));
         Exception e = assertThrows(IllegalStateException.class, () -> start(scion, null, null));
         assertEquals("Can't initialize twice", e.getMessage());
+    }
+
+    @Test
+    public void startupWithoutPackageManagerCompletesOnDefaults() {
+        v0_2 scion = start(new v0_2(new ContextWrapper(app) {
+            @Override
+            public PackageManager getPackageManager() { return null; }
+        }), null, null);
+        assertTrue(scion.l0 && scion.j0.b);
+        assertEquals(List.of("unknown", 0), List.of(scion.j0.f, scion.j0.Y));
     }
 
     @Test

@@ -83,11 +83,13 @@ public class TaskRunnableTest {
     @Test
     public void socketErrorIsLoggedThenClosed() {
         ShadowLog.setLoggable("WS", 3);
-        D3.A_2 socket = new D3.A_2(Runnable::run, new C2.k_2("WS"));
+        var out = new ByteArrayOutputStream();
+        D3.A_2 socket = new D3.A_2(Runnable::run, new C2.k_2("WS"), out);
         O3.d_2 error = new O3.d_2(new IOException());
         run(4, new CameraDispatcher(0, null, socket), new O3.d_2(new EOFException()));
         run(4, new CameraDispatcher(0, null, socket), error);
-        assertTrue(socket.closed);
+        socket.writer.sendFrame((byte) 1, new byte[1]);
+        assertEquals(0, out.size());
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WS");
         assertEquals(asList(null, error), asList(logs.get(0).throwable, logs.get(1).throwable));
     }
@@ -185,8 +187,12 @@ public class TaskRunnableTest {
     @Test
     public void propertyAndPrecedentDmaConsentGoToService() {
         Bundle bundle = new Bundle();
-        for (String key : asList("name", "origin", "value", "app_id")) {
+        for (String key : asList("name", "origin", "value", "app_id", "trigger_event_name", "triggered_event_name",
+                "timed_out_event_name", "expired_event_name")) {
             bundle.putString(key, "a");
+        }
+        for (String key : asList("creation_timestamp", "trigger_timeout", "time_to_live")) {
+            bundle.putLong(key, key.length());
         }
         run(17, scion.c0, bundle);
         bundle.putString("expired_event_name", "1");
@@ -194,7 +200,9 @@ public class TaskRunnableTest {
         f3.t_2 first = new f3.t_2((Boolean) true, 30, null, null);
         run(19, scion.c0, first);
         run(19, scion.c0, new f3.t_2((Boolean) false, 40, null, null));
-        assertEquals("a", ((f3.g_2) got.get(0)).a);
+        f3.g_2 p = (f3.g_2) got.get(0);
+        assertEquals(asList("a", "a", "a", 18L, false, "a", 15L, 12L), asList(p.a, p.b, p.c.c, p.d, p.e, p.f, p.h, p.j));
+        assertEquals(asList("a", "a", "a"), asList(p.g.a, p.i.a, p.k.a));
         assertEquals(asList(first.b), got.subList(1, got.size()));
     }
 
