@@ -9,6 +9,8 @@ import java.util.regex.Pattern;
 
 /** Storage consent: values a from source b; a lower source takes precedence. */
 public class F0_2 {
+    private static final Pattern ENTRY = Pattern.compile("(\\w+)=(\\w+)");
+
     public final EnumMap<E0_2, H0> a;
     public final int b;
 
@@ -43,7 +45,7 @@ public class F0_2 {
     static EnumMap<E0_2, H0> d(String stored) {
         EnumMap<E0_2, H0> values = new EnumMap<>(E0_2.class);
         if (stored != null) {
-            for (Matcher m = Pattern.compile("(\\w+)=(\\w+)").matcher(stored); m.find(); ) {
+            for (Matcher m = ENTRY.matcher(stored); m.find(); ) {
                 values.put(E0_2.valueOf(m.group(1)), H0.valueOf(m.group(2)));
             }
         }

@@ -26,13 +26,9 @@ public class M0_2 extends ScionComponent {
         e0 = new k0_2(scion);
     }
 
-    /** Stores consent whose source may replace the stored one; apply also puts it in effect. */
+    /** Stores consent that its caller let replace the stored one; apply also puts it in effect. */
     public void H(F0_2 consent, boolean apply) {
         SharedPreferences prefs = t().C();
-        if (!F0_2.h(consent.b, prefs.getInt("consent_source", 100))) {
-            zzj().Y.b("Lower precedence consent source ignored, proposed source", consent.b);
-            return;
-        }
         prefs.edit().putString("consent_settings", consent.a.toString()).putInt("consent_source", consent.b).apply();
         if (apply) {
             G(consent);

@@ -8,12 +8,23 @@ import android.os.SystemProperties;
 /** Measurement settings from the manifest; c is the debug app set with adb (see the start-up log). */
 public class h_2 extends ScionComponent {
     public String c = SystemProperties.get("debug.firebase.analytics.app");
+    private Bundle metadata;
+    private boolean metadataRead;
 
     public h_2(v0_2 scion) {
         super(scion);
     }
 
+    /** The manifest cannot change while the app runs, so it is read once. */
     public Bundle y() {
+        if (!metadataRead) {
+            metadata = readMetadata();
+            metadataRead = true;
+        }
+        return metadata;
+    }
+
+    private Bundle readMetadata() {
         Context context = ((v0_2) a).a;
         PackageManager packageManager = context.getPackageManager();
         if (packageManager == null) {

@@ -70,19 +70,22 @@ public class ImageEncoding {
                 for (int c = 0; c < 3; c++) {
                     Image.Plane plane = planes[c];
                     ByteBuffer buffer = plane.getBuffer();
+                    int rowStride = plane.getRowStride();
+                    int pixelStride = plane.getPixelStride();
                     int shift = c == 0 ? 0 : 1;
                     // Blocks past the crop's edge repeat its last row and column.
                     for (int i = 0; i < 64; i++) {
                         int x = crop.left + Math.min(bx + i % 8, w - 1);
                         int y = crop.top + Math.min(by + i / 8, h - 1);
-                        block[i] = (buffer.get((y >> shift) * plane.getRowStride()
-                                + (x >> shift) * plane.getPixelStride()) & 0xFF) - 128;
+                        block[i] = (buffer.get((y >> shift) * rowStride + (x >> shift) * pixelStride) & 0xFF) - 128;
                     }
                     int run = 0;
                     for (int k = 0; k < 64; k++) {
+                        int row = ZIGZAG[k] / 8 * 8;
+                        int column = ZIGZAG[k] % 8 * 8;
                         double sum = 0;
                         for (int i = 0; i < 64; i++) {
-                            sum += COS[ZIGZAG[k] / 8 * 8 + i / 8] * COS[ZIGZAG[k] % 8 * 8 + i % 8] * block[i];
+                            sum += COS[row + i / 8] * COS[column + i % 8] * block[i];
                         }
                         int value = (int) Math.round(sum / quant);
                         if (k == 0) {

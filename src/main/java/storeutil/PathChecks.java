@@ -1,11 +1,14 @@
 package storeutil;
 
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import node.NodeKey;
 import store.StoreKey;
 
 public class PathChecks {
+    private static final Pattern INVALID_KEY = Pattern.compile(".*[.#$\\[\\]/].*");
+
     public static void validatePath(StoreKey path) {
         for (NodeKey key : path.keys) {
             checkKey(key.name);
@@ -14,7 +17,7 @@ public class PathChecks {
 
     // A key is not empty and holds none of . # $ [ ] /
     public static void checkKey(String key) {
-        if (key.isEmpty() || key.matches(".*[.#$\\[\\]/].*")) {
+        if (key.isEmpty() || INVALID_KEY.matcher(key).matches()) {
             throw new IllegalArgumentException("Invalid key: " + key);
         }
     }
