@@ -972,7 +972,7 @@ public class CameraDispatcher implements ValueFlow, Continuation, ResultCallback
         // An icon name that is not found resolves to 0; the launcher mipmap is then looked up as a
         // fallback.
         if (identifier == 0) {
-            identifier = context.getResources().getIdentifier("ic_launcher.png", "mipmap", context.getPackageName());
+            identifier = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
         }
         NotificationBuilder notificationBuilder = (NotificationBuilder) this.secondary;
         notificationBuilder.getClass();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.graphics.*;
 import android.hardware.camera2.*;
 import android.hardware.camera2.CameraCaptureSession.StateCallback;
@@ -290,6 +292,26 @@ public class CameraDispatcherTest {
         Notification n = nm.getNotification(null, 75415);
         assertEquals(List.of("T", "x", Notification.FLAG_ONGOING_EVENT, 0xffff0000, "geolocator_channel_01"),
                 List.of("" + n.extras.get(Notification.EXTRA_TITLE), "" + n.extras.get(Notification.EXTRA_TEXT), n.flags & 2, n.color, n.getChannelId()));
+    }
+
+    @Test
+    public void missingIconFallsBackToLauncherMipmap() {
+        var res = ctx.getResources();
+        var withLauncher = new ContextWrapper(ctx) {
+            @Override
+            public Resources getResources() {
+                return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+                    @Override
+                    public int getIdentifier(String name, String defType, String defPackage) {
+                        return name.equals("ic_launcher") && defType.equals("mipmap") ? android.R.mipmap.sym_def_app_icon : 0;
+                    }
+                };
+            }
+        };
+        var req = new NotificationRequest();
+        ((IconRef) (req.icon = new IconRef())).name = "none";
+        var cd = new CameraDispatcher(withLauncher, req);
+        assertEquals(android.R.mipmap.sym_def_app_icon, ((notifications.NotificationBuilder) cd.secondary).notification.icon);
     }
 
     @Test
