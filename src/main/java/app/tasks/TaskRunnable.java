@@ -1123,7 +1123,7 @@ public final class TaskRunnable implements Runnable {
                                             for (int volumeIndex = 0; volumeIndex < length; volumeIndex++) {
                                                 Object volume = Array.get(volumes, volumeIndex);
                                                 String uuid = (String) getUuid.invoke(volume, null);
-                                                if ((Boolean) isPrimary.invoke(volume, null) != null
+                                                if ((Boolean) isPrimary.invoke(volume, null)
                                                         && "primary".equals(volumeId)) {
                                                     path = o0.c_2.m(volumeClass, volume);
                                                     break volumeLookup;

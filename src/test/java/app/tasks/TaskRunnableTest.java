@@ -140,7 +140,7 @@ public class TaskRunnableTest {
         String authority = "com.android.externalstorage.documents";
         Intent primary = new Intent().setData(DocumentsContract.buildTreeDocumentUri(authority, "primary:Download/x/"));
         run(11, picker, primary);
-        for (String id : asList("emulated/0/", "ABCD")) {
+        for (String id : asList("ABCD", "emulated/0/")) {
             File root = new File("/storage/" + id);
             Shadows.shadowOf(scion.a.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolume(id, root,
                     root, "", id.length() > 4, false, false, false, false, 0, UserHandle.of(0), null, id, ""));
