@@ -197,9 +197,6 @@ import androidx.lifecycle.E;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
-
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
@@ -218,6 +215,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Queue;
 import java.util.Set;
 import java.util.SortedMap;
@@ -326,7 +324,7 @@ public class CameraDispatcher implements ValueFlow, Continuation, ResultCallback
         }
         // The result is a read-only view of a fresh list, so callers cannot change it and later
         // map changes do not show up in it.
-        return DesugarCollections.unmodifiableCollection(arrayList);
+        return Collections.unmodifiableCollection(arrayList);
     }
 
     public Collection getAttachedSurfaces() {
@@ -338,7 +336,7 @@ public class CameraDispatcher implements ValueFlow, Continuation, ResultCallback
                 arrayList.add(useCaseState.sessionConfig);
             }
         }
-        return DesugarCollections.unmodifiableCollection(arrayList);
+        return Collections.unmodifiableCollection(arrayList);
     }
 
     public UseCaseAttachState getSessionConfig() {

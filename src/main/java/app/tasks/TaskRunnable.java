@@ -107,8 +107,6 @@ import f3.z_2;
 
 import io.flutter.plugins.firebase.auth.IdTokenChannelStreamHandler;
 
-import j$.util.Objects;
-
 import java.io.EOFException;
 import java.io.File;
 import java.lang.reflect.Array;
@@ -120,6 +118,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;

@@ -1,8 +1,0 @@
-// Stand-in for the desugaring library's Objects: hands on to java.util.Objects.
-package j$.util;
-
-public final class Objects {
-    public static boolean equals(Object a, Object b) {
-        return java.util.Objects.equals(a, b);
-    }
-}
