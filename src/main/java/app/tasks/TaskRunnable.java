@@ -120,7 +120,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -190,7 +189,7 @@ public final class TaskRunnable implements Runnable {
         // at the same moment therefore either finds the request gone or removes it first. A null
         // lookup means the response already arrived, so the timeout does nothing.
         synchronized (requestClient) {
-            n_2 request = (n_2) requestClient.e.get(requestId);
+            n_2 request = requestClient.e.get(requestId);
             if (request != null) {
                 Log.w("MessengerIpcClient", "Timing out request: " + requestId);
                 requestClient.e.remove(requestId);
@@ -259,8 +258,8 @@ public final class TaskRunnable implements Runnable {
             // The new service is installed only when the client does not already have a
             // connection. A repeated callback therefore leaves the existing one in place.
             if (!connection.c.I()) {
-                ((r1_2) owner).c.zzj().Z.a("Connected to remote service");
-                h1_2 client = ((r1_2) owner).c;
+                connection.c.zzj().Z.a("Connected to remote service");
+                h1_2 client = connection.c;
                 J_2 service = (J_2) payload;
                 client.v();
                 I_2.i(service);
@@ -1486,11 +1485,11 @@ public final class TaskRunnable implements Runnable {
                 FirebaseAuth firebaseAuth = (FirebaseAuth) payload;
                 // Both lists are CopyOnWriteArrayLists, so a listener added or removed during
                 // delivery does not break these loops.
-                for (B3.d_2 registration : (CopyOnWriteArrayList<B3.d_2>) firebaseAuth.c) {
+                for (B3.d_2 registration : firebaseAuth.c) {
                     B3.e_2 notification = new B3.e_2(0, registration.b, (f4.b_2) owner);
                     registration.a.execute(notification);
                 }
-                for (w3.k_2 listener : (CopyOnWriteArrayList<w3.k_2>) firebaseAuth.b) {
+                for (w3.k_2 listener : firebaseAuth.b) {
                     io.flutter.plugins.firebase.auth.m_2 handler = (io.flutter.plugins.firebase.auth.m_2) listener;
                     HashMap event = handler.b;
                     IdTokenChannelStreamHandler.a(handler.a, event, handler.c, firebaseAuth);
@@ -1537,7 +1536,7 @@ public final class TaskRunnable implements Runnable {
                         executor.c = 4;
                         started = true;
                     }
-                    payload = (Runnable) ((j_2) owner).b.poll();
+                    payload = ((j_2) owner).b.poll();
                     if (payload == null) {
                         ((j_2) owner).c = 1;
                         return;
@@ -1552,7 +1551,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (RuntimeException e) {
                     // A RuntimeException from one task is logged and the loop moves on to the
                     // next. An Error is not caught here; it leaves the loop and reaches run.
-                    j_2.f.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) payload, e);
+                    j_2.f.log(Level.SEVERE, "Exception while executing runnable " + payload, e);
                 } finally {
                     // Clearing payload after each task means toString reports the executor state
                     // rather than a task that has already finished.
