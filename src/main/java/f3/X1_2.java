@@ -31,7 +31,7 @@ public class X1_2 extends ScionComponent {
 
     /** 1 when the platform delivers trigger URIs (API 30 and up), else 0. */
     public long E0() {
-        return Build.VERSION.SDK_INT >= 30 ? 1L : 0L;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 1L : 0L;
     }
 
     /** A name is a letter followed by up to 39 letters, digits or underscores. */

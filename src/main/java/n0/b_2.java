@@ -9,7 +9,7 @@ import android.os.Build;
 public final class b_2 {
     /** Registers with the export flags (2 = exported) where the platform takes them. */
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
-        return Build.VERSION.SDK_INT >= 26
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? context.registerReceiver(receiver, filter, flags) : context.registerReceiver(receiver, filter);
     }
 }

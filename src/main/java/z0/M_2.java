@@ -7,6 +7,6 @@ public class M_2 {
     // Returns what the receiver did not consume. Views below API 31 cannot receive content, so
     // nothing is consumed there.
     public static Object g(r.w_2 receiver, Object content) {
-        return Build.VERSION.SDK_INT >= 31 ? receiver.performReceiveContent((ContentInfo) content) : content;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? receiver.performReceiveContent((ContentInfo) content) : content;
     }
 }

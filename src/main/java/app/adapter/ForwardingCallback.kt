@@ -109,7 +109,7 @@ class ForwardingCallback(
 
     fun commitContent(inputContentInfo: w4.c_2, i1: Int, bundle: Bundle?): Boolean {
         var bundle = bundle
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // With flag bit 1 on API 25 and above, permission is requested first; if that throws,
             // the content is refused and false is returned.
             if ((i1 and 1) != 0) {
@@ -133,7 +133,7 @@ class ForwardingCallback(
         val clipData = ClipData(content.getDescription(), ClipData.Item(content.i()))
         // API 31 and above use the platform builder; older versions fill the compat builder by
         // hand. Both get the clip and source value 2.
-        val builder: z0.c_2 = if (Build.VERSION.SDK_INT >= 31) {
+        val builder: z0.c_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             v1.j_2(clipData, 2)
         } else {
             val compatBuilder = z0.d_2()

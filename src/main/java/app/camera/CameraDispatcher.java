@@ -185,6 +185,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.ArrayMap;
 import android.util.Log;
 import android.util.Pair;
@@ -442,7 +443,7 @@ public class CameraDispatcher implements ValueFlow, Continuation, ResultCallback
         }
         ((SpanFactory) this.secondary).getClass();
         EmojiSpanImpl emojiSpan = new EmojiSpanImpl(emojiMetadata);
-        ((SpannableHolder) this.primary).setSpan(emojiSpan, start, end, 33);
+        ((SpannableHolder) this.primary).setSpan(emojiSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -881,7 +882,7 @@ public class CameraDispatcher implements ValueFlow, Continuation, ResultCallback
         }
         // On API 33 and later the asynchronous listener API is used; older releases call the
         // blocking lookup on the caller's thread.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             GeocoderCompat.requestLocations(geocoder, str, new GeocodeListener(geocodeCallback, 0));
             return;
         }
@@ -981,15 +982,14 @@ public class CameraDispatcher implements ValueFlow, Continuation, ResultCallback
         PendingIntent pendingIntent = null;
         if (launchIntentForPackage != null) {
             launchIntentForPackage.setPackage((String) null);
-            // 270532608 sets the NEW_TASK and RESET_TASK_IF_NEEDED intent flags, so
-            // the launch brings the existing task forward.
-            launchIntentForPackage.setFlags(270532608);
+            // The NEW_TASK and RESET_TASK_IF_NEEDED flags make the launch bring the existing task
+            // forward.
+            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             int sdkInt = Build.VERSION.SDK_INT;
-            int pendingFlags = 134217728;
-            // 134217728 is FLAG_UPDATE_CURRENT; above API 23 FLAG_IMMUTABLE is added, making
-            // 201326592.
-            if (sdkInt > 23) {
-                pendingFlags = 201326592;
+            int pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+            // Above API 23 FLAG_IMMUTABLE is added.
+            if (sdkInt > Build.VERSION_CODES.M) {
+                pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             }
             pendingIntent = PendingIntent.getActivity(context, 0, launchIntentForPackage, pendingFlags);
         }
@@ -1093,7 +1093,7 @@ public class CameraDispatcher implements ValueFlow, Continuation, ResultCallback
 
     public CameraDispatcher(Context context, CameraDispatcher cameraDispatcher) {
         this.kind = 3;
-        this.primary = (CameraManager) context.getSystemService("camera");
+        this.primary = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         this.secondary = cameraDispatcher;
     }
 

@@ -92,9 +92,9 @@ class RunnableTask(
             10 -> (target as R.o_2).close()
             9 -> buildEmojiMetadata()
             8 -> {
-                // Raises this thread's priority to -16 before running the wrapped task; the
-                // priority stays raised after the task returns.
-                android.os.Process.setThreadPriority(-16)
+                // Raises this thread's priority to the audio priority before running the wrapped
+                // task; the priority stays raised after the task returns.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO)
                 (target as Runnable).run()
             }
             7 -> (target as j0.l).cancel(true)

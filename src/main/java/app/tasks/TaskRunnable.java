@@ -320,7 +320,7 @@ public final class TaskRunnable implements Runnable {
         if (prefs.b) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        prefs.c = ((v0_2) prefs.a).a.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        prefs.c = ((v0_2) prefs.a).a.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         // f0 records whether the app had been opened before this launch. The stored flag is set to
         // true only on the first launch.
         boolean opened = prefs.c.getBoolean("has_been_opened", false);
@@ -547,7 +547,7 @@ public final class TaskRunnable implements Runnable {
         if (uploadScheduler.b) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        uploadScheduler.c = (JobScheduler) ((v0_2) uploadScheduler.a).a.getSystemService("jobscheduler");
+        uploadScheduler.c = (JobScheduler) ((v0_2) uploadScheduler.a).a.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         ((v0_2) uploadScheduler.a).u0.incrementAndGet();
         uploadScheduler.b = true;
         W_2 log = scion.V;
@@ -1086,7 +1086,7 @@ public final class TaskRunnable implements Runnable {
                             // or "msf:" give Downloads plus the name returned by o. Ids starting
                             // with "raw:" give the text after the first colon. Any other id leaves
                             // path null and ends in "unknown_path".
-                            if (sdkInt < 30 && "com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                            if (sdkInt < Build.VERSION_CODES.R && "com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                                 String documentId = DocumentsContract.getDocumentId(uri);
                                 String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                                         .getPath();
@@ -1110,7 +1110,7 @@ public final class TaskRunnable implements Runnable {
                                 // Looks up the storage volume's root path through hidden StorageManager APIs.
                                 volumeLookup: {
                                     try {
-                                        StorageManager storageManager = (StorageManager) context.getSystemService("storage");
+                                        StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
                                         Class volumeClass = Class.forName("android.os.storage.StorageVolume");
                                         Method getVolumeList = storageManager.getClass().getMethod("getVolumeList", null);
                                         Method getUuid = volumeClass.getMethod("getUuid", null);
@@ -1192,7 +1192,7 @@ public final class TaskRunnable implements Runnable {
                             ArrayList selectedItems;
                             // From API 33 the list is read through A0.e_2.p. Below that, the older
                             // getParcelableArrayList call is used.
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 selectedItems = A0.e_2.p(extras);
                             } else {
                                 selectedItems = extras.getParcelableArrayList("selectedItems");
@@ -1299,7 +1299,7 @@ public final class TaskRunnable implements Runnable {
                 consentManager.v();
                 // Below API 30 the triggers are ignored. Otherwise a trigger is queued only when
                 // no upload is recorded for its key c, or the recorded value is older than b.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray lastUploads = consentManager.t().D();
                     for (C1_2 trigger : (List<C1_2>) owner) {
                         if (!lastUploads.contains(trigger.c) || (Long) lastUploads.get(trigger.c) < trigger.b) {

@@ -332,9 +332,8 @@ class DelegatingHandler : RemoteCall<Any, TaskCompletionSource<Any?>>, FailureHa
         // including for the unexpected-format error.
         try {
             val format = packet.format
-            // 35 is YUV_420_888; 256 and 4101 are JPEG formats.
-            return if (format != 35) {
-                if (format != 256 && format != 4101) {
+            return if (format != ImageFormat.YUV_420_888) {
+                if (format != ImageFormat.JPEG && format != ImageFormat.JPEG_R) {
                     throw IllegalArgumentException("Unexpected format: $format")
                 }
                 convertJpegImage(input, format)
