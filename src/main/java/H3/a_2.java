@@ -1,13 +1,13 @@
 package H3;
 
-import f3.f0_2;
+import f3.MeasurementPrefs;
 
 /** A flag value (never negative) kept with its prefs. */
 public class a_2 {
-    public final f0_2 a;
+    public final MeasurementPrefs a;
     public final long b;
 
-    public a_2(f0_2 prefs, long value) {
+    public a_2(MeasurementPrefs prefs, long value) {
         a = prefs;
         b = value;
     }

@@ -1,11 +1,11 @@
 package X;
 
-import f3.h1_2;
-import f3.v0_2;
+import f3.MeasurementServiceClient;
+import f3.Scion;
 
 public final class V_2 {
     /** The scion's service client. */
-    public static h1_2 f(v0_2 scion) {
+    public static MeasurementServiceClient f(Scion scion) {
         return scion.n();
     }
 }

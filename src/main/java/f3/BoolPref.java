@@ -1,8 +1,8 @@
 package f3;
 
 /** A flag in the measurement prefs. */
-public class BoolPref extends i0_2 {
-    public BoolPref(f0_2 prefs, String key) {
+public class BoolPref extends StringPref {
+    public BoolPref(MeasurementPrefs prefs, String key) {
         super(prefs, key);
     }
 

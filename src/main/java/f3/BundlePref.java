@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /** String parameters stored as a query string ("a=1&b=2") in the measurement prefs. */
-public class BundlePref extends i0_2 {
-    public BundlePref(f0_2 prefs, String key) {
+public class BundlePref extends StringPref {
+    public BundlePref(MeasurementPrefs prefs, String key) {
         super(prefs, key);
     }
 

@@ -4,12 +4,12 @@ package f3;
 public class ScionComponent extends Q4.a_2 {
     public boolean b;
 
-    public ScionComponent(v0_2 scion) {
+    public ScionComponent(Scion scion) {
         a = scion;
     }
 
     public void v() {
-        ((v0_2) a).W.v();
+        ((Scion) a).W.v();
     }
 
     public void A() {
@@ -18,7 +18,7 @@ public class ScionComponent extends Q4.a_2 {
         }
     }
 
-    public X1_2 u() {
-        return ((v0_2) a).Y;
+    public MeasurementUtils u() {
+        return ((Scion) a).Y;
     }
 }

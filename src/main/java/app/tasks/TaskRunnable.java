@@ -63,47 +63,47 @@ import com.google.android.gms.measurement.internal.zzig;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.w_2;
 
-import f3.C1_2;
-import f3.E0_2;
-import f3.F0_2;
-import f3.H0;
-import f3.I0_2;
-import f3.J0_2;
-import f3.J_2;
-import f3.K0_2;
-import f3.M0_2;
-import f3.O1_2;
-import f3.P_2;
-import f3.R1_2;
-import f3.S0_2;
-import f3.S1_2;
-import f3.S_2;
-import f3.T0_2;
-import f3.W1_2;
-import f3.W_2;
-import f3.X1_2;
-import f3.X_2;
-import f3.Z_2;
-import f3.b1_2;
-import f3.f0_2;
-import f3.h0_2;
-import f3.h1_2;
-import f3.h_2;
-import f3.i0_2;
-import f3.i1_2;
-import f3.j0_2;
-import f3.k0_2;
-import f3.p1_2;
-import f3.q0_2;
-import f3.r1_2;
-import f3.t_2;
-import f3.u0_2;
-import f3.v0_2;
-import f3.v1_2;
-import f3.v_2;
-import f3.x1;
-import f3.y_2;
-import f3.z_2;
+import f3.TriggerUriRecord;
+import f3.ConsentType;
+import f3.StorageConsent;
+import f3.ConsentStatus;
+import f3.ResourcePackageResolver;
+import f3.EventInterceptor;
+import f3.RemoteMeasurementService;
+import f3.MeasurementInitConfig;
+import f3.ConsentManager;
+import f3.MeasurementServiceStore;
+import f3.AppIdentity;
+import f3.ToStringHelper;
+import f3.TcfPreferenceListener;
+import f3.MeasurementAppInfo;
+import f3.LocalEventStore;
+import f3.DelayedConsentTask;
+import f3.UserProperty;
+import f3.MeasurementLog;
+import f3.MeasurementUtils;
+import f3.LogChannel;
+import f3.LoggedAppId;
+import f3.UploadScheduler;
+import f3.MeasurementPrefs;
+import f3.LongPref;
+import f3.MeasurementServiceClient;
+import f3.MeasurementConfig;
+import f3.StringPref;
+import f3.DmaConsentTask;
+import f3.InstallReferrerConnection;
+import f3.InstallReferrerFetcher;
+import f3.LegacyDmaConsentTask;
+import f3.MeasurementWorker;
+import f3.MeasurementServiceConnection;
+import f3.DmaConsentSettings;
+import f3.TriggerFetchTask;
+import f3.Scion;
+import f3.JobFinishedCallback;
+import f3.PreInitComponent;
+import f3.ActivityTracker;
+import f3.MeasurementEvent;
+import f3.MeasurementFlags;
 
 import io.flutter.plugins.firebase.auth.IdTokenChannelStreamHandler;
 
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
      * Fixes the type to 12. The referrer service goes in payload and the first connection in
      * owner.
      */
-    public TaskRunnable(j0_2 connection, zzbz referrerService, j0_2 sourceConnection) {
+    public TaskRunnable(InstallReferrerConnection connection, zzbz referrerService, InstallReferrerConnection sourceConnection) {
         this.type = 12;
         this.payload = referrerService;
         this.owner = connection;
@@ -250,8 +250,8 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void onServiceConnected() {
-        synchronized ((r1_2) owner) {
-            r1_2 connection = (r1_2) owner;
+        synchronized ((MeasurementServiceConnection) owner) {
+            MeasurementServiceConnection connection = (MeasurementServiceConnection) owner;
             // Clears the connecting flag even when the client is already connected. Without this,
             // a later connect attempt would still see a connection in progress.
             connection.a = false;
@@ -259,8 +259,8 @@ public final class TaskRunnable implements Runnable {
             // connection. A repeated callback therefore leaves the existing one in place.
             if (!connection.c.I()) {
                 connection.c.zzj().Z.a("Connected to remote service");
-                h1_2 client = connection.c;
-                J_2 service = (J_2) payload;
+                MeasurementServiceClient client = connection.c;
+                RemoteMeasurementService service = (RemoteMeasurementService) payload;
                 client.v();
                 I_2.i(service);
                 client.d = service;
@@ -275,28 +275,28 @@ public final class TaskRunnable implements Runnable {
      * migration and collection setup.
      */
     private void initializeMeasurement() {
-        v0_2 scion = (v0_2) owner;
-        q0_2 worker = scion.W;
-        v0_2.e(worker);
+        Scion scion = (Scion) owner;
+        MeasurementWorker worker = scion.W;
+        Scion.e(worker);
         worker.v();
-        v_2 preInitComponent = new v_2(scion);
+        PreInitComponent preInitComponent = new PreInitComponent(scion);
         preInitComponent.x();
         scion.i0 = preInitComponent;
-        K0_2 initConfig = (K0_2) payload;
+        MeasurementInitConfig initConfig = (MeasurementInitConfig) payload;
         long configValue = initConfig.f;
-        P_2 identity = new P_2(scion);
+        AppIdentity identity = new AppIdentity(scion);
         identity.c0 = 0L;
         identity.d0 = null;
         identity.V = configValue;
         identity.B();
         scion.j0 = identity;
-        S_2 localStore = new S_2(scion);
+        LocalEventStore localStore = new LocalEventStore(scion);
         localStore.B();
         scion.g0 = localStore;
-        h1_2 remoteClient = new h1_2(scion);
+        MeasurementServiceClient remoteClient = new MeasurementServiceClient(scion);
         remoteClient.B();
         scion.h0 = remoteClient;
-        X1_2 utils = scion.Y;
+        MeasurementUtils utils = scion.Y;
         // Every component here sets its own flag b when done and throws on a second initialize.
         // Running this task twice on the same scion fails at the first of these checks.
         if (utils.b) {
@@ -314,13 +314,13 @@ public final class TaskRunnable implements Runnable {
             }
         }
         utils.d.set(nextLong);
-        ((v0_2) utils.a).u0.incrementAndGet();
+        ((Scion) utils.a).u0.incrementAndGet();
         utils.b = true;
-        f0_2 prefs = scion.U;
+        MeasurementPrefs prefs = scion.U;
         if (prefs.b) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        prefs.c = ((v0_2) prefs.a).a.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
+        prefs.c = ((Scion) prefs.a).a.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         // f0 records whether the app had been opened before this launch. The stored flag is set to
         // true only on the first launch.
         boolean opened = prefs.c.getBoolean("has_been_opened", false);
@@ -331,15 +331,15 @@ public final class TaskRunnable implements Runnable {
             editor.apply();
         }
         // A negative flag value is clamped to 0 before it is passed to the new H3.a_2.
-        long max = Math.max(0L, ((Long) z_2.d.a(null)).longValue());
+        long max = Math.max(0L, ((Long) MeasurementFlags.d.a(null)).longValue());
         prefs.f = new H3.a_2(prefs, max);
-        ((v0_2) prefs.a).u0.incrementAndGet();
+        ((Scion) prefs.a).u0.incrementAndGet();
         prefs.b = true;
-        P_2 appIdentity = scion.j0;
+        AppIdentity appIdentity = scion.j0;
         if (appIdentity.b) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        v0_2 identityScion = (v0_2) appIdentity.a;
+        Scion identityScion = (Scion) appIdentity.a;
         Context appContext = identityScion.a;
         String resourcePackage = identityScion.f0;
         String packageName = appContext.getPackageName();
@@ -352,8 +352,8 @@ public final class TaskRunnable implements Runnable {
         int versionCode = Integer.MIN_VALUE;
         String appName;
         if (packageManager == null) {
-            W_2 logger = appIdentity.zzj();
-            Z_2 appId = W_2.z(packageName);
+            MeasurementLog logger = appIdentity.zzj();
+            LoggedAppId appId = MeasurementLog.z(packageName);
             logger.f.b("PackageManager is null, app identity information might be inaccurate. appId", appId);
             installer = "unknown";
             versionName = "Unknown";
@@ -362,8 +362,8 @@ public final class TaskRunnable implements Runnable {
             try {
                 installer = packageManager.getInstallerPackageName(packageName);
             } catch (IllegalArgumentException e) {
-                W_2 logger = appIdentity.zzj();
-                Z_2 appId = W_2.z(packageName);
+                MeasurementLog logger = appIdentity.zzj();
+                LoggedAppId appId = MeasurementLog.z(packageName);
                 logger.f.b("Error retrieving app installer package name. appId", appId);
             }
             // A null installer is recorded as "manual_install" and the Play Store installer as an
@@ -389,8 +389,8 @@ public final class TaskRunnable implements Runnable {
                     appName = "Unknown";
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                W_2 logger = appIdentity.zzj();
-                Z_2 appId = W_2.z(packageName);
+                MeasurementLog logger = appIdentity.zzj();
+                LoggedAppId appId = MeasurementLog.z(packageName);
                 logger.f.c("Error retrieving package info. appId, appName", appId, appName);
             }
         }
@@ -448,7 +448,7 @@ public final class TaskRunnable implements Runnable {
             I_2.i(context);
             Resources resources = context.getResources();
             int identifier = resources.getIdentifier("google_app_id", "string",
-                    !TextUtils.isEmpty(resourcePackage) ? resourcePackage : I0_2.b(context));
+                    !TextUtils.isEmpty(resourcePackage) ? resourcePackage : ResourcePackageResolver.b(context));
             String googleAppId;
             if (identifier != 0) {
                 try {
@@ -467,7 +467,7 @@ public final class TaskRunnable implements Runnable {
                 I_2.i(context);
                 Resources admobResources = context.getResources();
                 int admobIdentifier = admobResources.getIdentifier("admob_app_id", "string",
-                        TextUtils.isEmpty(resourcePackage) ? I0_2.b(context) : resourcePackage);
+                        TextUtils.isEmpty(resourcePackage) ? ResourcePackageResolver.b(context) : resourcePackage);
                 String admobAppId;
                 if (admobIdentifier != 0) {
                     try {
@@ -485,12 +485,12 @@ public final class TaskRunnable implements Runnable {
                         TextUtils.isEmpty(appIdentity.Z) ? appIdentity.a0 : appIdentity.Z);
             }
         } catch (IllegalStateException e) {
-            W_2 logger = appIdentity.zzj();
-            Z_2 appId = W_2.z(packageName);
+            MeasurementLog logger = appIdentity.zzj();
+            LoggedAppId appId = MeasurementLog.z(packageName);
             logger.f.c("Fetching Google App Id failed with exception. appId", appId, e);
         }
         appIdentity.W = null;
-        h_2 config = identityScion.T;
+        MeasurementConfig config = identityScion.T;
         I_2.f("analytics.safelisted_events");
         BaseBundle metadata = config.y();
         Integer arrayResId;
@@ -504,7 +504,7 @@ public final class TaskRunnable implements Runnable {
         }
         if (arrayResId != null) {
             try {
-                String[] stringArray = ((v0_2) config.a).a.getResources().getStringArray(arrayResId);
+                String[] stringArray = ((Scion) config.a).a.getResources().getStringArray(arrayResId);
                 if (stringArray != null) {
                     safelistedEvents = Arrays.asList(stringArray);
                 }
@@ -539,53 +539,53 @@ public final class TaskRunnable implements Runnable {
         } else {
             appIdentity.Y = 0;
         }
-        ((v0_2) appIdentity.a).u0.incrementAndGet();
+        ((Scion) appIdentity.a).u0.incrementAndGet();
         appIdentity.b = true;
-        b1_2 uploadScheduler = new b1_2(scion);
+        UploadScheduler uploadScheduler = new UploadScheduler(scion);
         uploadScheduler.B();
         scion.k0 = uploadScheduler;
         if (uploadScheduler.b) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        uploadScheduler.c = (JobScheduler) ((v0_2) uploadScheduler.a).a.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        ((v0_2) uploadScheduler.a).u0.incrementAndGet();
+        uploadScheduler.c = (JobScheduler) ((Scion) uploadScheduler.a).a.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        ((Scion) uploadScheduler.a).u0.incrementAndGet();
         uploadScheduler.b = true;
-        W_2 log = scion.V;
-        v0_2.e(log);
+        MeasurementLog log = scion.V;
+        Scion.e(log);
         Long version = 114010L;
-        X_2 infoLog = log.Y;
+        LogChannel infoLog = log.Y;
         infoLog.b("App measurement initialized, version", version);
-        v0_2.e(log);
+        Scion.e(log);
         infoLog.a("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
         String debugPackage = identity.C();
         boolean noCustomAppId = TextUtils.isEmpty(scion.b);
-        h_2 settings = scion.T;
+        MeasurementConfig settings = scion.T;
         if (noCustomAppId) {
             if (utils.y0(debugPackage, settings.c)) {
-                v0_2.e(log);
+                Scion.e(log);
                 infoLog.a("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
             } else {
-                v0_2.e(log);
+                Scion.e(log);
                 infoLog.a("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app " + debugPackage);
             }
         }
-        v0_2.e(log);
+        Scion.e(log);
         log.Z.a("Debug-level message logging enabled");
         // A count mismatch is only logged; initialization carries on.
         int expectedComponents = scion.s0;
         AtomicInteger initializedComponents = scion.u0;
         if (expectedComponents != initializedComponents.get()) {
-            v0_2.e(log);
+            Scion.e(log);
             Integer expected = scion.s0;
             Integer initialized = initializedComponents.get();
             log.f.c("Not all components initialized", expected, initialized);
         }
         scion.l0 = true;
         zzdz initParams = initConfig.g;
-        q0_2 workerThread = scion.W;
-        v0_2.e(workerThread);
+        MeasurementWorker workerThread = scion.W;
+        Scion.e(workerThread);
         workerThread.v();
-        f3.I_2 uploadFlag = z_2.M0;
+        f3.FeatureFlag uploadFlag = MeasurementFlags.M0;
         int clientUpload;
         if (settings.E(null, uploadFlag) && scion.m().D() == zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE) {
             clientUpload = 1;
@@ -596,8 +596,8 @@ public final class TaskRunnable implements Runnable {
         // client upload is eligible. BATCHES_AVAILABLE is added only when the upload flag is on.
         receiverSetup: {
             triggerCheck: {
-                if (zzoy.zza() && settings.E(null, z_2.R0)) {
-                    v0_2.b(utils);
+                if (zzoy.zza() && settings.E(null, MeasurementFlags.R0)) {
+                    Scion.b(utils);
                     utils.v();
                     if (utils.E0() == 1L) {
                         break triggerCheck;
@@ -607,11 +607,11 @@ public final class TaskRunnable implements Runnable {
                     break receiverSetup;
                 }
             }
-            v0_2.b(utils);
+            Scion.b(utils);
             utils.v();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
-            v0_2 receiverScion = (v0_2) utils.a;
+            Scion receiverScion = (Scion) utils.a;
             if (receiverScion.T.E(null, uploadFlag)) {
                 filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             }
@@ -621,22 +621,22 @@ public final class TaskRunnable implements Runnable {
         }
         // The client-upload path also calls C with the value of flag y.
         if (clientUpload != 0) {
-            scion.m().C((Long) z_2.y.a(null));
+            scion.m().C((Long) MeasurementFlags.y.a(null));
         }
-        v0_2.b(prefs);
-        F0_2 consent = prefs.E();
-        H0 adStorage = settings.B("google_analytics_default_allow_ad_storage", false);
-        H0 analyticsStorage = settings.B("google_analytics_default_allow_analytics_storage", false);
-        H0 uninitialized = H0.UNINITIALIZED;
-        E0_2 analyticsStorageType = E0_2.ANALYTICS_STORAGE;
-        M0_2 consentManager = scion.c0;
-        F0_2 defaultConsent;
+        Scion.b(prefs);
+        StorageConsent consent = prefs.E();
+        ConsentStatus adStorage = settings.B("google_analytics_default_allow_ad_storage", false);
+        ConsentStatus analyticsStorage = settings.B("google_analytics_default_allow_analytics_storage", false);
+        ConsentStatus uninitialized = ConsentStatus.UNINITIALIZED;
+        ConsentType analyticsStorageType = ConsentType.ANALYTICS_STORAGE;
+        ConsentManager consentManager = scion.c0;
+        StorageConsent defaultConsent;
         manifestConsent: {
             // Manifest defaults are applied when at least one storage default is set and the
-            // stored consent source lets source -10 take over. F0_2.h is the same precedence test
+            // stored consent source lets source -10 take over. StorageConsent.h is the same precedence test
             // that case 19 uses to reject a lower-precedence source.
             if (adStorage == uninitialized && analyticsStorage == uninitialized
-                    || !F0_2.h(-10, prefs.C().getInt("consent_source", 100))) {
+                    || !StorageConsent.h(-10, prefs.C().getInt("consent_source", 100))) {
                 fallback: {
                     if (!TextUtils.isEmpty(scion.j().D())) {
                         int consentSource = consent.b;
@@ -645,8 +645,8 @@ public final class TaskRunnable implements Runnable {
                         // is applied in this case.
                         if (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30
                                 || consentSource == 30 || consentSource == 40) {
-                            v0_2.c(consentManager);
-                            consentManager.H(new F0_2(-10), false);
+                            Scion.c(consentManager);
+                            consentManager.H(new StorageConsent(-10), false);
                             break fallback;
                         }
                     }
@@ -655,67 +655,67 @@ public final class TaskRunnable implements Runnable {
                     // one value is not UNINITIALIZED. If every value is UNINITIALIZED, the init
                     // parameters are ignored.
                     if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
-                            && F0_2.h(30, prefs.C().getInt("consent_source", 100))) {
-                        defaultConsent = F0_2.b(30, initParams.zzg);
+                            && StorageConsent.h(30, prefs.C().getInt("consent_source", 100))) {
+                        defaultConsent = StorageConsent.b(30, initParams.zzg);
                         Iterator iterator = defaultConsent.a.values().iterator();
                         do {
                             if (!iterator.hasNext()) {
                                 break fallback;
                             }
-                        } while ((H0) iterator.next() == uninitialized);
+                        } while ((ConsentStatus) iterator.next() == uninitialized);
                         break manifestConsent;
                     }
                 }
                 defaultConsent = null;
             } else {
-                EnumMap map = new EnumMap<>(E0_2.class);
-                map.put(E0_2.AD_STORAGE, adStorage);
+                EnumMap map = new EnumMap<>(ConsentType.class);
+                map.put(ConsentType.AD_STORAGE, adStorage);
                 map.put(analyticsStorageType, analyticsStorage);
-                defaultConsent = new F0_2(map, -10);
+                defaultConsent = new StorageConsent(map, -10);
             }
         }
         // When a default applies it is stored, and it also replaces the consent read from prefs. G
         // then receives the same consent that was just stored.
         if (defaultConsent != null) {
-            v0_2.c(consentManager);
+            Scion.c(consentManager);
             consentManager.H(defaultConsent, true);
             consent = defaultConsent;
         }
-        v0_2.c(consentManager);
+        Scion.c(consentManager);
         consentManager.G(consent);
         prefs.v();
-        int dmaSource = t_2.b(prefs.C().getString("dma_consent_settings", null)).a;
-        H0 adPersonalization = settings.B("google_analytics_default_allow_ad_personalization_signals", true);
+        int dmaSource = DmaConsentSettings.b(prefs.C().getString("dma_consent_settings", null)).a;
+        ConsentStatus adPersonalization = settings.B("google_analytics_default_allow_ad_personalization_signals", true);
         if (adPersonalization != uninitialized) {
-            v0_2.e(log);
+            Scion.e(log);
             log.a0.b("Default ad personalization consent from Manifest", adPersonalization);
         }
-        H0 adUserData = settings.B("google_analytics_default_allow_ad_user_data", true);
-        v0_2 consentScion = (v0_2) consentManager.a;
+        ConsentStatus adUserData = settings.B("google_analytics_default_allow_ad_user_data", true);
+        Scion consentScion = (Scion) consentManager.a;
         // The DMA defaults follow the same order as storage consent. Manifest ad_user_data comes
         // first, at source -10. Next is an empty -10 reset when a GMP app id exists and the stored
         // source is 0 or 30. Last come the init parameters at source 30, used only when some value
         // is set.
-        if (adUserData != uninitialized && F0_2.h(-10, dmaSource)) {
-            v0_2.c(consentManager);
-            EnumMap map = new EnumMap<>(E0_2.class);
-            map.put(E0_2.AD_USER_DATA, adUserData);
-            consentManager.F(new t_2(map, -10, null, null), true);
+        if (adUserData != uninitialized && StorageConsent.h(-10, dmaSource)) {
+            Scion.c(consentManager);
+            EnumMap map = new EnumMap<>(ConsentType.class);
+            map.put(ConsentType.AD_USER_DATA, adUserData);
+            consentManager.F(new DmaConsentSettings(map, -10, null, null), true);
         } else if (!TextUtils.isEmpty(scion.j().D()) && (dmaSource == 0 || dmaSource == 30)) {
-            v0_2.c(consentManager);
-            consentManager.F(new t_2((Boolean) null, -10, (Boolean) null, (String) null), true);
+            Scion.c(consentManager);
+            consentManager.F(new DmaConsentSettings((Boolean) null, -10, (Boolean) null, (String) null), true);
         } else {
             dmaDefaults: {
                 if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
-                        && F0_2.h(30, dmaSource)) {
-                    t_2 dmaSettings = t_2.a(30, initParams.zzg);
+                        && StorageConsent.h(30, dmaSource)) {
+                    DmaConsentSettings dmaSettings = DmaConsentSettings.a(30, initParams.zzg);
                     Iterator iterator = dmaSettings.e.values().iterator();
                     do {
                         if (!iterator.hasNext()) {
                             break dmaDefaults;
                         }
-                    } while ((H0) iterator.next() == uninitialized);
-                    v0_2.c(consentManager);
+                    } while ((ConsentStatus) iterator.next() == uninitialized);
+                    Scion.c(consentManager);
                     consentManager.F(dmaSettings, true);
                 }
             }
@@ -723,9 +723,9 @@ public final class TaskRunnable implements Runnable {
             // app id and nothing was stored in a0 before.
             if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
                     && prefs.a0.b() == null) {
-                Boolean personalizedAds = t_2.c(initParams.zzg);
+                Boolean personalizedAds = DmaConsentSettings.c(initParams.zzg);
                 if (personalizedAds != null) {
-                    v0_2.c(consentManager);
+                    Scion.c(consentManager);
                     String origin = initParams.zze;
                     String value = personalizedAds.toString();
                     consentManager.O(origin, "allow_personalized_ads", value, false, System.currentTimeMillis());
@@ -736,72 +736,72 @@ public final class TaskRunnable implements Runnable {
         // The TCF client is enabled when the manifest flag is absent. Only an explicit false turns
         // it off.
         if (tcfEnabled == null ? true : tcfEnabled.booleanValue()) {
-            v0_2.e(log);
+            Scion.e(log);
             log.Z.a("TCF client enabled.");
-            v0_2.c(consentManager);
+            Scion.c(consentManager);
             consentManager.v();
             consentManager.zzj().Z.a("Register tcfPrefChangeListener.");
             // The preference listener is created once and kept. The registration call below reuses
             // the same instance.
             if (consentManager.h0 == null) {
-                consentManager.i0 = new T0_2(consentManager, consentScion, 2);
-                S0_2 listener = new S0_2();
+                consentManager.i0 = new DelayedConsentTask(consentManager, consentScion, 2);
+                TcfPreferenceListener listener = new TcfPreferenceListener();
                 listener.a = consentManager;
                 consentManager.h0 = listener;
             }
             consentManager.t().B().registerOnSharedPreferenceChangeListener(consentManager.h0);
-            v0_2.c(consentManager);
+            Scion.c(consentManager);
             consentManager.T();
         }
-        h0_2 firstOpen = prefs.T;
+        LongPref firstOpen = prefs.T;
         long firstOpenTime = firstOpen.a();
         long startTime = scion.v0;
         // First open is stored only when none was recorded, using the start time of this scion.
         if (firstOpenTime == 0L) {
-            v0_2.e(log);
+            Scion.e(log);
             Long time = startTime;
             log.a0.b("Persisting first open", time);
             firstOpen.b(startTime);
         }
-        v0_2.c(consentManager);
-        k0_2 installReferrer = consentManager.e0;
+        Scion.c(consentManager);
+        InstallReferrerFetcher installReferrer = consentManager.e0;
         if (installReferrer.d() && installReferrer.e()) {
-            f0_2 referrerPrefs = installReferrer.b.U;
-            v0_2.b(referrerPrefs);
+            MeasurementPrefs referrerPrefs = installReferrer.b.U;
+            Scion.b(referrerPrefs);
             referrerPrefs.k0.c(null);
         }
         collection: {
             if (!scion.g()) {
                 if (scion.f()) {
-                    v0_2.b(utils);
+                    Scion.b(utils);
                     if (!utils.z0("android.permission.INTERNET")) {
-                        v0_2.e(log);
+                        Scion.e(log);
                         log.f.a("App is missing INTERNET permission");
                     }
                     if (!utils.z0("android.permission.ACCESS_NETWORK_STATE")) {
-                        v0_2.e(log);
+                        Scion.e(log);
                         log.f.a("App is missing ACCESS_NETWORK_STATE permission");
                     }
                     Context measurementContext = scion.a;
                     if (!P2.c_2.a(measurementContext).g() && !settings.H()) {
-                        if (!X1_2.c0(measurementContext)) {
-                            v0_2.e(log);
+                        if (!MeasurementUtils.c0(measurementContext)) {
+                            Scion.e(log);
                             log.f.a("AppMeasurementReceiver not registered/enabled");
                         }
-                        if (!X1_2.n0(measurementContext)) {
-                            v0_2.e(log);
+                        if (!MeasurementUtils.n0(measurementContext)) {
+                            Scion.e(log);
                             log.f.a("AppMeasurementService not registered/enabled");
                         }
                     }
-                    v0_2.e(log);
+                    Scion.e(log);
                     log.f.a("Uploading is not possible. App measurement disabled");
                 }
             } else {
                 boolean noGmpAppId = TextUtils.isEmpty(scion.j().D());
-                i0_2 instancePref = prefs.U;
+                StringPref instancePref = prefs.U;
                 appIdCheck: {
                     if (noGmpAppId) {
-                        P_2 current = scion.j();
+                        AppIdentity current = scion.j();
                         current.A();
                         if (TextUtils.isEmpty(current.a0)) {
                             break appIdCheck;
@@ -811,15 +811,15 @@ public final class TaskRunnable implements Runnable {
                     String gmpAppId = scion.j().D();
                     prefs.v();
                     String storedGmpAppId = prefs.C().getString("gmp_app_id", null);
-                    P_2 current = scion.j();
+                    AppIdentity current = scion.j();
                     current.A();
                     String admobAppId = current.a0;
                     prefs.v();
                     // When the GMP or AdMob app id differs from the stored one, all measurement
                     // prefs are cleared. Only measurement_enabled is carried over. First open is
                     // then reset to this start and the instance preference is cleared.
-                    if (X1_2.i0(gmpAppId, storedGmpAppId, admobAppId, prefs.C().getString("admob_app_id", null))) {
-                        v0_2.e(log);
+                    if (MeasurementUtils.i0(gmpAppId, storedGmpAppId, admobAppId, prefs.C().getString("admob_app_id", null))) {
+                        Scion.e(log);
                         log.Y.a("Rechecking which service to use due to a GMP App Id change");
                         prefs.v();
                         prefs.v();
@@ -851,7 +851,7 @@ public final class TaskRunnable implements Runnable {
                     SharedPreferences.Editor editor = prefs.C().edit();
                     editor.putString("gmp_app_id", newGmpAppId);
                     editor.apply();
-                    P_2 latest = scion.j();
+                    AppIdentity latest = scion.j();
                     latest.A();
                     String newAdmobAppId = latest.a0;
                     prefs.v();
@@ -864,23 +864,23 @@ public final class TaskRunnable implements Runnable {
                 if (!prefs.E().i(analyticsStorageType)) {
                     instancePref.c(null);
                 }
-                v0_2.c(consentManager);
+                Scion.c(consentManager);
                 consentManager.W(instancePref.b());
-                v0_2.b(utils);
+                Scion.b(utils);
                 // If the remote config class is not on the classpath, stored rollouts are cleared
                 // so they do not outlive it.
                 try {
-                    ((v0_2) utils.a).a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                    ((Scion) utils.a).a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                 } catch (ClassNotFoundException e) {
-                    i0_2 rolloutsPref = prefs.j0;
+                    StringPref rolloutsPref = prefs.j0;
                     if (!TextUtils.isEmpty(rolloutsPref.b())) {
-                        v0_2.e(log);
+                        Scion.e(log);
                         log.V.a("Remote config removed with active feature rollouts");
                         rolloutsPref.c(null);
                     }
                 }
                 if (TextUtils.isEmpty(scion.j().D())) {
-                    P_2 current = scion.j();
+                    AppIdentity current = scion.j();
                     current.A();
                     if (TextUtils.isEmpty(current.a0)) {
                         break collection;
@@ -898,26 +898,26 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 if (collectionEnabled) {
-                    v0_2.c(consentManager);
+                    Scion.c(consentManager);
                     consentManager.Q();
                 }
-                x1 tracker = scion.X;
-                v0_2.c(tracker);
+                ActivityTracker tracker = scion.X;
+                Scion.c(tracker);
                 tracker.e.t();
                 scion.n().E(new AtomicReference<>());
-                h1_2 serviceClient = scion.n();
+                MeasurementServiceClient serviceClient = scion.n();
                 Bundle defaultParams = prefs.m0.M();
                 serviceClient.v();
                 serviceClient.A();
-                S1_2 appInfo = serviceClient.N(false);
+                MeasurementAppInfo appInfo = serviceClient.N(false);
                 serviceClient.F(new r_2(serviceClient, appInfo, defaultParams, 11));
             }
         }
-        if (zzoy.zza() && settings.E(null, z_2.R0)) {
-            v0_2.b(utils);
+        if (zzoy.zza() && settings.E(null, MeasurementFlags.R0)) {
+            Scion.b(utils);
             utils.v();
             if ((utils.E0() == 1L ? 1 : 0) != 0) {
-                f3.I_2 triggerDelayFlag = z_2.s0;
+                f3.FeatureFlag triggerDelayFlag = MeasurementFlags.s0;
                 if (((Integer) triggerDelayFlag.a(null)).intValue() > 0) {
                     // The flag gives seconds; up to 5 seconds of jitter is added, then time since
                     // boot is subtracted, with a 500 ms floor. For a flag of 10 the target is
@@ -926,19 +926,19 @@ public final class TaskRunnable implements Runnable {
                     long delay = ((Integer) triggerDelayFlag.a(null)).intValue() * 1000L + new Random().nextInt(5000);
                     long maxDelay = Math.max(500L, delay - SystemClock.elapsedRealtime());
                     if (maxDelay > 500L) {
-                        v0_2.e(log);
+                        Scion.e(log);
                         Long delayMillis = maxDelay;
                         log.a0.b("Waiting to fetch trigger URIs until some time after boot. Delay in millis", delayMillis);
                     }
-                    v0_2.c(consentManager);
+                    Scion.c(consentManager);
                     consentManager.v();
                     if (consentManager.Y == null) {
-                        consentManager.Y = new T0_2(consentManager, consentScion, 0);
+                        consentManager.Y = new DelayedConsentTask(consentManager, consentScion, 0);
                     }
                     consentManager.Y.b(maxDelay);
                 } else {
-                    v0_2.c(consentManager);
-                    u0_2 fetchTask = new u0_2(0);
+                    Scion.c(consentManager);
+                    TriggerFetchTask fetchTask = new TriggerFetchTask(0);
                     fetchTask.b = consentManager;
                     new Thread(fetchTask).start();
                 }
@@ -1227,28 +1227,28 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                j0_2 connection = (j0_2) owner;
-                k0_2 referrer = connection.b;
-                v0_2 scion = referrer.b;
-                q0_2 worker = scion.W;
-                v0_2.e(worker);
+                InstallReferrerConnection connection = (InstallReferrerConnection) owner;
+                InstallReferrerFetcher referrer = connection.b;
+                Scion scion = referrer.b;
+                MeasurementWorker worker = scion.W;
+                Scion.e(worker);
                 worker.v();
                 zzbz referrerService = (zzbz) payload;
-                W_2 log = scion.V;
+                MeasurementLog log = scion.V;
                 Bundle bundle = new Bundle();
                 bundle.putString("package_name", connection.a);
                 try {
                     if (referrerService.zza(bundle) == null) {
-                        v0_2.e(log);
+                        Scion.e(log);
                         log.f.a("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
-                    v0_2.e(log);
+                    Scion.e(log);
                     String message = e.getMessage();
                     log.f.b("Exception occurred while retrieving the Install Referrer", message);
                 }
-                q0_2 workerAgain = referrer.b.W;
-                v0_2.e(workerAgain);
+                MeasurementWorker workerAgain = referrer.b.W;
+                Scion.e(workerAgain);
                 workerAgain.v();
                 throw new IllegalStateException("Unexpected call on client side");
             }
@@ -1258,22 +1258,22 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 zzig service = (zzig) owner;
                 service.a.e0();
-                f3.g_2 conditionalProperty = (f3.g_2) payload;
+                f3.ConditionalUserProperty conditionalProperty = (f3.ConditionalUserProperty) payload;
                 Object value = conditionalProperty.c.E();
-                O1_2 storage = service.a;
+                MeasurementServiceStore storage = service.a;
                 if (value == null) {
                     String appId = conditionalProperty.a;
                     // An app id is required. If the store has no entry for it, the property is
                     // dropped.
                     I_2.i(appId);
-                    S1_2 app = storage.O(appId);
+                    MeasurementAppInfo app = storage.O(appId);
                     if (app != null) {
                         storage.n(conditionalProperty, app);
                     }
                 } else {
                     String appId = conditionalProperty.a;
                     I_2.i(appId);
-                    S1_2 app = storage.O(appId);
+                    MeasurementAppInfo app = storage.O(appId);
                     if (app != null) {
                         storage.J(conditionalProperty, app);
                     }
@@ -1281,8 +1281,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 15: {
-                Q4.a_2 component = (M0_2) payload;
-                P_2 identity = ((v0_2) component.a).j();
+                Q4.a_2 component = (ConsentManager) payload;
+                AppIdentity identity = ((Scion) component.a).j();
                 String current = identity.d0;
                 String value = (String) owner;
                 // E runs only when a previous value existed and differs. Setting the value for the
@@ -1290,18 +1290,18 @@ public final class TaskRunnable implements Runnable {
                 boolean changed = current != null && !current.equals(value);
                 identity.d0 = value;
                 if (changed) {
-                    ((v0_2) component.a).j().E();
+                    ((Scion) component.a).j().E();
                 }
                 return;
             }
             case 16: {
-                M0_2 consentManager = (M0_2) payload;
+                ConsentManager consentManager = (ConsentManager) payload;
                 consentManager.v();
                 // Below API 30 the triggers are ignored. Otherwise a trigger is queued only when
                 // no upload is recorded for its key c, or the recorded value is older than b.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray lastUploads = consentManager.t().D();
-                    for (C1_2 trigger : (List<C1_2>) owner) {
+                    for (TriggerUriRecord trigger : (List<TriggerUriRecord>) owner) {
                         if (!lastUploads.contains(trigger.c) || (Long) lastUploads.get(trigger.c) < trigger.b) {
                             consentManager.P().add(trigger);
                         }
@@ -1311,7 +1311,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 17: {
-                M0_2 consentManager = (M0_2) owner;
+                ConsentManager consentManager = (ConsentManager) owner;
                 consentManager.v();
                 consentManager.A();
                 Bundle bundle = (Bundle) payload;
@@ -1321,31 +1321,31 @@ public final class TaskRunnable implements Runnable {
                 I_2.f(name);
                 I_2.f(origin);
                 I_2.i(bundle.get("value"));
-                v0_2 scion = (v0_2) consentManager.a;
+                Scion scion = (Scion) consentManager.a;
                 if (!scion.f()) {
                     consentManager.zzj().a0.a("Conditional property not set since app measurement is disabled");
                 } else {
-                    W1_2 property = new W1_2(bundle.getLong("triggered_timestamp"), bundle.get("value"), name, origin);
-                    y_2 triggeredEvent;
-                    y_2 timedOutEvent;
-                    y_2 expiredEvent;
+                    UserProperty property = new UserProperty(bundle.getLong("triggered_timestamp"), bundle.get("value"), name, origin);
+                    MeasurementEvent triggeredEvent;
+                    MeasurementEvent timedOutEvent;
+                    MeasurementEvent expiredEvent;
                     try {
-                        X1_2 utils = consentManager.u();
+                        MeasurementUtils utils = consentManager.u();
                         bundle.getString("app_id");
                         triggeredEvent = utils.I(bundle.getString("triggered_event_name"),
                                 bundle.getBundle("triggered_event_params"), origin, 0L, true);
-                        X1_2 timedOutUtils = consentManager.u();
+                        MeasurementUtils timedOutUtils = consentManager.u();
                         bundle.getString("app_id");
                         timedOutEvent = timedOutUtils.I(bundle.getString("timed_out_event_name"),
                                 bundle.getBundle("timed_out_event_params"), origin, 0L, true);
-                        X1_2 expiredUtils = consentManager.u();
+                        MeasurementUtils expiredUtils = consentManager.u();
                         bundle.getString("app_id");
                         expiredEvent = expiredUtils.I(bundle.getString("expired_event_name"),
                                 bundle.getBundle("expired_event_params"), origin, 0L, true);
                     } catch (IllegalArgumentException e) {
                         return;
                     }
-                    f3.g_2 conditionalProperty = new f3.g_2(bundle.getString("app_id"), origin, property,
+                    f3.ConditionalUserProperty conditionalProperty = new f3.ConditionalUserProperty(bundle.getString("app_id"), origin, property,
                             bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"),
                             timedOutEvent, bundle.getLong("trigger_timeout"), triggeredEvent,
                             bundle.getLong("time_to_live"), expiredEvent);
@@ -1354,87 +1354,87 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                M0_2 consentManager = (M0_2) owner;
+                ConsentManager consentManager = (ConsentManager) owner;
                 Q4.a_2 component = consentManager.y();
                 Long sessionId;
                 // No session id is returned when analytics storage consent is denied, when z
                 // reports true for the current time, or when the stored id is 0. In these cases
                 // the receiver gets null.
-                if (!component.t().E().i(E0_2.ANALYTICS_STORAGE)) {
+                if (!component.t().E().i(ConsentType.ANALYTICS_STORAGE)) {
                     component.zzj().X.a("Analytics storage consent denied; will not get session id");
                     sessionId = null;
                 } else {
-                    f0_2 prefs = component.t();
+                    MeasurementPrefs prefs = component.t();
                     if (!prefs.z(System.currentTimeMillis()) && component.t().e0.a() != 0L) {
                         sessionId = component.t().e0.a();
                     } else {
                         sessionId = null;
                     }
                 }
-                v0_2 scion = (v0_2) consentManager.a;
+                Scion scion = (Scion) consentManager.a;
                 zzdq receiver = (zzdq) payload;
                 if (sessionId != null) {
-                    X1_2 utils = scion.Y;
-                    v0_2.b(utils);
+                    MeasurementUtils utils = scion.Y;
+                    Scion.b(utils);
                     utils.R(receiver, sessionId);
                 } else {
                     try {
                         receiver.zza(null);
                     } catch (RemoteException e) {
-                        W_2 log = scion.V;
-                        v0_2.e(log);
+                        MeasurementLog log = scion.V;
+                        Scion.e(log);
                         log.f.b("getSessionId failed with exception", e);
                     }
                 }
                 return;
             }
             case 19: {
-                Q4.a_2 component = (M0_2) owner;
-                f0_2 prefs = component.t();
+                Q4.a_2 component = (ConsentManager) owner;
+                MeasurementPrefs prefs = component.t();
                 prefs.v();
                 prefs.v();
-                t_2 stored = t_2.b(prefs.C().getString("dma_consent_settings", null));
-                t_2 proposed = (t_2) payload;
+                DmaConsentSettings stored = DmaConsentSettings.b(prefs.C().getString("dma_consent_settings", null));
+                DmaConsentSettings proposed = (DmaConsentSettings) payload;
                 int storedSource = stored.a;
                 int proposedSource = proposed.a;
                 // The proposed DMA settings are stored only when their source can replace the
                 // stored source. Otherwise they are logged and ignored.
-                if (F0_2.h(proposedSource, storedSource)) {
+                if (StorageConsent.h(proposedSource, storedSource)) {
                     SharedPreferences.Editor editor = prefs.C().edit();
                     editor.putString("dma_consent_settings", proposed.b);
                     editor.apply();
                     component.zzj().a0.b("Setting DMA consent(FE)", proposed);
-                    v0_2 scion = (v0_2) component.a;
-                    h1_2 client = V_2.f(scion);
-                    // The task i1_2 is sent unless K() holds and the service version is below
-                    // 241200. In that case p1_2 with fresh app info is sent instead, and only when
+                    Scion scion = (Scion) component.a;
+                    MeasurementServiceClient client = V_2.f(scion);
+                    // The task DmaConsentTask is sent unless K() holds and the service version is below
+                    // 241200. In that case LegacyDmaConsentTask with fresh app info is sent instead, and only when
                     // J() holds.
                     if (!client.K() || client.u().B0() >= 241200) {
-                        h1_2 currentClient = V_2.f(scion);
-                        i1_2 task = new i1_2(0);
+                        MeasurementServiceClient currentClient = V_2.f(scion);
+                        DmaConsentTask task = new DmaConsentTask(0);
                         task.b = currentClient;
                         currentClient.F(task);
                     } else {
-                        h1_2 currentClient = V_2.f(scion);
+                        MeasurementServiceClient currentClient = V_2.f(scion);
                         if (currentClient.J()) {
-                            S1_2 appInfo = currentClient.N(false);
-                            currentClient.F(new p1_2(currentClient, appInfo, 2));
+                            MeasurementAppInfo appInfo = currentClient.N(false);
+                            currentClient.F(new LegacyDmaConsentTask(currentClient, appInfo, 2));
                         }
                     }
                 } else {
-                    W_2 log = component.zzj();
+                    MeasurementLog log = component.zzj();
                     Integer source = proposedSource;
                     log.Y.b("Lower precedence consent source ignored, proposed source", source);
                 }
                 return;
             }
             case 20: {
-                M0_2 consentManager = ((AppMeasurementDynamiteService) owner).a.c0;
-                v0_2.c(consentManager);
+                ConsentManager consentManager = ((AppMeasurementDynamiteService) owner).a.c0;
+                Scion.c(consentManager);
                 L5.k_2 interceptor = (L5.k_2) payload;
                 consentManager.v();
                 consentManager.A();
-                J0_2 current = consentManager.d;
+                EventInterceptor current = consentManager.d;
                 // Setting the same interceptor again is allowed. A different one may replace only
                 // an empty slot.
                 if (interceptor != current) {
@@ -1448,13 +1448,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 22:
                 Log.v("FA", "AppMeasurementJobService processed last Scion upload request.");
-                ((v1_2) (Service) ((com.google.firebase.messaging.y_2) payload).b).b((JobParameters) owner);
+                ((JobFinishedCallback) (Service) ((com.google.firebase.messaging.y_2) payload).b).b((JobParameters) owner);
                 return;
             case 23: {
                 AppMeasurementDynamiteService service = (AppMeasurementDynamiteService) owner;
-                X1_2 utils = service.a.Y;
-                v0_2.b(utils);
-                v0_2 scion = service.a;
+                MeasurementUtils utils = service.a.Y;
+                Scion.b(utils);
+                Scion scion = service.a;
                 // A null o0 counts as disabled.
                 boolean enabled = scion.o0 != null && scion.o0.booleanValue();
                 utils.U((zzdq) payload, enabled);
@@ -1568,7 +1568,7 @@ public final class TaskRunnable implements Runnable {
     public String toString() {
         // Only types 0 and 29 have their own description; all others use the default.
         if (type == 0) {
-            R1_2 helper = new R1_2(TaskRunnable.class.getSimpleName());
+            ToStringHelper helper = new ToStringHelper(TaskRunnable.class.getSimpleName());
             k.k_2 entry = new k.k_2(1);
             ((k.k_2) helper.d).c = entry;
             helper.d = entry;

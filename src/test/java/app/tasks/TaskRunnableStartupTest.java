@@ -30,15 +30,15 @@ import com.google.android.gms.tasks.Task;
 
 import D2.o_2;
 
-import f3.C1_2;
-import f3.E0_2;
-import f3.H0;
-import f3.J_2;
-import f3.K0_2;
-import f3.h1_2;
-import f3.r1_2;
-import f3.t_2;
-import f3.v0_2;
+import f3.TriggerUriRecord;
+import f3.ConsentType;
+import f3.ConsentStatus;
+import f3.RemoteMeasurementService;
+import f3.MeasurementInitConfig;
+import f3.MeasurementServiceClient;
+import f3.MeasurementServiceConnection;
+import f3.DmaConsentSettings;
+import f3.Scion;
 
 import j5.RenderHost;
 
@@ -58,11 +58,11 @@ import org.robolectric.shadows.ShadowLog;
 public class TaskRunnableStartupTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private v0_2 start(v0_2 scion, Bundle manifest, Bundle initParams) {
+    private Scion start(Scion scion, Bundle manifest, Bundle initParams) {
         if (manifest != null) {
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = manifest;
         }
-        K0_2 config = new K0_2();
+        MeasurementInitConfig config = new MeasurementInitConfig();
         if (initParams != null) {
             config.g = new zzdz();
             config.g.zzg = initParams;
@@ -140,12 +140,12 @@ public class TaskRunnableStartupTest {
 
     @Test
     public void serviceConnectionInstallsOnlyTheFirstServiceAndRunsQueuedCalls() {
-        h1_2 client = new h1_2(new v0_2(app));
+        MeasurementServiceClient client = new MeasurementServiceClient(new Scion(app));
         List<Object> ran = new ArrayList<>();
         client.F(() -> ran.add(client.d));
-        r1_2 connection = new r1_2(client);
-        J_2 first = (call, data, appInfo) -> null;
-        for (J_2 service : List.of(first, (J_2) (call, data, appInfo) -> null)) {
+        MeasurementServiceConnection connection = new MeasurementServiceConnection(client);
+        RemoteMeasurementService first = (call, data, appInfo) -> null;
+        for (RemoteMeasurementService service : List.of(first, (RemoteMeasurementService) (call, data, appInfo) -> null)) {
             connection.a = true;
             new TaskRunnable(21, connection, service, false).run();
             assertFalse(connection.a);
@@ -156,7 +156,7 @@ public class TaskRunnableStartupTest {
 
     @Test
     public void startupInitializesEachComponentOnceFromThePlatform() {
-        v0_2 scion = start(new v0_2(app), null, null);
+        Scion scion = start(new Scion(app), null, null);
         assertEquals(app.getPackageName(), scion.j0.c);
         assertEquals("manual_install", scion.j0.f);
         assertEquals(scion.s0, scion.u0.get());
@@ -173,7 +173,7 @@ public class TaskRunnableStartupTest {
 
     @Test
     public void startupWithoutPackageManagerCompletesOnDefaults() {
-        v0_2 scion = start(new v0_2(new ContextWrapper(app) {
+        Scion scion = start(new Scion(new ContextWrapper(app) {
             @Override
             public PackageManager getPackageManager() { return null; }
         }), null, null);
@@ -184,8 +184,8 @@ public class TaskRunnableStartupTest {
     @Test
     public void installStateFollowsTheInstallerAndEarlierLaunches() {
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
-        start(new v0_2(app), null, null);
-        v0_2 second = start(new v0_2(app), null, null);
+        start(new Scion(app), null, null);
+        Scion second = start(new Scion(app), null, null);
         assertEquals("", second.j0.f);
         assertTrue(second.U.f0);
     }
@@ -195,15 +195,15 @@ public class TaskRunnableStartupTest {
         prefs().edit().putInt("consent_source", 30).apply();
         Bundle manifest = new Bundle();
         manifest.putBoolean("google_analytics_default_allow_analytics_storage", false);
-        v0_2 scion = start(new v0_2(app), manifest, null);
+        Scion scion = start(new Scion(app), manifest, null);
         assertEquals(-10, prefs().getInt("consent_source", 0));
-        assertEquals(H0.DENIED, scion.c0.g.a.get(E0_2.ANALYTICS_STORAGE));
+        assertEquals(ConsentStatus.DENIED, scion.c0.g.a.get(ConsentType.ANALYTICS_STORAGE));
         assertEquals(8, scion.h());
         Bundle params = new Bundle();
         params.putString("analytics_storage", "granted");
-        v0_2 later = start(new v0_2(app), new Bundle(), params);
+        Scion later = start(new Scion(app), new Bundle(), params);
         assertEquals(-10, prefs().getInt("consent_source", 0));
-        assertEquals(H0.DENIED, later.c0.g.a.get(E0_2.ANALYTICS_STORAGE));
+        assertEquals(ConsentStatus.DENIED, later.c0.g.a.get(ConsentType.ANALYTICS_STORAGE));
     }
 
     @Test
@@ -211,15 +211,15 @@ public class TaskRunnableStartupTest {
         Bundle params = new Bundle();
         params.putString("ad_user_data", "granted");
         params.putString("allow_personalized_ads", "false");
-        v0_2 scion = start(new v0_2(app), null, params);
-        assertEquals(30, t_2.b(prefs().getString("dma_consent_settings", null)).a);
+        Scion scion = start(new Scion(app), null, params);
+        assertEquals(30, DmaConsentSettings.b(prefs().getString("dma_consent_settings", null)).a);
         assertEquals("false", scion.c0.k.get("allow_personalized_ads").b);
         Bundle manifest = new Bundle();
         manifest.putBoolean("google_analytics_default_allow_ad_user_data", false);
-        start(new v0_2(app), manifest, params);
-        t_2 stored = t_2.b(prefs().getString("dma_consent_settings", null));
+        start(new Scion(app), manifest, params);
+        DmaConsentSettings stored = DmaConsentSettings.b(prefs().getString("dma_consent_settings", null));
         assertEquals(-10, stored.a);
-        assertEquals(H0.DENIED, stored.e.get(E0_2.AD_USER_DATA));
+        assertEquals(ConsentStatus.DENIED, stored.e.get(ConsentType.AD_USER_DATA));
     }
 
     @Test
@@ -229,7 +229,7 @@ public class TaskRunnableStartupTest {
         String gms = "com.google.android.gms.measurement.AppMeasurement";
         shadowOf(app.getPackageManager()).addReceiverIfNotPresent(new ComponentName(app, gms + "Receiver"));
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(new ComponentName(app, gms + "Service"));
-        v0_2 scion = new v0_2(app);
+        Scion scion = new Scion(app);
         scion.b = "new";
         scion.c = "am";
         start(scion, null, null);
@@ -241,8 +241,8 @@ public class TaskRunnableStartupTest {
 
     @Test
     public void triggerUploadWaitsForTheFlagDelayAfterBoot() {
-        v0_2 scion = start(new v0_2(app), null, null);
-        scion.c0.P().add(new C1_2(7, 1L));
+        Scion scion = start(new Scion(app), null, null);
+        scion.c0.P().add(new TriggerUriRecord(7, 1L));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(9000));
         assertNull(scion.U.D().get(7));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(6000));

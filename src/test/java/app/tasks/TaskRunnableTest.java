@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
     private final List<Object> got = new ArrayList<>();
-    private final f3.v0_2 scion = new f3.v0_2(RuntimeEnvironment.getApplication());
+    private final f3.Scion scion = new f3.Scion(RuntimeEnvironment.getApplication());
     private final a5.c_2 picker = new a5.c_2() {
         public void c(Object result) { got.add(result); }
         public void b(String code, String message) { got.add(code); }
@@ -36,8 +36,8 @@ public class TaskRunnableTest {
         picker.a = scion.a;
         picker.e = "*/*";
         scion.U.c = scion.a.getSharedPreferences("p", 0);
-        scion.j0 = new f3.P_2(scion);
-        scion.h0 = new f3.h1_2(scion);
+        scion.j0 = new f3.AppIdentity(scion);
+        scion.h0 = new f3.MeasurementServiceClient(scion);
         scion.h0.d = (call, data, app) -> got.add(data);
     }
 
@@ -153,7 +153,7 @@ public class TaskRunnableTest {
     @Test
     public void referrerQueryEndsInClientSideError() {
         zzbz service = request -> { got.add(request.getString("package_name")); return null; };
-        TaskRunnable task = new TaskRunnable(new f3.j0_2(new f3.k0_2(scion), "pkg"), service, null);
+        TaskRunnable task = new TaskRunnable(new f3.InstallReferrerConnection(new f3.InstallReferrerFetcher(scion), "pkg"), service, null);
         assertThrows(IllegalStateException.class, task::run);
         assertEquals(asList("pkg"), got);
     }
@@ -161,10 +161,10 @@ public class TaskRunnableTest {
     @Test
     public void serviceStoresClearsOrDropsProperty() {
         zzig service = new zzig();
-        service.a = new f3.O1_2();
-        service.a.a.put("app", new f3.S1_2("app", null));
+        service.a = new f3.MeasurementServiceStore();
+        service.a.a.put("app", new f3.MeasurementAppInfo("app", null));
         for (Object[] p : new Object[][] {{"app", 1}, {"other", 1}, {"app", null}}) {
-            run(14, service, new f3.g_2((String) p[0], null, new f3.W1_2(0, p[1], "n", null), 0, false, null, null, 0,
+            run(14, service, new f3.ConditionalUserProperty((String) p[0], null, new f3.UserProperty(0, p[1], "n", null), 0, false, null, null, 0,
                     null, 0, null));
             got.add(service.a.b.keySet().toString());
         }
@@ -180,7 +180,7 @@ public class TaskRunnableTest {
         assertTrue(scion.j0.c0 > 0);
         var uploads = scion.U.D();
         uploads.put(1, 5L);
-        run(16, asList(new f3.C1_2(1, 5), new f3.C1_2(2, 0)), scion.c0);
+        run(16, asList(new f3.TriggerUriRecord(1, 5), new f3.TriggerUriRecord(2, 0)), scion.c0);
         assertEquals(asList(5L, true), asList(uploads.get(1), uploads.get(2) > 5));
     }
 
@@ -197,10 +197,10 @@ public class TaskRunnableTest {
         run(17, scion.c0, bundle);
         bundle.putString("expired_event_name", "1");
         run(17, scion.c0, bundle);
-        f3.t_2 first = new f3.t_2((Boolean) true, 30, null, null);
+        f3.DmaConsentSettings first = new f3.DmaConsentSettings((Boolean) true, 30, null, null);
         run(19, scion.c0, first);
-        run(19, scion.c0, new f3.t_2((Boolean) false, 40, null, null));
-        f3.g_2 p = (f3.g_2) got.get(0);
+        run(19, scion.c0, new f3.DmaConsentSettings((Boolean) false, 40, null, null));
+        f3.ConditionalUserProperty p = (f3.ConditionalUserProperty) got.get(0);
         assertEquals(asList("a", "a", "a", 18L, false, "a", 15L, 12L), asList(p.a, p.b, p.c.c, p.d, p.e, p.f, p.h, p.j));
         assertEquals(asList("a", "a", "a"), asList(p.g.a, p.i.a, p.k.a));
         assertEquals(asList(first.b), got.subList(1, got.size()));
@@ -227,7 +227,7 @@ public class TaskRunnableTest {
         assertThrows(IllegalStateException.class, () -> run(20, service, new L5.k_2()));
     }
 
-    abstract static class Job extends Service implements f3.v1_2 {
+    abstract static class Job extends Service implements f3.JobFinishedCallback {
     }
 
     @Test

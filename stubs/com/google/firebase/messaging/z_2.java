@@ -5,12 +5,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import f3.v0_2;
+import f3.Scion;
 
 public class z_2 extends BroadcastReceiver {
-    private final v0_2 scion;
+    private final Scion scion;
 
-    public z_2(v0_2 scion) {
+    public z_2(Scion scion) {
         this.scion = scion;
     }
 

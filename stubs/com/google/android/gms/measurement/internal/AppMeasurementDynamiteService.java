@@ -2,5 +2,5 @@
 package com.google.android.gms.measurement.internal;
 
 public class AppMeasurementDynamiteService {
-    public f3.v0_2 a;
+    public f3.Scion a;
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzig {
-    public f3.O1_2 a;
+    public f3.MeasurementServiceStore a;
 }

@@ -1,0 +1,15 @@
+package f3;
+
+/** Sends the stored DMA settings to the service of client b, with app info taken when it runs. */
+public class DmaConsentTask implements Runnable {
+    public Object b;
+
+    public DmaConsentTask(int kind) {
+    }
+
+    @Override
+    public void run() {
+        MeasurementServiceClient client = (MeasurementServiceClient) b;
+        new LegacyDmaConsentTask(client, client.N(false), 0).run();
+    }
+}

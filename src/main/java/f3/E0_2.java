@@ -1,8 +1,0 @@
-package f3;
-
-/** The consent types; their lower-case names are the init-parameter keys. */
-public enum E0_2 {
-    AD_STORAGE,
-    ANALYTICS_STORAGE,
-    AD_USER_DATA
-}

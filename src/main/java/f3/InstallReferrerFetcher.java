@@ -1,0 +1,32 @@
+package f3;
+
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+/** The install referrer of scion b. */
+public class InstallReferrerFetcher {
+    public final Scion b;
+
+    public InstallReferrerFetcher(Scion b) {
+        this.b = b;
+    }
+
+    /** The Play Store, which serves the referrer, is installed. */
+    public boolean d() {
+        PackageManager packageManager = b.a.getPackageManager();
+        if (packageManager == null) {
+            return false;
+        }
+        try {
+            packageManager.getPackageInfo("com.android.vending", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** A referrer is stored from an earlier launch. */
+    public boolean e() {
+        return !TextUtils.isEmpty(b.U.k0.b());
+    }
+}

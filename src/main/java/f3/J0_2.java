@@ -1,5 +1,0 @@
-package f3;
-
-/** An event interceptor the app sets. */
-public interface J0_2 {
-}

@@ -1,0 +1,19 @@
+package f3;
+
+/** The local event store. */
+public class LocalEventStore extends ScionComponent {
+    public LocalEventStore(Scion scion) {
+        super(scion);
+    }
+
+    /** Nothing to set up: marks it initialized and counts it in the scion. */
+    public void B() {
+        b = true;
+        ((Scion) a).u0.incrementAndGet();
+    }
+
+    /** Drops the local store after the app id changed. */
+    public void E() {
+        ((Scion) a).a.deleteDatabase("measurement.db");
+    }
+}

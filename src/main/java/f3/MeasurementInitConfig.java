@@ -1,0 +1,9 @@
+package f3;
+
+import com.google.android.gms.internal.measurement.zzdz;
+
+/** Start-up configuration; g holds the init parameters, or null. */
+public class MeasurementInitConfig {
+    public long f;
+    public zzdz g;
+}

@@ -1,0 +1,54 @@
+package f3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.SparseArray;
+
+/** The measurement prefs: c is the file once start-up opened it; f0 says the app was opened before. */
+public class MeasurementPrefs extends ScionComponent {
+    public SharedPreferences c;
+    public boolean f0;
+    public H3.a_2 f;
+    public final LongPref T = new LongPref(this, "first_open_time");
+    /** The session id, which is the session's start time. */
+    public final LongPref e0 = new LongPref(this, "session_id");
+    public final StringPref U = new StringPref(this, "app_instance_id");
+    public final StringPref j0 = new StringPref(this, "active_rollouts");
+    public final StringPref k0 = new StringPref(this, "install_referrer");
+    public final StringPref a0 = new StringPref(this, "allow_personalized_ads");
+    public final BoolPref c0 = new BoolPref(this, "setup_done");
+    public final BundlePref m0 = new BundlePref(this, "default_event_params");
+    private final SparseArray<Long> uploads = new SparseArray<>();
+
+    public MeasurementPrefs(Scion scion) {
+        super(scion);
+    }
+
+    public SharedPreferences C() {
+        return c;
+    }
+
+    /** The app's default prefs, where TCF values are written. */
+    public SharedPreferences B() {
+        Context context = ((Scion) a).a;
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+    }
+
+    public StorageConsent E() {
+        return new StorageConsent(StorageConsent.d(c.getString("consent_settings", null)), c.getInt("consent_source", 100));
+    }
+
+    public void A(boolean deferred) {
+        c.edit().putBoolean("deferred_analytics_collection", deferred).apply();
+    }
+
+    /** The last upload time per trigger key. */
+    public SparseArray<Long> D() {
+        return uploads;
+    }
+
+    /** True when there is no session now: the session in e0 started 30 minutes ago or more. */
+    public boolean z(long now) {
+        return now - e0.a() >= 30 * 60 * 1000L;
+    }
+}

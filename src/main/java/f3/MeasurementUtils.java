@@ -1,0 +1,116 @@
+package f3;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.measurement.zzdq;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/** Measurement utilities; d is the random id drawn at start-up. */
+public class MeasurementUtils extends ScionComponent {
+    public final AtomicLong d = new AtomicLong();
+
+    public MeasurementUtils(Scion scion) {
+        super(scion);
+    }
+
+    /** Faster debug logging is on when the debug-app setting names this package. */
+    public boolean y0(String packageName, String debugApp) {
+        return !TextUtils.isEmpty(debugApp) && debugApp.equals(packageName);
+    }
+
+    public boolean z0(String permission) {
+        return ((Scion) a).a.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** 1 when the platform delivers trigger URIs (API 30 and up), else 0. */
+    public long E0() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 1L : 0L;
+    }
+
+    /** A name is a letter followed by up to 39 letters, digits or underscores. */
+    public boolean t0(String kind, String name) {
+        if (name != null && name.matches("[A-Za-z]\\w{0,39}")) {
+            return true;
+        }
+        zzj().f.b("Invalid " + kind + " name", name);
+        return false;
+    }
+
+    public static boolean c0(Context context) {
+        return enabled(context, "com.google.android.gms.measurement.AppMeasurementReceiver", false);
+    }
+
+    public static boolean n0(Context context) {
+        return enabled(context, "com.google.android.gms.measurement.AppMeasurementService", true);
+    }
+
+    private static boolean enabled(Context context, String className, boolean service) {
+        ComponentName name = new ComponentName(context, className);
+        PackageManager packageManager = context.getPackageManager();
+        if (packageManager == null) {
+            return false;
+        }
+        try {
+            return (service ? packageManager.getServiceInfo(name, 0) : packageManager.getReceiverInfo(name, 0)).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** An id pair changed when a value was stored and the current one differs from it. */
+    public static boolean i0(String gmpAppId, String storedGmpAppId, String admobAppId, String storedAdmobAppId) {
+        return storedGmpAppId != null && !storedGmpAppId.equals(gmpAppId)
+                || storedAdmobAppId != null && !storedAdmobAppId.equals(admobAppId);
+    }
+
+    /** The installed Play services version in thousands, 0 without Play services. */
+    public int B0() {
+        PackageManager packageManager = ((Scion) a).a.getPackageManager();
+        if (packageManager == null) {
+            return 0;
+        }
+        try {
+            return packageManager.getPackageInfo("com.google.android.gms", 0).versionCode / 1000;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** No name gives null, an invalid one throws. */
+    public MeasurementEvent I(String name, Bundle params, String origin, long time, boolean copy) {
+        if (name == null) {
+            return null;
+        }
+        if (!t0("event", name)) {
+            throw new IllegalArgumentException("Invalid event name: " + name);
+        }
+        return new MeasurementEvent(name, params, origin, time);
+    }
+
+    public void R(zzdq receiver, long value) {
+        Bundle result = new Bundle();
+        result.putLong("r", value);
+        send(receiver, result);
+    }
+
+    public void U(zzdq receiver, boolean value) {
+        Bundle result = new Bundle();
+        result.putBoolean("r", value);
+        send(receiver, result);
+    }
+
+    private void send(zzdq receiver, Bundle result) {
+        try {
+            receiver.zza(result);
+        } catch (RemoteException e) {
+            zzj().X.b("Error returning result to the caller", e);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package f3;
+
+import android.content.SharedPreferences;
+
+/** Re-reads TCF data when the app changes a TCF value. */
+public class TcfPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public ConsentManager a;
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        if (key != null && key.startsWith("IABTCF_")) {
+            a.T();
+        }
+    }
+}

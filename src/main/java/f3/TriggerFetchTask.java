@@ -1,0 +1,14 @@
+package f3;
+
+/** Uploads the queued triggers of consent manager b now. */
+public class TriggerFetchTask implements Runnable {
+    public Object b;
+
+    public TriggerFetchTask(int kind) {
+    }
+
+    @Override
+    public void run() {
+        ((ConsentManager) b).U();
+    }
+}

@@ -1,0 +1,29 @@
+package f3;
+
+import android.app.job.JobScheduler;
+
+import com.google.android.gms.internal.measurement.zzgf;
+
+/** The upload scheduler: c is the job scheduler, d the upload delay of the client-upload path. */
+public class UploadScheduler extends ScionComponent {
+    public JobScheduler c;
+    public long d;
+
+    public UploadScheduler(Scion scion) {
+        super(scion);
+    }
+
+    /** Pre-init only: start-up fills c and marks it initialized itself. */
+    public void B() {
+        v();
+    }
+
+    /** Client-side upload needs a job scheduler. */
+    public zzgf.zzo.zza D() {
+        return c != null ? zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE : zzgf.zzo.zza.CLIENT_UPLOAD_INELIGIBLE;
+    }
+
+    public void C(long delay) {
+        d = delay;
+    }
+}

@@ -1,8 +1,0 @@
-package f3;
-
-import android.app.job.JobParameters;
-
-/** A measurement job service, told when a job's work is done. */
-public interface v1_2 {
-    void b(JobParameters params);
-}
