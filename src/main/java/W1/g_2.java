@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.google.firebase.messaging.w_2;
 
-import H.k_2;
+import H.CapturePipeline;
 
 /** A PDF view; render state A0 is 2 until the first frame, then 3. */
 public class g_2 extends View {
     public int A0;
-    public k_2 g0 = new k_2();
+    public CapturePipeline g0 = new CapturePipeline();
     public PageDocument T;
     public w_2 d = new w_2();
 

@@ -1,4 +1,4 @@
 package checks;
 
-public interface ResultConsumer extends R.g_2 {
+public interface ResultConsumer extends R.ValueConsumer {
 }

@@ -1,13 +1,13 @@
 package core;
 
-import G.o0_2;
+import G.AcquiredImage;
 
 import imaging.ImageFrame;
 
 import metadata.ImageInfo;
 
 // One acquired image, under every name the project's readers and consumers use for it.
-public interface ImageReference extends o0_2, ImageFrame {
+public interface ImageReference extends AcquiredImage, ImageFrame {
     ImageInfo getImageInfo();
 
     int getWidth();

@@ -80,7 +80,7 @@ public class ConsentManager extends ScionComponent {
     }
 
     /** The session id is the tracker's. */
-    public Q4.a_2 y() {
+    public Q4.MeasurementComponent y() {
         return ((Scion) a).X;
     }
 }

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 public class MeasurementPrefs extends ScionComponent {
     public SharedPreferences c;
     public boolean f0;
-    public H3.a_2 f;
+    public H3.PrefsFlagValue f;
     public final LongPref T = new LongPref(this, "first_open_time");
     /** The session id, which is the session's start time. */
     public final LongPref e0 = new LongPref(this, "session_id");

@@ -70,7 +70,7 @@ public class Scion {
     /** Uploading needs collection, network permissions, and the app's receiver and service. */
     public boolean g() {
         return f() && Y.z0("android.permission.INTERNET") && Y.z0("android.permission.ACCESS_NETWORK_STATE")
-                && (P2.c_2.a(a).g() || T.H() || MeasurementUtils.c0(a) && MeasurementUtils.n0(a));
+                && (P2.PackageChecker.a(a).g() || T.H() || MeasurementUtils.c0(a) && MeasurementUtils.n0(a));
     }
 
     public AppIdentity j() {

@@ -1,7 +1,7 @@
 package f3;
 
 /** A measurement component of the scion in a; b is its initialized flag. */
-public class ScionComponent extends Q4.a_2 {
+public class ScionComponent extends Q4.MeasurementComponent {
     public boolean b;
 
     public ScionComponent(Scion scion) {

@@ -1,5 +1,5 @@
 package impl;
 
 public interface FrameListener {
-    void b(I.g0_2 reader);
+    void b(I.LatestImageSource reader);
 }

@@ -1,6 +1,6 @@
 package impl;
 
-import I.g0_2;
+import I.LatestImageSource;
 
 import android.view.Surface;
 
@@ -9,7 +9,7 @@ import core.ImageReference;
 import java.util.concurrent.Executor;
 
 // A reader of camera images.
-public interface ImageStream extends g0_2 {
+public interface ImageStream extends LatestImageSource {
     void setOnImageAvailableListener(FrameListener listener, Executor executor);
 
     ImageReference acquireNextImage();

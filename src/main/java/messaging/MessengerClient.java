@@ -11,11 +11,11 @@ import app.tasks.TaskRunnable;
 
 import com.google.android.gms.tasks.Task;
 
-import D2.m_2;
-import D2.n_2;
+import D2.MessengerRequestTracker;
+import D2.PendingMessengerRequest;
 
 /** Sends requests to a service Messenger; each waits in e under its id (arg1) for a reply or its timeout. */
-public class MessengerClient extends m_2 {
+public class MessengerClient extends MessengerRequestTracker {
     private final Messenger service;
     private final long timeoutMillis;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -28,10 +28,10 @@ public class MessengerClient extends m_2 {
     }
 
     public Task<Bundle> send(Bundle data) {
-        n_2 request;
+        PendingMessengerRequest request;
         Messenger target;
         synchronized (this) {
-            request = new n_2(nextId++);
+            request = new PendingMessengerRequest(nextId++);
             e.put(request.a, request);
             if (d == null) {
                 d = service;
@@ -51,15 +51,15 @@ public class MessengerClient extends m_2 {
     }
 
     private boolean onReply(Message message) {
-        n_2 request = take(message.arg1);
+        PendingMessengerRequest request = take(message.arg1);
         if (request != null) {
             request.c.setResult(message.getData());
         }
         return true;
     }
 
-    private synchronized n_2 take(int id) {
-        n_2 request = e.get(id);
+    private synchronized PendingMessengerRequest take(int id) {
+        PendingMessengerRequest request = e.get(id);
         e.remove(id);
         c();
         return request;

@@ -1,6 +1,6 @@
 package runnables;
 
-import I.g0_2;
+import I.LatestImageSource;
 
 import impl.FrameListener;
 
@@ -15,7 +15,7 @@ public class ListenerRelay implements FrameListener {
     }
 
     @Override
-    public void b(g0_2 reader) {
-        ((FrameListener) listener).b((g0_2) owner);
+    public void b(LatestImageSource reader) {
+        ((FrameListener) listener).b((LatestImageSource) owner);
     }
 }

@@ -3,7 +3,7 @@ package store;
 import java.util.ArrayList;
 import java.util.List;
 
-import K3.e_2;
+import K3.RaisableEvent;
 import tasks.WriteError;
 
 // A view's access to the stored tree, and the registrations that callers add to the view.
@@ -18,7 +18,7 @@ public class StoreHolder {
     // A failed request raises one event per registration, handing its listener the error; a
     // successful one raises nothing.
     public List handleError(WriteError error) {
-        List<e_2> events = new ArrayList<>();
+        List<RaisableEvent> events = new ArrayList<>();
         if (error != null) {
             for (IndexFilter registration : registrations) {
                 events.add(() -> registration.listener.accept(error));

@@ -1,8 +1,8 @@
 package support;
 
-import C2.k_2;
+import C2.TaggedDebugLogger;
 
-public class LogWrapper extends k_2 {
+public class LogWrapper extends TaggedDebugLogger {
     public LogWrapper(String component) {
         super(component);
     }

@@ -1,24 +1,24 @@
 package app.adapter
 
-import A.p_2
+import A.ObservableValue
 
-import C4.I_2
-import C4.J_2
+import C4.SessionEvent
+import C4.SessionEventCodec
 
-import G.k0_2
-import G.o0_2
-import G.t0_2
+import G.ImageAcquisitionException
+import G.AcquiredImage
+import G.ImageAvailableCounter
 
-import G0.K_2
+import G0.FunctionWrapper
 
-import H.k_2
+import H.CapturePipeline
 
-import I.f0_2
-import I.g0_2
+import I.ImageAvailableListener
+import I.LatestImageSource
 
-import I4.o_2
+import I4.InstanceConstructor
 
-import R.m_2
+import R.SettableSurface
 
 import X.M_2
 
@@ -60,12 +60,12 @@ import r.w_2
 class ForwardingCallback(
     @JvmField val target: Any,
     @JvmField val type: Int
-): M.a_2,
-    f0_2,
+): M.MappingFunction,
+    ImageAvailableListener,
     Continuation<Any?, Any?>,
     a4.a_2,
     j_2,
-    o_2,
+    InstanceConstructor,
     OnCompleteListener<Any?>,
     y3.c_2,
     OnSuccessListener<Any?>,
@@ -83,13 +83,13 @@ class ForwardingCallback(
                     constructor.newInstance()
                 } catch (e1: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '${L4.c_2.b(constructor)}' with no args", e1
+                        "Failed to invoke constructor '${L4.ConstructorDescriber.b(constructor)}' with no args", e1
                     )
                 } catch (e: InvocationTargetException) {
                     // The constructor's own exception is passed as the cause instead of the
                     // reflection wrapper.
                     throw RuntimeException(
-                        "Failed to invoke constructor '${L4.c_2.b(constructor)}' with no args",
+                        "Failed to invoke constructor '${L4.ConstructorDescriber.b(constructor)}' with no args",
                         e.cause
                     )
                 } catch (e: IllegalAccessException) {
@@ -99,7 +99,7 @@ class ForwardingCallback(
             else -> {
                 val cls = target as Class<Any>
                 try {
-                    I4.w_2.a.a(cls)
+                    I4.InstanceAllocator.a.a(cls)
                 } catch (e: Exception) {
                     throw RuntimeException("Unable to create instance of $cls. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e)
                 }
@@ -161,19 +161,19 @@ class ForwardingCallback(
                 return "SurfaceOutputImpl close future complete"
             }
             19 -> {
-                val settableSurface = target as m_2
+                val settableSurface = target as SettableSurface
                 settableSurface.p = c
                 return "SettableFuture hashCode: ${settableSurface.hashCode()}"
             }
             16 -> {
-                val fetcher = target as p_2
+                val fetcher = target as ObservableValue
                 s_2.y().execute(
-                    B3.e_2(17, fetcher, c)
+                    B3.ValueDeliveryRunnable(17, fetcher, c)
                 )
                 return "$fetcher [fetch@" + SystemClock.uptimeMillis() + "]"
             }
             5 -> {
-                val requestListener = target as A.j_2
+                val requestListener = target as A.RequestCompleteListener
                 requestListener.c = c
                 return "RequestCompleteListener[$requestListener]"
             }
@@ -191,7 +191,7 @@ class ForwardingCallback(
                 CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, handle)
             }
             1 -> {
-                val holder = target as B3.a_2
+                val holder = target as B3.DeferredValueHolder
                 // Types 1 and 2 accept only a null value; anything else raises ClassCastException,
                 // and type 2 always throws.
                 if (handle.get() != null) {
@@ -200,7 +200,7 @@ class ForwardingCallback(
                 holder.c.set(null)
             }
             3 -> {
-                val holder = target as B3.a_2
+                val holder = target as B3.DeferredValueHolder
                 val value = handle.get() as x3.a_2
                 holder.c.set(value)
             }
@@ -215,20 +215,20 @@ class ForwardingCallback(
     }
 
     override fun apply(o: Any): n3.c_2 {
-        return (target as K_2).invoke(o) as n3.c_2
+        return (target as FunctionWrapper).invoke(o) as n3.c_2
     }
 
     override fun apply_2(o: Any): ByteArray {
-        val event = o as I_2
-        val encoded: String = J_2.b.W(event)
+        val event = o as SessionEvent
+        val encoded: String = SessionEventCodec.b.W(event)
         Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
-        return encoded.toByteArray(G5.a_2.a)
+        return encoded.toByteArray(G5.CharsetConstants.a)
     }
 
-    override fun b(reader: g0_2) {
+    override fun b(reader: LatestImageSource) {
         when (type) {
             14 -> {
-                val t0 = target as t0_2
+                val t0 = target as ImageAvailableCounter
                 // The counter is incremented under t0.a, but d is called after the lock is
                 // released.
                 synchronized(t0.a) {
@@ -238,26 +238,26 @@ class ForwardingCallback(
                 t0.d(reader)
             }
             else -> {
-                val pipeline = target as k_2
+                val pipeline = target as CapturePipeline
                 try {
                     // A null image or an IllegalStateException fails the current request with the
                     // same message; if no request is pending, both are ignored.
-                    val image: o0_2? = reader.acquireLatestImage()
+                    val image: AcquiredImage? = reader.acquireLatestImage()
                     if (image != null) {
                         pipeline.r(image)
                     } else {
-                        val request = pipeline.b as H.o_2?
+                        val request = pipeline.b as H.PendingCaptureRequest?
                         if (request != null) {
                             val requestId = request.a
-                            val adapterExceptionWrapper = k0_2("Failed to acquire latest image", null)
-                            pipeline.w(H.e_2(requestId, adapterExceptionWrapper))
+                            val adapterExceptionWrapper = ImageAcquisitionException("Failed to acquire latest image", null)
+                            pipeline.w(H.CaptureRequestFailure(requestId, adapterExceptionWrapper))
                         }
                     }
                 } catch (e: IllegalStateException) {
-                    val request = pipeline.b as H.o_2?
+                    val request = pipeline.b as H.PendingCaptureRequest?
                     if (request != null) {
-                        val adapterExceptionWrapper2 = k0_2("Failed to acquire latest image", e)
-                        pipeline.w(H.e_2(request.a, adapterExceptionWrapper2))
+                        val adapterExceptionWrapper2 = ImageAcquisitionException("Failed to acquire latest image", e)
+                        pipeline.w(H.CaptureRequestFailure(request.a, adapterExceptionWrapper2))
                     }
                 }
             }
@@ -265,12 +265,12 @@ class ForwardingCallback(
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val callback = target as E1.b_2;
+        val callback = target as E1.LocationEnabledCallback;
         // A failed task and a null result report the same error code 3.
         if (!task.isSuccessful) {
             callback.a.error(
-                A3.p_2.z(3),
-                A3.p_2.y(3),
+                A3.LocationErrorStrings.z(3),
+                A3.LocationErrorStrings.y(3),
                 null
             );
             return;
@@ -286,8 +286,8 @@ class ForwardingCallback(
             callback.a.success(enabled);
         } else {
             callback.a.error(
-                A3.p_2.z(3),
-                A3.p_2.y(3),
+                A3.LocationErrorStrings.z(3),
+                A3.LocationErrorStrings.y(3),
                 null
             );
         }
@@ -311,7 +311,7 @@ class ForwardingCallback(
 
     override fun onFailure(e: Exception) {
         Log.e("Geolocator", "Error trying to get last the last known GPS location")
-        val geolocatorLocationService = target as C1.g_2
+        val geolocatorLocationService = target as C1.LastKnownLocationLookup
         geolocatorLocationService.b(2)
     }
 
@@ -320,21 +320,21 @@ class ForwardingCallback(
             // Types 6 to 9 share one forwarding path; any type not listed treats the result as a
             // Location, so a non-Location result throws ClassCastException.
             6, 7, 8, 9 -> {
-                val callback = target as D0.b_2;
+                val callback = target as D0.SuccessFunctionCallback;
                 callback.invoke(result)
             }
             11 -> {
-                val handlerContext = target as E1.f_2
+                val handlerContext = target as E1.BoundValueHandler
                 handlerContext.g(handlerContext.f)
             }
             else -> {
                 val location = result as Location;
-                val callback = target as C1.g_2;
+                val callback = target as C1.LastKnownLocationLookup;
                 callback.a(location);
             }
         }
     }
 
     // The second argument only selects type 2.
-    constructor(executor: ScheduledThreadPoolExecutor, unused: F3.m_2) : this(executor, 2)
+    constructor(executor: ScheduledThreadPoolExecutor, unused: F3.ForwardingTypeMarker) : this(executor, 2)
 }

@@ -1,12 +1,12 @@
 package app.camera
 
-import G.I0_2
-import G.d0_2
-import G.o0_2
-import G.s0_2
-import G.y0_2
+import G.DeferredCameraAction
+import G.PendingImageAnalyzer
+import G.AcquiredImage
+import G.CapturePipelineHolder
+import G.DeferredCameraStep
 
-import I.T_2
+import I.DeferredImageStep
 
 import X.G_2
 
@@ -41,7 +41,7 @@ class RunnableTask(
                 // nothing.
                 if (state != 1) {
                     if (state == 2) {
-                        K.p_2.H("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
+                        K.LogUtils.H("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
                     }
                 } else {
                     audioSource.d(1)
@@ -49,19 +49,19 @@ class RunnableTask(
                 }
             }
             20 -> {
-                val completer = (target as R.h_2).l as j0.i_2
+                val completer = (target as R.CompleterHolder).l as j0.i_2
                 completer.b(null)
             }
             19 -> (target as X.T_2).o()
             18 -> {
-                val setup = (target as L5.k_2).c as G_2
+                val setup = (target as L5.EventInterceptorHolder).c as G_2
                 if (!setup.d) {
-                    K.p_2.i("Recorder", "Retry setupVideo #" + setup.e)
+                    K.LogUtils.i("Recorder", "Retry setupVideo #" + setup.e)
                     setup.g.x().a(l(setup, setup.a, setup.b, 8), setup.g.e)
                 }
             }
             17 -> {
-                val map = (target as H.k_2).a as R.q_2?
+                val map = (target as H.CapturePipeline).a as R.q_2?
                 if (map != null) {
                     for (output in map.values) {
                         (output as R.n_2).c()
@@ -75,17 +75,17 @@ class RunnableTask(
             }
             15 -> (target as R4.j_2).sendEmptyMessage(1)
             14 -> {
-                val map = (target as C2.k_2).d as R.q_2?
+                val map = (target as C2.TaggedDebugLogger).d as R.q_2?
                 if (map != null) {
                     for (output in map.values) {
                         (output as R.n_2).c()
                     }
                 }
             }
-            13 -> (target as T_2).b()
-            12 -> (target as I0_2).a()
+            13 -> (target as DeferredImageStep).b()
+            12 -> (target as DeferredCameraAction).a()
             11 -> {
-                val processor = target as R.f_2
+                val processor = target as R.FlaggedProcessor
                 processor.W = true
                 processor.a()
             }
@@ -105,7 +105,7 @@ class RunnableTask(
                 }
             }
             4 -> {
-                val request = ((target as s0_2).b as H.k_2).b as H.o_2?
+                val request = ((target as CapturePipelineHolder).b as H.CapturePipeline).b as H.PendingCaptureRequest?
                 if (request != null) {
                     request.g.b()
                 }
@@ -116,14 +116,14 @@ class RunnableTask(
                     callback.c.K(false)
                 }
             }
-            3 -> (target as y0_2).o()
+            3 -> (target as DeferredCameraStep).o()
             2 -> {
-                val analyzer = target as d0_2
+                val analyzer = target as PendingImageAnalyzer
                 // Clearing j0 and taking the pending image happen under h0, so a frame arriving
                 // concurrently is either left in i0 or handed to f, never lost or processed twice.
                 synchronized(analyzer.h0) {
                     analyzer.j0 = null
-                    val pendingImage: o0_2? = analyzer.i0
+                    val pendingImage: AcquiredImage? = analyzer.i0
                     if (pendingImage != null) {
                         // i0 is cleared before f runs, so f never sees this image still pending.
                         analyzer.i0 = null
@@ -132,7 +132,7 @@ class RunnableTask(
                 }
             }
             1 -> {
-                val owner = target as F.d_2
+                val owner = target as F.PendingCompleterHolder
                 val completer = owner.g
                 if (completer != null) {
                     completer.b(null)
@@ -180,7 +180,7 @@ class RunnableTask(
                 }
             }
             26 -> {
-                val queue = target as H.k_2
+                val queue = target as H.CapturePipeline
                 synchronized(queue.a as ArrayDeque<*>) {
                     (queue.b as SharedPreferences).edit().putString(queue.c as String, (queue.a as ArrayDeque<*>).joinToString("") { "${it as String}${queue.d as String}" }).commit()
                 }
@@ -209,11 +209,11 @@ class RunnableTask(
     /**
      * The flag argument only selects type 22, whose branch does nothing.
      */
-    constructor(source: L5.k_2, unused: Boolean) : this(source, 22)
+    constructor(source: L5.EventInterceptorHolder, unused: Boolean) : this(source, 22)
 
     /** Loads the emoji font, builds its metadata and reports it, or the failure, to the load callback. */
     private fun buildEmojiMetadata() {
-        val loader = target as L0.q_2
+        val loader = target as L0.EmojiFontLoader
         synchronized(loader.d) {
             // Returns early when no load callback is registered, so no font is fetched.
             if (loader.h == null) return
@@ -239,13 +239,13 @@ class RunnableTask(
                 } finally {
                     Trace.endSection()
                 }
-                val buffer: MappedByteBuffer? = L.h_2.y(loader.a, fontInfo.a)
+                val buffer: MappedByteBuffer? = L.UriFileMapper.y(loader.a, fontInfo.a)
                 if (buffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
                 Trace.beginSection("EmojiCompat.MetadataRepo.create")
                 try {
-                    com.google.firebase.messaging.w_2(typeface, K.p_2.w(buffer))
+                    com.google.firebase.messaging.w_2(typeface, K.LogUtils.w(buffer))
                 } finally {
                     Trace.endSection()
                 }

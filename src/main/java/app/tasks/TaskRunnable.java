@@ -2,26 +2,26 @@ package app.tasks;
 
 import app.camera.CameraDispatcher;
 
-import A3.r_2;
-import A3.u_2;
+import A3.DefaultEventParamsSender;
+import A3.PayloadSinkHolder;
 
-import D2.m_2;
-import D2.n_2;
-import D2.o_2;
+import D2.MessengerRequestTracker;
+import D2.PendingMessengerRequest;
+import D2.MessengerRequestException;
 
-import D3.A_2;
+import D3.WebSocketConnection;
 
-import H.k_2;
+import H.CapturePipeline;
 
-import I5.E;
+import I5.UncaughtExceptionReporter;
 
-import K3.e_2;
+import K3.RaisableEvent;
 
-import N5.i_2;
+import N5.WorkerTaskQueue;
 
-import O3.d_2;
+import O3.WebSocketException;
 
-import P5.l;
+import P5.QueueWorkerDispatcher;
 
 import W1.g_2;
 
@@ -182,20 +182,20 @@ public final class TaskRunnable implements Runnable {
      * Fails a request that is still pending after its timeout.
      */
     private void timeoutRequest() {
-        final m_2 requestClient = (m_2) payload;
-        final int requestId = ((n_2) owner).a;
+        final MessengerRequestTracker requestClient = (MessengerRequestTracker) payload;
+        final int requestId = ((PendingMessengerRequest) owner).a;
 
         // The pending-request map is read and changed under the client's lock. A response arriving
         // at the same moment therefore either finds the request gone or removes it first. A null
         // lookup means the response already arrived, so the timeout does nothing.
         synchronized (requestClient) {
-            n_2 request = requestClient.e.get(requestId);
+            PendingMessengerRequest request = requestClient.e.get(requestId);
             if (request != null) {
                 Log.w("MessengerIpcClient", "Timing out request: " + requestId);
                 requestClient.e.remove(requestId);
                 // The request fails only once, and only after it has left the map, so a later
                 // response cannot complete it a second time.
-                request.b(new o_2("Timed out waiting for response", null));
+                request.b(new MessengerRequestException("Timed out waiting for response", null));
                 requestClient.c();
             }
         }
@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable {
         // 3. Later frames skip it.
         if (pdfView.A0 == 2) {
             pdfView.A0 = 3;
-            k_2 callbacks = pdfView.g0;
+            CapturePipeline callbacks = pdfView.g0;
             int pageCount = pdfView.T.c;
             j5.a_2 renderListener = (j5.a_2) callbacks.d;
             if (renderListener != null) {
@@ -330,9 +330,9 @@ public final class TaskRunnable implements Runnable {
             editor.putBoolean("has_been_opened", true);
             editor.apply();
         }
-        // A negative flag value is clamped to 0 before it is passed to the new H3.a_2.
+        // A negative flag value is clamped to 0 before it is passed to the new H3.PrefsFlagValue.
         long max = Math.max(0L, ((Long) MeasurementFlags.d.a(null)).longValue());
-        prefs.f = new H3.a_2(prefs, max);
+        prefs.f = new H3.PrefsFlagValue(prefs, max);
         ((Scion) prefs.a).u0.incrementAndGet();
         prefs.b = true;
         AppIdentity appIdentity = scion.j0;
@@ -535,7 +535,7 @@ public final class TaskRunnable implements Runnable {
         }
         // Without a PackageManager, Y is forced to 0.
         if (packageManager != null) {
-            appIdentity.Y = P2.b_2.y(context) ? 1 : 0;
+            appIdentity.Y = P2.InstantAppUtils.y(context) ? 1 : 0;
         } else {
             appIdentity.Y = 0;
         }
@@ -783,7 +783,7 @@ public final class TaskRunnable implements Runnable {
                         log.f.a("App is missing ACCESS_NETWORK_STATE permission");
                     }
                     Context measurementContext = scion.a;
-                    if (!P2.c_2.a(measurementContext).g() && !settings.H()) {
+                    if (!P2.PackageChecker.a(measurementContext).g() && !settings.H()) {
                         if (!MeasurementUtils.c0(measurementContext)) {
                             Scion.e(log);
                             log.f.a("AppMeasurementReceiver not registered/enabled");
@@ -910,7 +910,7 @@ public final class TaskRunnable implements Runnable {
                 serviceClient.v();
                 serviceClient.A();
                 MeasurementAppInfo appInfo = serviceClient.N(false);
-                serviceClient.F(new r_2(serviceClient, appInfo, defaultParams, 11));
+                serviceClient.F(new DefaultEventParamsSender(serviceClient, appInfo, defaultParams, 11));
             }
         }
         if (zzoy.zza() && settings.E(null, MeasurementFlags.R0)) {
@@ -968,7 +968,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((u_2) owner).a_3.o((F3.g_2) payload);
+                ((PayloadSinkHolder) owner).a_3.o((F3.SinkPayload) payload);
                 return;
             case 2:
                 // Rethrows on whatever thread runs this task, with payload as the message and
@@ -978,39 +978,39 @@ public final class TaskRunnable implements Runnable {
                 timeoutRequest();
                 return;
             case 4: {
-                Throwable error = (d_2) payload;
+                Throwable error = (WebSocketException) payload;
                 Throwable cause = error.getCause();
                 CameraDispatcher dispatcher = (CameraDispatcher) owner;
                 // An EOF cause is reported without the error object; any other error is logged
                 // with it. The closing call runs in both cases.
                 if (cause != null && error.getCause() instanceof EOFException) {
-                    ((A_2) dispatcher.secondary).j.s(null, "WebSocket reached EOF.");
+                    ((WebSocketConnection) dispatcher.secondary).j.s(null, "WebSocket reached EOF.");
                 } else {
-                    ((A_2) dispatcher.secondary).j.s(error, "WebSocket error.");
+                    ((WebSocketConnection) dispatcher.secondary).j.s(error, "WebSocket error.");
                 }
-                A_2.a((A_2) dispatcher.secondary);
+                WebSocketConnection.a((WebSocketConnection) dispatcher.secondary);
                 return;
             }
             case 5:
-                ((F3.o_2) payload).b.onComplete(null, true, (A3.c_2) owner);
+                ((F3.TransactionCompletion) payload).b.onComplete(null, true, (A3.TransactionSnapshot) owner);
                 return;
             case 6:
-                ((F3.o_2) payload).b.onComplete((A3.d_2) owner, false, null);
+                ((F3.TransactionCompletion) payload).b.onComplete((A3.TransactionError) owner, false, null);
                 return;
             case 7:
-                ((I5.m_2) owner).B((I5.Z_2) payload);
+                ((I5.TaskValueReceiver) owner).B((I5.AppliedTaskValue) payload);
                 return;
             case 8: {
                 ArrayList events = (ArrayList) payload;
                 for (int index = 0; index < events.size(); index++) {
-                    e_2 event = (e_2) events.get(index);
+                    RaisableEvent event = (RaisableEvent) events.get(index);
                     CameraDispatcher dispatcher = (CameraDispatcher) owner;
                     // The message is built only when the check passes, which avoids string work
                     // for every event when the check fails.
-                    if (((C2.k_2) dispatcher.secondary).P()) {
+                    if (((C2.TaggedDebugLogger) dispatcher.secondary).P()) {
                         String message = "Raising " + event.toString();
                         Object[] args = new Object[0];
-                        ((C2.k_2) dispatcher.secondary).s(null, message, args);
+                        ((C2.TaggedDebugLogger) dispatcher.secondary).s(null, message, args);
                     }
                     event.a();
                 }
@@ -1019,22 +1019,22 @@ public final class TaskRunnable implements Runnable {
             case 9: {
                 // Runs up to 16 queued tasks before handing the rest back to the dispatcher.
                 int count = 0;
-                i_2 queue;
+                WorkerTaskQueue queue;
                 do {
                     try {
                         ((Runnable) payload).run();
                     } catch (Throwable t) {
                         // A failing task is passed to the handler and does not stop the batch.
-                        E.l(t, p5.j_2.a);
+                        UncaughtExceptionReporter.l(t, p5.j_2.a);
                     }
-                    queue = (i_2) owner;
+                    queue = (WorkerTaskQueue) owner;
                     Runnable next = queue.p();
                     if (next == null) {
                         return;
                     }
                     payload = next;
                 } while (++count < 16);
-                l dispatcher = queue.c;
+                QueueWorkerDispatcher dispatcher = queue.c;
                 dispatcher.n(queue, this);
                 return;
             }
@@ -1093,7 +1093,7 @@ public final class TaskRunnable implements Runnable {
                                 if (documentId.equals("downloads")) {
                                     path = downloadsPath;
                                 } else if (documentId.matches("^ms[df]\\:.*")) {
-                                    path = A3.p_2.C(downloadsPath, "/", o0.c_2.o(context, uri));
+                                    path = A3.LocationErrorStrings.C(downloadsPath, "/", o0.c_2.o(context, uri));
                                 } else if (documentId.startsWith("raw:")) {
                                     path = documentId.split(":")[1];
                                 }
@@ -1160,9 +1160,9 @@ public final class TaskRunnable implements Runnable {
                                     }
                                     if (relativePath.length() > 0) {
                                         if (relativePath.startsWith(separator)) {
-                                            path = A3.p_2.B(path, relativePath);
+                                            path = A3.LocationErrorStrings.B(path, relativePath);
                                         } else {
-                                            path = A3.p_2.C(path, separator, relativePath);
+                                            path = A3.LocationErrorStrings.C(path, separator, relativePath);
                                         }
                                     }
                                 }
@@ -1190,10 +1190,10 @@ public final class TaskRunnable implements Runnable {
                         Bundle extras = intent.getExtras();
                         if (extras.keySet().contains("selectedItems")) {
                             ArrayList selectedItems;
-                            // From API 33 the list is read through A0.e_2.p. Below that, the older
+                            // From API 33 the list is read through A0.SelectedItemsReader.p. Below that, the older
                             // getParcelableArrayList call is used.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                selectedItems = A0.e_2.p(extras);
+                                selectedItems = A0.SelectedItemsReader.p(extras);
                             } else {
                                 selectedItems = extras.getParcelableArrayList("selectedItems");
                             }
@@ -1281,7 +1281,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 15: {
-                Q4.a_2 component = (ConsentManager) payload;
+                Q4.MeasurementComponent component = (ConsentManager) payload;
                 AppIdentity identity = ((Scion) component.a).j();
                 String current = identity.d0;
                 String value = (String) owner;
@@ -1355,7 +1355,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 18: {
                 ConsentManager consentManager = (ConsentManager) owner;
-                Q4.a_2 component = consentManager.y();
+                Q4.MeasurementComponent component = consentManager.y();
                 Long sessionId;
                 // No session id is returned when analytics storage consent is denied, when z
                 // reports true for the current time, or when the stored id is 0. In these cases
@@ -1389,7 +1389,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 19: {
-                Q4.a_2 component = (ConsentManager) owner;
+                Q4.MeasurementComponent component = (ConsentManager) owner;
                 MeasurementPrefs prefs = component.t();
                 prefs.v();
                 prefs.v();
@@ -1431,7 +1431,7 @@ public final class TaskRunnable implements Runnable {
             case 20: {
                 ConsentManager consentManager = ((AppMeasurementDynamiteService) owner).a.c0;
                 Scion.c(consentManager);
-                L5.k_2 interceptor = (L5.k_2) payload;
+                L5.EventInterceptorHolder interceptor = (L5.EventInterceptorHolder) payload;
                 consentManager.v();
                 consentManager.A();
                 EventInterceptor current = consentManager.d;
@@ -1473,7 +1473,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 26:
-                ((R.g_2) payload).accept(owner);
+                ((R.ValueConsumer) payload).accept(owner);
                 return;
             case 27: {
                 io.flutter.plugins.firebase.auth.m_2 handler = (io.flutter.plugins.firebase.auth.m_2) payload;
@@ -1485,8 +1485,8 @@ public final class TaskRunnable implements Runnable {
                 FirebaseAuth firebaseAuth = (FirebaseAuth) payload;
                 // Both lists are CopyOnWriteArrayLists, so a listener added or removed during
                 // delivery does not break these loops.
-                for (B3.d_2 registration : firebaseAuth.c) {
-                    B3.e_2 notification = new B3.e_2(0, registration.b, (f4.b_2) owner);
+                for (B3.IdTokenListenerRegistration registration : firebaseAuth.c) {
+                    B3.ValueDeliveryRunnable notification = new B3.ValueDeliveryRunnable(0, registration.b, (f4.b_2) owner);
                     registration.a.execute(notification);
                 }
                 for (w3.k_2 listener : firebaseAuth.b) {

@@ -94,9 +94,9 @@ public class ForwardingCallbackTest {
         var c = new j0.i_2();
         var output = new R.o_2();
         assertEquals("SurfaceOutputImpl close future complete", fc(output, 20).L(c));
-        var surface = new R.m_2();
+        var surface = new R.SettableSurface();
         assertEquals("SettableFuture hashCode: " + surface.hashCode(), fc(surface, 19).L(c));
-        var listener = new A.j_2();
+        var listener = new A.RequestCompleteListener();
         assertEquals("RequestCompleteListener[" + listener + "]", fc(listener, 5).L(c));
         assertSame(c, output.X);
         assertSame(c, surface.p);
@@ -131,7 +131,7 @@ public class ForwardingCallbackTest {
 
     @Test
     public void c_holderTypesAcceptOnlyTheirValue() {
-        var holder = new B3.a_2();
+        var holder = new B3.DeferredValueHolder();
         var value = new x3.a_2() {};
         fc(holder, 3).c(() -> value);
         assertSame(value, holder.c.get());
@@ -143,7 +143,7 @@ public class ForwardingCallbackTest {
 
     @Test
     public void c_secondConstructorsType2ReadsThenThrows() {
-        var fc = new ForwardingCallback(new ScheduledThreadPoolExecutor(1), new F3.m_2());
+        var fc = new ForwardingCallback(new ScheduledThreadPoolExecutor(1), new F3.ForwardingTypeMarker());
         boolean[] read = {false};
         assertThrows(ClassCastException.class, () -> fc.c(() -> read[0] = true));
         assertTrue(read[0]);
@@ -152,19 +152,19 @@ public class ForwardingCallbackTest {
     @Test
     public void apply_mapsThroughFunction() {
         var out = new n3.c_2();
-        assertSame(out, fc(new G0.K_2(o -> o.equals("in") ? out : null), 0).apply("in"));
+        assertSame(out, fc(new G0.FunctionWrapper(o -> o.equals("in") ? out : null), 0).apply("in"));
     }
 
     @Test
     public void apply_2_encodesEventAsUtf8Json() {
         assertArrayEquals("{\"sessionId\":\"s\u00e9\"}".getBytes(StandardCharsets.UTF_8),
-                fc(new Object(), 0).apply_2(new C4.I_2("s\u00e9")));
+                fc(new Object(), 0).apply_2(new C4.SessionEvent("s\u00e9")));
     }
 
     @Test
     public void b_type14CountsThenHandsReaderOn() {
-        var counter = new G.t0_2();
-        var image = new G.o0_2() {};
+        var counter = new G.ImageAvailableCounter();
+        var image = new G.AcquiredImage() {};
         fc(counter, 14).b(() -> image);
         assertEquals(1, counter.c);
         assertSame(image, counter.latest);
@@ -172,20 +172,20 @@ public class ForwardingCallbackTest {
 
     @Test
     public void b_feedsImageOrFailsPendingRequest() {
-        var pipeline = new H.k_2();
-        var image = new G.o0_2() {};
+        var pipeline = new H.CapturePipeline();
+        var image = new G.AcquiredImage() {};
         fc(pipeline, 0).b(() -> image);
         assertSame(image, pipeline.result);
-        pipeline.b = new H.o_2(7, null);
+        pipeline.b = new H.PendingCaptureRequest(7, null);
         fc(pipeline, 0).b(() -> null);
-        H.e_2 failure = (H.e_2) pipeline.result;
+        H.CaptureRequestFailure failure = (H.CaptureRequestFailure) pipeline.result;
         assertEquals(7, failure.requestId);
         assertEquals("Failed to acquire latest image", failure.exception.getMessage());
         var ise = new IllegalStateException();
-        I.g0_2 broken = () -> { throw ise; };
-        pipeline.b = new H.o_2(8, null);
+        I.LatestImageSource broken = () -> { throw ise; };
+        pipeline.b = new H.PendingCaptureRequest(8, null);
         fc(pipeline, 0).b(broken);
-        assertSame(ise, ((H.e_2) pipeline.result).exception.getCause());
+        assertSame(ise, ((H.CaptureRequestFailure) pipeline.result).exception.getCause());
         pipeline.result = null;
         fc(pipeline, 0).b(broken);
         assertNull(pipeline.result);
@@ -194,7 +194,7 @@ public class ForwardingCallbackTest {
     @Test
     public void onComplete_reportsEnabledOrErrorCode3() {
         var answers = new ArrayList<Object>();
-        var callback = new E1.b_2(new E1.MethodResult() {
+        var callback = new E1.LocationEnabledCallback(new E1.MethodResult() {
             public void success(Object r) { answers.add(r); }
             public void error(String code, String m, Object d) { answers.add(code); }
         });
@@ -226,7 +226,7 @@ public class ForwardingCallbackTest {
 
     @Test
     public void onFailure_reportsLookupError2() {
-        var service = new C1.g_2();
+        var service = new C1.LastKnownLocationLookup();
         fc(service, 0).onFailure(new Exception());
         assertEquals(2, service.error);
     }
@@ -234,10 +234,10 @@ public class ForwardingCallbackTest {
     @Test
     public void onSuccess_forwardsByType() {
         var seen = new ArrayList<Object>();
-        fc(new D0.b_2(seen::add), 6).onSuccess("r");
-        fc(new E1.f_2("own", seen::add), 11).onSuccess("ignored");
+        fc(new D0.SuccessFunctionCallback(seen::add), 6).onSuccess("r");
+        fc(new E1.BoundValueHandler("own", seen::add), 11).onSuccess("ignored");
         assertEquals(Arrays.asList("r", "own"), seen);
-        var service = new C1.g_2();
+        var service = new C1.LastKnownLocationLookup();
         var location = new Location("gps");
         fc(service, 0).onSuccess(location);
         assertSame(location, service.location);

@@ -266,7 +266,7 @@ public class CameraDispatcherTest {
     @Test
     public void socketLinkWritesFramesAndClosesOnError() {
         var out = new ByteArrayOutputStream();
-        var socket = new D3.A_2(queued, new C2.k_2("ws"), out);
+        var socket = new D3.WebSocketConnection(queued, new C2.TaggedDebugLogger("ws"), out);
         var link = new CameraDispatcher(socket, socket.writer);
         byte[] frame = {(byte) 0x81, 3, 'h', (byte) 0xc3, (byte) 0xa9};
         link.writeString("hé");

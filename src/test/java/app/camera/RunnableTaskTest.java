@@ -49,8 +49,8 @@ public class RunnableTaskTest {
 
     @Test
     public void heldCompletersCompleteOnce() {
-        var owner = new F.d_2();
-        var holder = new R.h_2();
+        var owner = new F.PendingCompleterHolder();
+        var holder = new R.CompleterHolder();
         j0.i_2 completer = owner.g = new j0.i_2(), held = new j0.i_2();
         holder.l = held;
         run(owner, 1);
@@ -63,13 +63,13 @@ public class RunnableTaskTest {
     public void stepsRunAndType22DoesNothing() {
         int[] runs = {0};
         run(new S.e_2() { public void a() { runs[0] += f ? 1 : 0; } }, 16);
-        run(new R.f_2() { public void a() { runs[0] += W ? 1 : 0; } }, 11);
-        run((G.y0_2) () -> runs[0]++, 3);
-        run((G.I0_2) () -> runs[0]++, 12);
-        run((I.T_2) () -> runs[0]++, 13);
+        run(new R.FlaggedProcessor() { public void a() { runs[0] += W ? 1 : 0; } }, 11);
+        run((G.DeferredCameraStep) () -> runs[0]++, 3);
+        run((G.DeferredCameraAction) () -> runs[0]++, 12);
+        run((I.DeferredImageStep) () -> runs[0]++, 13);
         run((X.T_2) () -> runs[0]++, 19);
         run((e0.v_2) () -> runs[0]++, 28);
-        new RunnableTask(new L5.k_2(), true).run();
+        new RunnableTask(new L5.EventInterceptorHolder(), true).run();
         assertEquals(7, runs[0]);
     }
 
@@ -83,7 +83,7 @@ public class RunnableTaskTest {
         };
         setup.a = "in";
         setup.e = 2;
-        var source = new L5.k_2();
+        var source = new L5.EventInterceptorHolder();
         source.c = setup;
         run(source, 18);
         setup.d = true;
@@ -99,10 +99,10 @@ public class RunnableTaskTest {
         R.n_2 output = () -> runs[0]++;
         outputs.put(1, output);
         outputs.put(2, output);
-        var pipeline = new H.k_2();
+        var pipeline = new H.CapturePipeline();
         pipeline.a = outputs;
         run(pipeline, 17);
-        var logger = new C2.k_2("t");
+        var logger = new C2.TaggedDebugLogger("t");
         run(logger, 14);
         logger.d = outputs;
         run(logger, 14);
@@ -133,7 +133,7 @@ public class RunnableTaskTest {
             public void v(Throwable error) { got.add(error.getMessage()); }
         };
         for (int code : new int[] {0, 2}) {
-            var loader = new L0.q_2(RuntimeEnvironment.getApplication(), null, callback) {
+            var loader = new L0.EmojiFontLoader(RuntimeEnvironment.getApplication(), null, callback) {
                 public L0.FontInfo d() {
                     got.add("fetch");
                     return new L0.FontInfo(font, code);
@@ -177,11 +177,11 @@ public class RunnableTaskTest {
     @Test
     public void signalsPendingRequestOnly() {
         int[] signals = {0};
-        var target = new G.s0_2();
-        var pipeline = new H.k_2();
+        var target = new G.CapturePipelineHolder();
+        var pipeline = new H.CapturePipeline();
         target.b = pipeline;
         run(target, 4);
-        pipeline.b = new H.o_2(7, () -> signals[0]++);
+        pipeline.b = new H.PendingCaptureRequest(7, () -> signals[0]++);
         run(target, 4);
         assertEquals(1, signals[0]);
     }
@@ -189,10 +189,10 @@ public class RunnableTaskTest {
     @Test
     public void pendingImageIsAnalyzedOnceUnderLock() {
         var seen = new ArrayList<Object>();
-        var analyzer = new G.d0_2() {
-            public void f(G.o0_2 image) { seen.addAll(Arrays.asList(image, i0, Thread.holdsLock(h0))); }
+        var analyzer = new G.PendingImageAnalyzer() {
+            public void f(G.AcquiredImage image) { seen.addAll(Arrays.asList(image, i0, Thread.holdsLock(h0))); }
         };
-        var image = new G.o0_2() {};
+        var image = new G.AcquiredImage() {};
         analyzer.j0 = analyzer.i0 = image;
         run(analyzer, 2);
         run(analyzer, 2);
@@ -241,7 +241,7 @@ public class RunnableTaskTest {
     @Test
     public void queueIsSavedWithSeparators() {
         var prefs = RuntimeEnvironment.getApplication().getSharedPreferences("q", 0);
-        var queue = new H.k_2();
+        var queue = new H.CapturePipeline();
         queue.a = new ArrayDeque<>(List.of("x", "y"));
         queue.b = prefs;
         queue.c = "k";

@@ -28,7 +28,7 @@ import a2.b_2;
 import com.google.android.gms.internal.measurement.zzdz;
 import com.google.android.gms.tasks.Task;
 
-import D2.o_2;
+import D2.MessengerRequestException;
 
 import f3.TriggerUriRecord;
 import f3.ConsentType;
@@ -84,7 +84,7 @@ public class TaskRunnableStartupTest {
         MessengerClient client = new MessengerClient(new Messenger(new Handler(getMainLooper(), m -> true)), 1000);
         Task<Bundle> task = client.send(new Bundle());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(task.getException() instanceof o_2);
+        assertTrue(task.getException() instanceof MessengerRequestException);
         assertEquals("Timed out waiting for response", task.getException().getMessage());
         assertEquals(0, client.e.size());
         assertNull(client.d);

@@ -64,14 +64,14 @@ public class TaskRunnableTest {
 
     @Test
     public void valuesReachTargetsAndFailureIsRethrown() {
-        A3.u_2 target = new A3.u_2();
+        A3.PayloadSinkHolder target = new A3.PayloadSinkHolder();
         target.a_3 = got::add;
-        F3.o_2 transaction = new F3.o_2();
+        F3.TransactionCompletion transaction = new F3.TransactionCompletion();
         transaction.b = (error, committed, data) -> got.addAll(asList(error, committed, data));
-        Object[] v = {new F3.g_2(), new I5.Z_2(), new A3.c_2(), new A3.d_2()};
+        Object[] v = {new F3.SinkPayload(), new I5.AppliedTaskValue(), new A3.TransactionSnapshot(), new A3.TransactionError()};
         run(1, target, v[0]);
-        run(7, (I5.m_2) got::add, v[1]);
-        run(26, "x", (R.g_2) got::add);
+        run(7, (I5.TaskValueReceiver) got::add, v[1]);
+        run(26, "x", (R.ValueConsumer) got::add);
         run(5, v[2], transaction);
         run(6, v[3], transaction);
         assertEquals(asList(v[0], v[1], "x", null, true, v[2], v[3], false, null), got);
@@ -84,9 +84,9 @@ public class TaskRunnableTest {
     public void socketErrorIsLoggedThenClosed() {
         ShadowLog.setLoggable("WS", 3);
         var out = new ByteArrayOutputStream();
-        D3.A_2 socket = new D3.A_2(Runnable::run, new C2.k_2("WS"), out);
-        O3.d_2 error = new O3.d_2(new IOException());
-        run(4, new CameraDispatcher(0, null, socket), new O3.d_2(new EOFException()));
+        D3.WebSocketConnection socket = new D3.WebSocketConnection(Runnable::run, new C2.TaggedDebugLogger("WS"), out);
+        O3.WebSocketException error = new O3.WebSocketException(new IOException());
+        run(4, new CameraDispatcher(0, null, socket), new O3.WebSocketException(new EOFException()));
         run(4, new CameraDispatcher(0, null, socket), error);
         socket.writer.sendFrame((byte) 1, new byte[1]);
         assertEquals(0, out.size());
@@ -97,15 +97,15 @@ public class TaskRunnableTest {
     @Test
     public void eventsAreRaisedInOrder() {
         ShadowLog.setLoggable("WS", 3);
-        K3.e_2 first = () -> got.add(1);
-        run(8, new CameraDispatcher(0, null, new C2.k_2("WS")), new ArrayList<>(asList(first, () -> got.add(2))));
+        K3.RaisableEvent first = () -> got.add(1);
+        run(8, new CameraDispatcher(0, null, new C2.TaggedDebugLogger("WS")), new ArrayList<>(asList(first, () -> got.add(2))));
         assertEquals(asList(1, 2), got);
         assertEquals("Raising " + first, ShadowLog.getLogsForTag("WS").get(0).msg);
     }
 
     @Test
     public void batchSurvivesFailureAndYieldsAfter16Tasks() {
-        N5.i_2 queue = new N5.i_2(new P5.l(got::add));
+        N5.WorkerTaskQueue queue = new N5.WorkerTaskQueue(new P5.QueueWorkerDispatcher(got::add));
         queue.a.addAll(Collections.nCopies(20, () -> got.add("t")));
         Error failure = new Error();
         TaskRunnable batch = new TaskRunnable(9, queue, (Runnable) () -> { throw failure; }, false);
@@ -220,11 +220,11 @@ public class TaskRunnableTest {
         scion.U.c.edit().putString("consent_settings", "{ANALYTICS_STORAGE=DENIED}").apply();
         run(18, scion.c0, receiver);
         assertEquals(asList(now, false, true, null), got);
-        L5.k_2 interceptor = new L5.k_2();
+        L5.EventInterceptorHolder interceptor = new L5.EventInterceptorHolder();
         run(20, service, interceptor);
         run(20, service, interceptor);
         assertSame(interceptor, scion.c0.d);
-        assertThrows(IllegalStateException.class, () -> run(20, service, new L5.k_2()));
+        assertThrows(IllegalStateException.class, () -> run(20, service, new L5.EventInterceptorHolder()));
     }
 
     abstract static class Job extends Service implements f3.JobFinishedCallback {
@@ -275,7 +275,7 @@ public class TaskRunnableTest {
         handler.a = got::add;
         handler.c = "app";
         auth.b.add(handler);
-        auth.c.add(new B3.d_2(Runnable::run, handler.a));
+        auth.c.add(new B3.IdTokenListenerRegistration(Runnable::run, handler.a));
         f4.b_2 token = new f4.b_2();
         run(27, auth, handler);
         run(28, token, auth);

@@ -9,5 +9,5 @@ public class FirebaseAuth {
     /** Id-token listeners. */
     public final CopyOnWriteArrayList<w3.k_2> b = new CopyOnWriteArrayList<>();
     /** Token listeners with their executors. */
-    public final CopyOnWriteArrayList<B3.d_2> c = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<B3.IdTokenListenerRegistration> c = new CopyOnWriteArrayList<>();
 }

@@ -1,0 +1,6 @@
+package A;
+
+// Listener whose future completes when its request does.
+public class RequestCompleteListener {
+    public j0.i_2 c;
+}

@@ -1,5 +1,0 @@
-package A;
-
-// An observable whose current value can be fetched.
-public interface p_2 {
-}

@@ -1,0 +1,5 @@
+package A3;
+
+public class PayloadSinkHolder {
+    public PayloadSink a_3;
+}

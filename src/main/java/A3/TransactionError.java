@@ -1,0 +1,5 @@
+package A3;
+
+/** The error a failed transaction reports. */
+public class TransactionError {
+}

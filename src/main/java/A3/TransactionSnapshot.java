@@ -1,0 +1,5 @@
+package A3;
+
+/** The data snapshot a committed transaction reports. */
+public class TransactionSnapshot {
+}

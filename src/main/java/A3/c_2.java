@@ -1,5 +1,0 @@
-package A3;
-
-/** The data snapshot a committed transaction reports. */
-public class c_2 {
-}

@@ -1,5 +1,0 @@
-package A3;
-
-/** The error a failed transaction reports. */
-public class d_2 {
-}

@@ -1,5 +1,0 @@
-package A3;
-
-public class u_2 {
-    public PayloadSink a_3;
-}

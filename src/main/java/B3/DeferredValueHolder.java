@@ -1,0 +1,8 @@
+package B3;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+// Holds a value delivered late.
+public class DeferredValueHolder {
+    public final AtomicReference<x3.a_2> c = new AtomicReference<>();
+}

@@ -1,8 +1,0 @@
-package B3;
-
-import java.util.concurrent.atomic.AtomicReference;
-
-// Holds a value delivered late.
-public class a_2 {
-    public final AtomicReference<x3.a_2> c = new AtomicReference<>();
-}

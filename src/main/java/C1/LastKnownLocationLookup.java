@@ -1,0 +1,17 @@
+package C1;
+
+import android.location.Location;
+
+// Location lookup that keeps its last answer: a location or an error code.
+public class LastKnownLocationLookup {
+    public Location location;
+    public int error;
+
+    public void a(Location location) {
+        this.location = location;
+    }
+
+    public void b(int error) {
+        this.error = error;
+    }
+}

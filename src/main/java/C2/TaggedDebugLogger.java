@@ -1,0 +1,21 @@
+package C2;
+
+import android.util.Log;
+
+/** A debug logger under a tag; d holds an R.q_2 map of outputs. */
+public class TaggedDebugLogger {
+    public Object d;
+    private final String tag;
+
+    public TaggedDebugLogger(String tag) {
+        this.tag = tag;
+    }
+
+    public boolean P() {
+        return Log.isLoggable(tag, Log.DEBUG);
+    }
+
+    public void s(Throwable error, String message, Object... args) {
+        Log.d(tag, args.length == 0 ? message : String.format(message, args), error);
+    }
+}

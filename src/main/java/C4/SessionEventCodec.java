@@ -1,0 +1,7 @@
+package C4;
+
+import com.google.gson.Gson;
+
+public class SessionEventCodec {
+    public static final EventEncoder b = new Gson()::toJson;
+}

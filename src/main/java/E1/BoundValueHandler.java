@@ -1,0 +1,18 @@
+package E1;
+
+import java.util.function.Consumer;
+
+// A handler bound to its own value.
+public class BoundValueHandler {
+    public final Object f;
+    private final Consumer<Object> handler;
+
+    public BoundValueHandler(Object f, Consumer<Object> handler) {
+        this.f = f;
+        this.handler = handler;
+    }
+
+    public void g(Object value) {
+        handler.accept(value);
+    }
+}

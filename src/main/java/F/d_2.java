@@ -1,8 +1,0 @@
-package F;
-
-import j0.i_2;
-
-public class d_2 {
-    /** The pending completer, null once completed. */
-    public i_2 g;
-}

@@ -1,0 +1,6 @@
+package F3;
+
+/** A finished transaction's completion handler. */
+public class TransactionCompletion {
+    public TransactionHandler b;
+}

@@ -1,4 +1,0 @@
-package F3;
-
-public class m_2 {
-}

@@ -1,0 +1,5 @@
+package G;
+
+// An acquired image.
+public interface AcquiredImage {
+}

@@ -1,0 +1,6 @@
+package G;
+
+public class CapturePipelineHolder {
+    /** The capture pipeline, an H.CapturePipeline. */
+    public Object b;
+}

@@ -1,0 +1,5 @@
+package G;
+
+public interface DeferredCameraAction {
+    void a();
+}

@@ -1,0 +1,5 @@
+package G;
+
+public interface DeferredCameraStep {
+    void o();
+}

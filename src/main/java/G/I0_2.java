@@ -1,5 +1,0 @@
-package G;
-
-public interface I0_2 {
-    void a();
-}

@@ -1,5 +1,0 @@
-package G;
-
-// An acquired image.
-public interface o0_2 {
-}

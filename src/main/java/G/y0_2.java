@@ -1,5 +1,0 @@
-package G;
-
-public interface y0_2 {
-    void o();
-}

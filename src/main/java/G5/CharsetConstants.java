@@ -1,0 +1,8 @@
+package G5;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public class CharsetConstants {
+    public static final Charset a = StandardCharsets.UTF_8;
+}

@@ -1,0 +1,5 @@
+package I;
+
+public interface DeferredImageStep {
+    void b();
+}

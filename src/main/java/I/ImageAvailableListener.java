@@ -1,0 +1,4 @@
+package I;
+
+public interface ImageAvailableListener extends impl.FrameListener {
+}

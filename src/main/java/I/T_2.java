@@ -1,5 +1,0 @@
-package I;
-
-public interface T_2 {
-    void b();
-}

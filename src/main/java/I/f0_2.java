@@ -1,4 +1,0 @@
-package I;
-
-public interface f0_2 extends impl.FrameListener {
-}

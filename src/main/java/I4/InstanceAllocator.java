@@ -1,0 +1,12 @@
+package I4;
+
+import com.google.gson.internal.UnsafeAllocator;
+
+// Allocates an instance without running any constructor.
+public class InstanceAllocator {
+    public static final InstanceAllocator a = new InstanceAllocator();
+
+    public <T> T a(Class<T> cls) throws Exception {
+        return UnsafeAllocator.INSTANCE.newInstance(cls);
+    }
+}

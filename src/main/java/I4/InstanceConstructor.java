@@ -1,0 +1,4 @@
+package I4;
+
+public interface InstanceConstructor extends instances.InstanceFactory {
+}

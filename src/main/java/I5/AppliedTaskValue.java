@@ -1,0 +1,5 @@
+package I5;
+
+/** The value a type-7 task applies. */
+public class AppliedTaskValue {
+}

@@ -1,5 +1,0 @@
-package I5;
-
-/** The value a type-7 task applies. */
-public class Z_2 {
-}

@@ -1,7 +1,0 @@
-package K3;
-
-/** An event raised by a type-8 task. */
-public interface e_2 {
-    /** Fires the event to its listener. */
-    void a();
-}

@@ -1,0 +1,9 @@
+package L4;
+
+import java.lang.reflect.Constructor;
+
+public class ConstructorDescriber {
+    public static String b(Constructor<?> constructor) {
+        return reflection.ReflectionHelper.describe(constructor);
+    }
+}

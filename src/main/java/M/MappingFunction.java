@@ -1,0 +1,5 @@
+package M;
+
+public interface MappingFunction {
+    n3.c_2 apply(Object o);
+}

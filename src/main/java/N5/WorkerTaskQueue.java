@@ -1,0 +1,19 @@
+package N5;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/** Tasks waiting for a type-9 worker, and the dispatcher that runs the worker. */
+public class WorkerTaskQueue {
+    public final Queue<Runnable> a = new ConcurrentLinkedQueue<>();
+    public final P5.QueueWorkerDispatcher c;
+
+    public WorkerTaskQueue(P5.QueueWorkerDispatcher dispatcher) {
+        c = dispatcher;
+    }
+
+    /** The next task, or null when none is waiting. */
+    public Runnable p() {
+        return a.poll();
+    }
+}

@@ -1,0 +1,8 @@
+package O3;
+
+// A WebSocket error.
+public class WebSocketException extends Exception {
+    public WebSocketException(Throwable cause) {
+        super(cause);
+    }
+}

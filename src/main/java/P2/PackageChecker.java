@@ -1,0 +1,21 @@
+package P2;
+
+import android.content.Context;
+
+/** Package checks for a context. */
+public class PackageChecker {
+    private final Context context;
+
+    private PackageChecker(Context context) {
+        this.context = context;
+    }
+
+    public static PackageChecker a(Context context) {
+        return new PackageChecker(context);
+    }
+
+    /** Instant apps run without the receiver and service, so nothing is warned about. */
+    public boolean g() {
+        return InstantAppUtils.y(context);
+    }
+}

@@ -1,0 +1,8 @@
+package R;
+
+/** A processor whose step a() runs once W is set. */
+public abstract class FlaggedProcessor {
+    public boolean W;
+
+    public abstract void a();
+}

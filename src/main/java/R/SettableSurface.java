@@ -1,0 +1,6 @@
+package R;
+
+// A surface whose future completes through p.
+public class SettableSurface {
+    public j0.i_2 p;
+}

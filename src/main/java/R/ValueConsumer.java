@@ -1,0 +1,5 @@
+package R;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,8 +1,0 @@
-package R;
-
-/** A processor whose step a() runs once W is set. */
-public abstract class f_2 {
-    public boolean W;
-
-    public abstract void a();
-}

@@ -1,5 +1,0 @@
-package R;
-
-public interface g_2 {
-    void accept(Object value);
-}
