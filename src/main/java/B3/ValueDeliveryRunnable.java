@@ -21,7 +21,7 @@ public class ValueDeliveryRunnable implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         if (kind == 17) {
-            ((j0.i_2) b).b(((E) ((CameraDispatcher) a).primary).getValue());
+            ((j0.FutureCompleter) b).b(((E) ((CameraDispatcher) a).primary).getValue());
         } else {
             ((Consumer<Object>) a).accept(b);
         }

@@ -2,7 +2,7 @@ package C2;
 
 import android.util.Log;
 
-/** A debug logger under a tag; d holds an R.q_2 map of outputs. */
+/** A debug logger under a tag; d holds an R.OutputMap map of outputs. */
 public class TaggedDebugLogger {
     public Object d;
     private final String tag;

@@ -1,8 +1,8 @@
 package F;
 
-import j0.i_2;
+import j0.FutureCompleter;
 
 public class PendingCompleterHolder {
     /** The pending completer, null once completed. */
-    public i_2 g;
+    public FutureCompleter g;
 }

@@ -3,6 +3,6 @@ package L5;
 import f3.EventInterceptor;
 
 public class EventInterceptorHolder implements EventInterceptor {
-    /** An X.G_2 video setup. */
+    /** An X.VideoSetup video setup. */
     public Object c;
 }

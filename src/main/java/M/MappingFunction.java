@@ -1,5 +1,5 @@
 package M;
 
 public interface MappingFunction {
-    n3.c_2 apply(Object o);
+    n3.MappedValue apply(Object o);
 }

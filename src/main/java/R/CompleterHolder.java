@@ -1,6 +1,6 @@
 package R;
 
 public class CompleterHolder {
-    /** A j0.i_2 completer. */
+    /** A j0.FutureCompleter completer. */
     public Object l;
 }

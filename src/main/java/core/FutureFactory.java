@@ -1,13 +1,13 @@
 package core;
 
 import futures.CompleterResolver;
-import j0.i_2;
+import j0.FutureCompleter;
 import pending.PendingResult;
 
 public class FutureFactory {
     // The resolver gets the completer before the future is handed out; its label is only for debugging.
     public static PendingResult getFuture(CompleterResolver resolver) {
-        i_2 completer = new i_2();
+        FutureCompleter completer = new FutureCompleter();
         resolver.attachCompleter(completer);
         return completer.future;
     }

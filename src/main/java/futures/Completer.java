@@ -1,10 +1,10 @@
 package futures;
 
-import j0.l;
+import j0.CompleterFuture;
 
 // Completes its future once; later calls return false.
 public class Completer implements concurrency.FutureHolder {
-    public final l future = new l();
+    public final CompleterFuture future = new CompleterFuture();
 
     public boolean b(Object value) {
         return future.complete(value);

@@ -1,4 +1,4 @@
 package futures;
 
-public interface CompletionCallback extends app.tasks.a_2 {
+public interface CompletionCallback extends app.tasks.FutureOutcomeCallback {
 }

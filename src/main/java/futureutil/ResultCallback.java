@@ -1,4 +1,4 @@
 package futureutil;
 
-public interface ResultCallback extends app.tasks.a_2 {
+public interface ResultCallback extends app.tasks.FutureOutcomeCallback {
 }

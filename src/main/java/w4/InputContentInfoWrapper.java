@@ -4,10 +4,10 @@ import android.content.ClipDescription;
 import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
-import app.adapter.i_2;
+import app.adapter.ImeContentInfo;
 
 // The content an input method offers, over the platform's InputContentInfo.
-public class InputContentInfoWrapper implements i_2 {
+public class InputContentInfoWrapper implements ImeContentInfo {
     private final InputContentInfo info;
 
     public InputContentInfoWrapper(InputContentInfo info) {

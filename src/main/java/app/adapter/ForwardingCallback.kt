@@ -20,9 +20,9 @@ import I4.InstanceConstructor
 
 import R.SettableSurface
 
-import X.M_2
+import X.AudioSourceReleaseTask
 
-import Z2.q_2
+import Z2.LocationSettingsResponse
 
 import android.content.ClipData
 import android.location.Location
@@ -45,16 +45,16 @@ import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinat
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 
-import j0.j_2
+import j0.CompleterAttacher
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
-import o5.s_2
+import o5.BackgroundExecutors
 
-import r.w_2
+import r.ContentReceiverView
 
 @Suppress("UNCHECKED_CAST")
 class ForwardingCallback(
@@ -63,14 +63,14 @@ class ForwardingCallback(
 ): M.MappingFunction,
     ImageAvailableListener,
     Continuation<Any?, Any?>,
-    a4.a_2,
-    j_2,
+    a4.DependencyAvailableListener,
+    CompleterAttacher,
     InstanceConstructor,
     OnCompleteListener<Any?>,
-    y3.c_2,
+    y3.ComponentFactory,
     OnSuccessListener<Any?>,
     OnFailureListener,
-    f2.e_2
+    f2.EventBytesEncoder
 {
     // Creates an instance: type 17 uses a no-argument constructor, any other type uses the class's
     // allocation helper. Each failure is rethrown as RuntimeException with a message naming the
@@ -107,19 +107,19 @@ class ForwardingCallback(
         }
     }
 
-    fun commitContent(inputContentInfo: w4.c_2, i1: Int, bundle: Bundle?): Boolean {
+    fun commitContent(inputContentInfo: w4.InputContentHolder, i1: Int, bundle: Bundle?): Boolean {
         var bundle = bundle
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // With flag bit 1 on API 25 and above, permission is requested first; if that throws,
             // the content is refused and false is returned.
             if ((i1 and 1) != 0) {
                 try {
-                    (inputContentInfo.b as i_2).k()
+                    (inputContentInfo.b as ImeContentInfo).k()
                 } catch (e: Exception) {
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                     return false
                 }
-                val obj = (inputContentInfo.b as i_2).g() as Parcelable
+                val obj = (inputContentInfo.b as ImeContentInfo).g() as Parcelable
                 // The caller's bundle is copied, never modified, before the content info is added.
                 bundle = if (bundle == null) {
                     Bundle()
@@ -129,14 +129,14 @@ class ForwardingCallback(
                 bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", obj)
             }
         }
-        val content = inputContentInfo.b as i_2
+        val content = inputContentInfo.b as ImeContentInfo
         val clipData = ClipData(content.getDescription(), ClipData.Item(content.i()))
         // API 31 and above use the platform builder; older versions fill the compat builder by
         // hand. Both get the clip and source value 2.
-        val builder: z0.c_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            v1.j_2(clipData, 2)
+        val builder: z0.ContentInfoBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            v1.PlatformContentBuilder(clipData, 2)
         } else {
-            val compatBuilder = z0.d_2()
+            val compatBuilder = z0.CompatContentBuilder()
             compatBuilder.b = clipData
             compatBuilder.c = 2
             compatBuilder
@@ -144,19 +144,19 @@ class ForwardingCallback(
         builder.f(content.m())
         builder.c(bundle)
         // True only when the receiver consumed everything and nothing was handed back.
-        return z0.M_2.g(target as w_2, builder.b()) == null
+        return z0.ReceiveContentCompat.g(target as ContentReceiverView, builder.b()) == null
     }
 
-    override fun e(container: z.o0_2): Any? {
+    override fun e(container: z.ComponentContainer): Any? {
         return CrashlyticsRegistrar.a(target as CrashlyticsRegistrar, container)
     }
 
     // Stores or forwards the completer for the given type and returns a label for the future.
     // Types not listed fall through to releasing the audio source on its own executor.
-    override fun L(c: j0.i_2): Any? {
+    override fun L(c: j0.FutureCompleter): Any? {
         when (type) {
             20 -> {
-                val surfaceOutput = target as R.o_2
+                val surfaceOutput = target as R.SurfaceOutput
                 surfaceOutput.X = c
                 return "SurfaceOutputImpl close future complete"
             }
@@ -167,7 +167,7 @@ class ForwardingCallback(
             }
             16 -> {
                 val fetcher = target as ObservableValue
-                s_2.y().execute(
+                BackgroundExecutors.y().execute(
                     B3.ValueDeliveryRunnable(17, fetcher, c)
                 )
                 return "$fetcher [fetch@" + SystemClock.uptimeMillis() + "]"
@@ -178,14 +178,14 @@ class ForwardingCallback(
                 return "RequestCompleteListener[$requestListener]"
             }
         }
-        val audioSource = target as a0.c_2
+        val audioSource = target as a0.AudioSource
         audioSource.a.execute(
-            M_2(5, audioSource, c)
+            AudioSourceReleaseTask(5, audioSource, c)
         )
         return "AudioSource-release"
     }
 
-    override fun c(handle: a4.c_2) {
+    override fun c(handle: a4.DeferredDependencyHandle) {
         when (type) {
             25 -> {
                 CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, handle)
@@ -201,7 +201,7 @@ class ForwardingCallback(
             }
             3 -> {
                 val holder = target as B3.DeferredValueHolder
-                val value = handle.get() as x3.a_2
+                val value = handle.get() as x3.DeferredDependency
                 holder.c.set(value)
             }
             2 -> {
@@ -214,8 +214,8 @@ class ForwardingCallback(
         }
     }
 
-    override fun apply(o: Any): n3.c_2 {
-        return (target as FunctionWrapper).invoke(o) as n3.c_2
+    override fun apply(o: Any): n3.MappedValue {
+        return (target as FunctionWrapper).invoke(o) as n3.MappedValue
     }
 
     override fun apply_2(o: Any): ByteArray {
@@ -276,7 +276,7 @@ class ForwardingCallback(
             return;
         }
 
-        val response = task.result as q_2?;
+        val response = task.result as LocationSettingsResponse?;
         if (response != null) {
             val states = response.a.b;
             // Reports true if either flag is set, and false when states is null.

@@ -8,7 +8,7 @@ import G.DeferredCameraStep
 
 import I.DeferredImageStep
 
-import X.G_2
+import X.VideoSetup
 
 import android.content.SharedPreferences
 import android.graphics.Typeface
@@ -35,8 +35,8 @@ class RunnableTask(
         when (type) {
             22 -> {}
             21 -> {
-                val audioSource = target as a0.c_2
-                val state = z.t_2.j(audioSource.g)
+                val audioSource = target as a0.AudioSource
+                val state = z.AudioSourceStates.j(audioSource.g)
                 // Stops only when the state is 1; state 2 only logs, and any other state does
                 // nothing.
                 if (state != 1) {
@@ -49,36 +49,36 @@ class RunnableTask(
                 }
             }
             20 -> {
-                val completer = (target as R.CompleterHolder).l as j0.i_2
+                val completer = (target as R.CompleterHolder).l as j0.FutureCompleter
                 completer.b(null)
             }
-            19 -> (target as X.T_2).o()
+            19 -> (target as X.DeferredRecorderStep).o()
             18 -> {
-                val setup = (target as L5.EventInterceptorHolder).c as G_2
+                val setup = (target as L5.EventInterceptorHolder).c as VideoSetup
                 if (!setup.d) {
                     K.LogUtils.i("Recorder", "Retry setupVideo #" + setup.e)
-                    setup.g.x().a(l(setup, setup.a, setup.b, 8), setup.g.e)
+                    setup.g.x().a(VideoSetupRetryTask(setup, setup.a, setup.b, 8), setup.g.e)
                 }
             }
             17 -> {
-                val map = (target as H.CapturePipeline).a as R.q_2?
+                val map = (target as H.CapturePipeline).a as R.OutputMap?
                 if (map != null) {
                     for (output in map.values) {
-                        (output as R.n_2).c()
+                        (output as R.NotifiableOutput).c()
                     }
                 }
             }
             16 -> {
-                val node = target as S.e_2
+                val node = target as S.FlaggedStepNode
                 node.f = true
                 node.a()
             }
-            15 -> (target as R4.j_2).sendEmptyMessage(1)
+            15 -> (target as R4.LooperMessageHandler).sendEmptyMessage(1)
             14 -> {
-                val map = (target as C2.TaggedDebugLogger).d as R.q_2?
+                val map = (target as C2.TaggedDebugLogger).d as R.OutputMap?
                 if (map != null) {
                     for (output in map.values) {
-                        (output as R.n_2).c()
+                        (output as R.NotifiableOutput).c()
                     }
                 }
             }
@@ -89,7 +89,7 @@ class RunnableTask(
                 processor.W = true
                 processor.a()
             }
-            10 -> (target as R.o_2).close()
+            10 -> (target as R.SurfaceOutput).close()
             9 -> buildEmojiMetadata()
             8 -> {
                 // Raises this thread's priority to the audio priority before running the wrapped
@@ -97,9 +97,9 @@ class RunnableTask(
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO)
                 (target as Runnable).run()
             }
-            7 -> (target as j0.l).cancel(true)
+            7 -> (target as j0.CompleterFuture).cancel(true)
             6 -> {
-                val callback = target as z.r_2
+                val callback = target as z.GatedStepCallback
                 if (callback.a.u0 == 9) {
                     callback.a.C()
                 }
@@ -111,7 +111,7 @@ class RunnableTask(
                 }
             }
             5 -> {
-                val callback = target as z.q_2
+                val callback = target as z.GatedFlagCallback
                 if (callback.c.u0 == 4) {
                     callback.c.K(false)
                 }
@@ -145,7 +145,7 @@ class RunnableTask(
                 availabilityCallback.onCameraAccessPrioritiesChanged()
             }
             23 -> {
-                val audioSource = (target as X.A_2).a
+                val audioSource = (target as X.AudioSourceConsumer).a
                 audioSource.q = true
                 if (audioSource.g == 2) {
                     audioSource.a()
@@ -168,13 +168,13 @@ class RunnableTask(
                 }
             }
             25 -> {
-                val dispatcher = target as b5.e_2
+                val dispatcher = target as b5.QueuedTaskDispatcher
                 val pending = dispatcher.f
                 // Drains queued tasks in order until the queue empties or dispatcher.l becomes
                 // non-null, so a task that sets l stops the rest. Each entry is removed only after
                 // it runs, so a task that throws stays at the head.
                 while (pending.isNotEmpty() && dispatcher.l == null) {
-                    val next = pending[0] as c5.e_2
+                    val next = pending[0] as c5.QueuedTask
                     next.a.run()
                     pending.removeAt(0)
                 }
@@ -193,9 +193,9 @@ class RunnableTask(
                 )
                 bindRequest.b.trySetResult(null)
             }
-            28 -> (target as e0.v_2).b()
+            28 -> (target as e0.DeferredActionStep).b()
             else -> {
-                val owner = target as f.l
+                val owner = target as f.PendingTaskHolder
                 val pendingTask = owner.b
                 // The pending task runs once and is then cleared; if it throws, b stays set.
                 if (pendingTask != null) {
@@ -233,9 +233,9 @@ class RunnableTask(
             }
             val metadata = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                Trace.beginSection(b3.t_2.w("TypefaceCompat.createFromFontInfo"))
+                Trace.beginSection(b3.TraceSectionNames.w("TypefaceCompat.createFromFontInfo"))
                 val typeface: Typeface? = try {
-                    q0.e_2.a.e(loader.a, arrayOf(fontInfo), 0)
+                    q0.TypefaceFactoryHolder.a.e(loader.a, arrayOf(fontInfo), 0)
                 } finally {
                     Trace.endSection()
                 }

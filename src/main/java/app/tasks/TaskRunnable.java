@@ -23,9 +23,9 @@ import O3.WebSocketException;
 
 import P5.QueueWorkerDispatcher;
 
-import W1.g_2;
+import W1.PdfView;
 
-import X.V_2;
+import X.MeasurementClientLookup;
 
 import android.app.Application;
 import android.app.Service;
@@ -125,9 +125,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
-import v.s_2;
+import v.BiometricAuthResult;
 
-import z3.j_2;
+import z3.SequentialExecutor;
 
 /**
  * Runnable whose work is chosen by {@link #type}.
@@ -173,7 +173,7 @@ public final class TaskRunnable implements Runnable {
      * Fixes the type to 29, with the executor in owner. The worker stores its current task in
      * payload while running.
      */
-    public TaskRunnable(j_2 executor) {
+    public TaskRunnable(SequentialExecutor executor) {
         this.type = 29;
         this.owner = executor;
     }
@@ -205,15 +205,15 @@ public final class TaskRunnable implements Runnable {
      * Called after a part is drawn, to cache it and redraw the view.
      */
     private void drawFrame() {
-        g_2 pdfView = ((W1.m_2) owner).a;
-        a2.b_2 part = (a2.b_2) payload;
+        PdfView pdfView = ((W1.PdfPartHandler) owner).a;
+        a2.RenderedPdfPart part = (a2.RenderedPdfPart) payload;
         // The render callback with the page count fires once, on the change from state 2 to state
         // 3. Later frames skip it.
         if (pdfView.A0 == 2) {
             pdfView.A0 = 3;
             CapturePipeline callbacks = pdfView.g0;
             int pageCount = pdfView.T.c;
-            j5.a_2 renderListener = (j5.a_2) callbacks.d;
+            j5.PdfRenderListener renderListener = (j5.PdfRenderListener) callbacks.d;
             if (renderListener != null) {
                 HashMap map = new HashMap<>();
                 map.put("pages", pageCount);
@@ -226,7 +226,7 @@ public final class TaskRunnable implements Runnable {
             synchronized (thumbnails) {
                 // Keep at most 8 thumbnails, recycling the oldest ones.
                 while (((ArrayList) cache.d).size() >= 8) {
-                    ((a2.b_2) ((ArrayList) cache.d).remove(0)).b.recycle();
+                    ((a2.RenderedPdfPart) ((ArrayList) cache.d).remove(0)).b.recycle();
                 }
                 ArrayList parts = (ArrayList) cache.d;
                 Iterator iterator = parts.iterator();
@@ -237,7 +237,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // When an equal part is already cached, the incoming bitmap is recycled and
                     // the cached one is kept. This keeps one bitmap per part.
-                    if (((a2.b_2) iterator.next()).equals(part)) {
+                    if (((a2.RenderedPdfPart) iterator.next()).equals(part)) {
                         part.b.recycle();
                         break;
                     }
@@ -616,7 +616,7 @@ public final class TaskRunnable implements Runnable {
                 filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             }
             com.google.firebase.messaging.z_2 receiver = new com.google.firebase.messaging.z_2(receiverScion);
-            n0.b_2.registerReceiver(receiverScion.a, receiver, filter, 2);
+            n0.ReceiverRegistrarCompat.registerReceiver(receiverScion.a, receiver, filter, 2);
             utils.zzj().Z.a("Registered app receiver");
         }
         // The client-upload path also calls C with the value of flag y.
@@ -952,11 +952,11 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                a_2 callback = (a_2) owner;
-                c_2 future = (c_2) payload;
+                FutureOutcomeCallback callback = (FutureOutcomeCallback) owner;
+                OutcomeFuture future = (OutcomeFuture) payload;
                 Object result;
                 try {
-                    result = o0.c_2.n(future);
+                    result = o0.PickedFileUtils.n(future);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     return;
@@ -1025,7 +1025,7 @@ public final class TaskRunnable implements Runnable {
                         ((Runnable) payload).run();
                     } catch (Throwable t) {
                         // A failing task is passed to the handler and does not stop the batch.
-                        UncaughtExceptionReporter.l(t, p5.j_2.a);
+                        UncaughtExceptionReporter.l(t, p5.TaskFailureContext.a);
                     }
                     queue = (WorkerTaskQueue) owner;
                     Runnable next = queue.p();
@@ -1042,7 +1042,7 @@ public final class TaskRunnable implements Runnable {
                 drawFrame();
                 return;
             case 11: {
-                a5.c_2 picker = (a5.c_2) owner;
+                a5.FilePickRequest picker = (a5.FilePickRequest) owner;
                 Intent intent = (Intent) payload;
                 if (intent != null) {
                     ArrayList files = new ArrayList<>();
@@ -1055,10 +1055,10 @@ public final class TaskRunnable implements Runnable {
                             if (isImage && picker.f) {
                                 int quality = picker.T;
                                 if (quality > 0) {
-                                    uri = o0.c_2.e(quality, context.getApplicationContext(), uri);
+                                    uri = o0.PickedFileUtils.e(quality, context.getApplicationContext(), uri);
                                 }
                             }
-                            a5.a_2 file = o0.c_2.x(context, uri, picker.d);
+                            a5.PickedFile file = o0.PickedFileUtils.x(context, uri, picker.d);
                             if (file != null) {
                                 files.add(file);
                                 Log.d("FilePickerDelegate", "[MultiFilePick] File #" + index + " - URI: " + uri.getPath());
@@ -1072,7 +1072,7 @@ public final class TaskRunnable implements Runnable {
                         if (isImage && picker.f) {
                             int quality = picker.T;
                             if (quality > 0) {
-                                data = o0.c_2.e(quality, context.getApplicationContext(), data);
+                                data = o0.PickedFileUtils.e(quality, context.getApplicationContext(), data);
                             }
                         }
                         if (picker.e.equals("dir")) {
@@ -1093,7 +1093,7 @@ public final class TaskRunnable implements Runnable {
                                 if (documentId.equals("downloads")) {
                                     path = downloadsPath;
                                 } else if (documentId.matches("^ms[df]\\:.*")) {
-                                    path = A3.LocationErrorStrings.C(downloadsPath, "/", o0.c_2.o(context, uri));
+                                    path = A3.LocationErrorStrings.C(downloadsPath, "/", o0.PickedFileUtils.o(context, uri));
                                 } else if (documentId.startsWith("raw:")) {
                                     path = documentId.split(":")[1];
                                 }
@@ -1123,11 +1123,11 @@ public final class TaskRunnable implements Runnable {
                                                 String uuid = (String) getUuid.invoke(volume, null);
                                                 if ((Boolean) isPrimary.invoke(volume, null)
                                                         && "primary".equals(volumeId)) {
-                                                    path = o0.c_2.m(volumeClass, volume);
+                                                    path = o0.PickedFileUtils.m(volumeClass, volume);
                                                     break volumeLookup;
                                                 }
                                                 if (uuid != null && uuid.equals(volumeId)) {
-                                                    path = o0.c_2.m(volumeClass, volume);
+                                                    path = o0.PickedFileUtils.m(volumeClass, volume);
                                                     break volumeLookup;
                                                 }
                                             }
@@ -1173,7 +1173,7 @@ public final class TaskRunnable implements Runnable {
                                 picker.b("unknown_path", "Failed to retrieve directory path.");
                             }
                         } else {
-                            a5.a_2 file = o0.c_2.x(context, data, picker.d);
+                            a5.PickedFile file = o0.PickedFileUtils.x(context, data, picker.d);
                             if (file != null) {
                                 files.add(file);
                             }
@@ -1205,7 +1205,7 @@ public final class TaskRunnable implements Runnable {
                                     if (parcelable instanceof Uri) {
                                         Uri uri = (Uri) parcelable;
                                         boolean withData = picker.d;
-                                        a5.a_2 file = o0.c_2.x(picker.a, uri, withData);
+                                        a5.PickedFile file = o0.PickedFileUtils.x(picker.a, uri, withData);
                                         if (file != null) {
                                             files.add(file);
                                             Log.d("FilePickerDelegate", "[MultiFilePick] File #" + index + " - URI: " + uri.getPath());
@@ -1405,17 +1405,17 @@ public final class TaskRunnable implements Runnable {
                     editor.apply();
                     component.zzj().a0.b("Setting DMA consent(FE)", proposed);
                     Scion scion = (Scion) component.a;
-                    MeasurementServiceClient client = V_2.f(scion);
+                    MeasurementServiceClient client = MeasurementClientLookup.f(scion);
                     // The task DmaConsentTask is sent unless K() holds and the service version is below
                     // 241200. In that case LegacyDmaConsentTask with fresh app info is sent instead, and only when
                     // J() holds.
                     if (!client.K() || client.u().B0() >= 241200) {
-                        MeasurementServiceClient currentClient = V_2.f(scion);
+                        MeasurementServiceClient currentClient = MeasurementClientLookup.f(scion);
                         DmaConsentTask task = new DmaConsentTask(0);
                         task.b = currentClient;
                         currentClient.F(task);
                     } else {
-                        MeasurementServiceClient currentClient = V_2.f(scion);
+                        MeasurementServiceClient currentClient = MeasurementClientLookup.f(scion);
                         if (currentClient.J()) {
                             MeasurementAppInfo appInfo = currentClient.N(false);
                             currentClient.F(new LegacyDmaConsentTask(currentClient, appInfo, 2));
@@ -1461,15 +1461,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 24:
-                ((Application) payload).unregisterActivityLifecycleCallbacks((l0.c_2) owner);
+                ((Application) payload).unregisterActivityLifecycleCallbacks((l0.EmptyActivityCallbacks) owner);
                 return;
             case 25: {
-                v.y_2 viewModel = ((v.o_2) owner).b;
+                v.BiometricViewModel viewModel = ((v.BiometricPromptHost) owner).b;
                 // The object in e is created lazily on first success.
                 if (viewModel.e == null) {
-                    viewModel.e = new v.v_2();
+                    viewModel.e = new v.BiometricAuthCallback();
                 }
-                viewModel.e.onAuthenticationSucceeded((s_2) payload);
+                viewModel.e.onAuthenticationSucceeded((BiometricAuthResult) payload);
                 return;
             }
             case 26:
@@ -1486,10 +1486,10 @@ public final class TaskRunnable implements Runnable {
                 // Both lists are CopyOnWriteArrayLists, so a listener added or removed during
                 // delivery does not break these loops.
                 for (B3.IdTokenListenerRegistration registration : firebaseAuth.c) {
-                    B3.ValueDeliveryRunnable notification = new B3.ValueDeliveryRunnable(0, registration.b, (f4.b_2) owner);
+                    B3.ValueDeliveryRunnable notification = new B3.ValueDeliveryRunnable(0, registration.b, (f4.AuthIdToken) owner);
                     registration.a.execute(notification);
                 }
-                for (w3.k_2 listener : firebaseAuth.b) {
+                for (w3.IdTokenListener listener : firebaseAuth.b) {
                     io.flutter.plugins.firebase.auth.m_2 handler = (io.flutter.plugins.firebase.auth.m_2) listener;
                     HashMap event = handler.b;
                     IdTokenChannelStreamHandler.a(handler.a, event, handler.c, firebaseAuth);
@@ -1506,8 +1506,8 @@ public final class TaskRunnable implements Runnable {
                     // state 4. Every later submission would then assume a worker is still running
                     // and nothing would drain the queue. Resetting to 1 before rethrowing lets the
                     // next submission start a fresh worker.
-                    synchronized (((j_2) owner).b) {
-                        ((j_2) owner).c = 1;
+                    synchronized (((SequentialExecutor) owner).b) {
+                        ((SequentialExecutor) owner).c = 1;
                     }
                     throw e;
                 }
@@ -1526,9 +1526,9 @@ public final class TaskRunnable implements Runnable {
         boolean interrupted = false;
         try {
             while (true) {
-                synchronized (((j_2) owner).b) {
+                synchronized (((SequentialExecutor) owner).b) {
                     if (!started) {
-                        j_2 executor = (j_2) owner;
+                        SequentialExecutor executor = (SequentialExecutor) owner;
                         if (executor.c == 4) {
                             return;
                         }
@@ -1536,9 +1536,9 @@ public final class TaskRunnable implements Runnable {
                         executor.c = 4;
                         started = true;
                     }
-                    payload = ((j_2) owner).b.poll();
+                    payload = ((SequentialExecutor) owner).b.poll();
                     if (payload == null) {
-                        ((j_2) owner).c = 1;
+                        ((SequentialExecutor) owner).c = 1;
                         return;
                     }
                 }
@@ -1551,7 +1551,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (RuntimeException e) {
                     // A RuntimeException from one task is logged and the loop moves on to the
                     // next. An Error is not caught here; it leaves the loop and reaches run.
-                    j_2.f.log(Level.SEVERE, "Exception while executing runnable " + payload, e);
+                    SequentialExecutor.f.log(Level.SEVERE, "Exception while executing runnable " + payload, e);
                 } finally {
                     // Clearing payload after each task means toString reports the executor state
                     // rather than a task that has already finished.
@@ -1569,10 +1569,10 @@ public final class TaskRunnable implements Runnable {
         // Only types 0 and 29 have their own description; all others use the default.
         if (type == 0) {
             ToStringHelper helper = new ToStringHelper(TaskRunnable.class.getSimpleName());
-            k.k_2 entry = new k.k_2(1);
-            ((k.k_2) helper.d).c = entry;
+            k.DescriptionValueNode entry = new k.DescriptionValueNode(1);
+            ((k.DescriptionValueNode) helper.d).c = entry;
             helper.d = entry;
-            entry.b = (a_2) owner;
+            entry.b = (FutureOutcomeCallback) owner;
             return helper.toString();
         }
         if (type != 29) {
@@ -1584,7 +1584,7 @@ public final class TaskRunnable implements Runnable {
         }
         // State codes: 1 is IDLE, 2 QUEUING, 3 QUEUED and 4 RUNNING. Any other value prints as
         // "null".
-        int state = ((j_2) owner).c;
+        int state = ((SequentialExecutor) owner).c;
         String stateName;
         if (state == 1) {
             stateName = "IDLE";

@@ -57,13 +57,13 @@ public class ForwardingCallbackTest {
 
     @Test
     public void commitContent_trueOnlyWhenReceiverConsumesAll() {
-        var view = new r.w_2(RuntimeEnvironment.getApplication());
+        var view = new r.ContentReceiverView(RuntimeEnvironment.getApplication());
         var got = new ArrayList<ContentInfo>();
         view.setOnReceiveContentListener(new String[]{"image/*"}, (v, p) -> got.add(p) ? null : p);
         var fc = fc(view, 0);
         var uri = Uri.parse("content://x/1");
         var info = new InputContentInfo(uri, new ClipDescription("img", new String[]{"image/png"}), Uri.parse("https://x/1"));
-        var content = new w4.c_2(new w4.InputContentInfoWrapper(info));
+        var content = new w4.InputContentHolder(new w4.InputContentInfoWrapper(info));
         var bundle = new Bundle();
         assertTrue(fc.commitContent(content, 1, bundle));
         assertSame(info, got.get(0).getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
@@ -77,7 +77,7 @@ public class ForwardingCallbackTest {
             @Override
             public void k() { throw new SecurityException(); }
         };
-        assertFalse(fc.commitContent(new w4.c_2(refused), 1, null));
+        assertFalse(fc.commitContent(new w4.InputContentHolder(refused), 1, null));
         assertEquals(2, got.size());
         view.setOnReceiveContentListener(null, null);
         assertFalse(fc.commitContent(content, 0, null));
@@ -85,14 +85,14 @@ public class ForwardingCallbackTest {
 
     @Test
     public void e_buildsCrashlyticsComponent() {
-        var container = new z.o0_2() {};
+        var container = new z.ComponentContainer() {};
         assertTrue(((List<?>) fc(new CrashlyticsRegistrar(), 0).e(container)).contains(container));
     }
 
     @Test
     public void L_storesCompleterAndLabels() {
-        var c = new j0.i_2();
-        var output = new R.o_2();
+        var c = new j0.FutureCompleter();
+        var output = new R.SurfaceOutput();
         assertEquals("SurfaceOutputImpl close future complete", fc(output, 20).L(c));
         var surface = new R.SettableSurface();
         assertEquals("SettableFuture hashCode: " + surface.hashCode(), fc(surface, 19).L(c));
@@ -112,8 +112,8 @@ public class ForwardingCallbackTest {
 
     @Test
     public void L_otherTypeReleasesAudioSource() throws Exception {
-        var source = new a0.c_2(Runnable::run);
-        var c = new j0.i_2();
+        var source = new a0.AudioSource(Runnable::run);
+        var c = new j0.FutureCompleter();
         assertEquals("AudioSource-release", fc(source, 0).L(c));
         assertEquals(3, source.g);
         assertTrue(c.future.isDone());
@@ -132,7 +132,7 @@ public class ForwardingCallbackTest {
     @Test
     public void c_holderTypesAcceptOnlyTheirValue() {
         var holder = new B3.DeferredValueHolder();
-        var value = new x3.a_2() {};
+        var value = new x3.DeferredDependency() {};
         fc(holder, 3).c(() -> value);
         assertSame(value, holder.c.get());
         assertThrows(ClassCastException.class, () -> fc(holder, 1).c(() -> "x"));
@@ -151,7 +151,7 @@ public class ForwardingCallbackTest {
 
     @Test
     public void apply_mapsThroughFunction() {
-        var out = new n3.c_2();
+        var out = new n3.MappedValue();
         assertSame(out, fc(new G0.FunctionWrapper(o -> o.equals("in") ? out : null), 0).apply("in"));
     }
 
@@ -198,8 +198,8 @@ public class ForwardingCallbackTest {
             public void success(Object r) { answers.add(r); }
             public void error(String code, String m, Object d) { answers.add(code); }
         });
-        Object[] results = {new Z2.q_2(new Z2.SettingsResult(new Z2.SettingsStates(false, true))),
-                new Z2.q_2(new Z2.SettingsResult(null)), null, new Exception()};
+        Object[] results = {new Z2.LocationSettingsResponse(new Z2.SettingsResult(new Z2.SettingsStates(false, true))),
+                new Z2.LocationSettingsResponse(new Z2.SettingsResult(null)), null, new Exception()};
         for (Object result : results) {
             var source = new TaskCompletionSource<Object>();
             if (result instanceof Exception) source.setException((Exception) result); else source.setResult(result);

@@ -197,7 +197,7 @@ public class CameraDispatcherTest {
     @Test
     public void futureBridgeCompletesOrCancelsOnlyOnce() {
         var holder = new futures.Completer();
-        var dependent = new j0.l();
+        var dependent = new j0.CompleterFuture();
         var bridge = new CameraDispatcher(16, holder, dependent);
         bridge.onFailure(new IOException());
         assertTrue(holder.future.isDone());

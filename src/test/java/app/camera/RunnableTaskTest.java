@@ -32,8 +32,8 @@ public class RunnableTaskTest {
 
     @Test
     public void audioSourceStartsAndStops() {
-        var source = new a0.c_2(Runnable::run);
-        var consumer = new X.A_2(source);
+        var source = new a0.AudioSource(Runnable::run);
+        var consumer = new X.AudioSourceConsumer(source);
         run(consumer, 23);
         assertTrue(source.q && !source.reading);
         source.g = 2;
@@ -51,7 +51,7 @@ public class RunnableTaskTest {
     public void heldCompletersCompleteOnce() {
         var owner = new F.PendingCompleterHolder();
         var holder = new R.CompleterHolder();
-        j0.i_2 completer = owner.g = new j0.i_2(), held = new j0.i_2();
+        j0.FutureCompleter completer = owner.g = new j0.FutureCompleter(), held = new j0.FutureCompleter();
         holder.l = held;
         run(owner, 1);
         run(owner, 1);
@@ -62,13 +62,13 @@ public class RunnableTaskTest {
     @Test
     public void stepsRunAndType22DoesNothing() {
         int[] runs = {0};
-        run(new S.e_2() { public void a() { runs[0] += f ? 1 : 0; } }, 16);
+        run(new S.FlaggedStepNode() { public void a() { runs[0] += f ? 1 : 0; } }, 16);
         run(new R.FlaggedProcessor() { public void a() { runs[0] += W ? 1 : 0; } }, 11);
         run((G.DeferredCameraStep) () -> runs[0]++, 3);
         run((G.DeferredCameraAction) () -> runs[0]++, 12);
         run((I.DeferredImageStep) () -> runs[0]++, 13);
-        run((X.T_2) () -> runs[0]++, 19);
-        run((e0.v_2) () -> runs[0]++, 28);
+        run((X.DeferredRecorderStep) () -> runs[0]++, 19);
+        run((e0.DeferredActionStep) () -> runs[0]++, 28);
         new RunnableTask(new L5.EventInterceptorHolder(), true).run();
         assertEquals(7, runs[0]);
     }
@@ -78,7 +78,7 @@ public class RunnableTaskTest {
         var calls = new ArrayList<Object>();
         var recorder = new recording.VideoRecorder();
         recorder.e = task -> { calls.add("executor"); task.run(); };
-        var setup = new X.G_2(recorder) {
+        var setup = new X.VideoSetup(recorder) {
             public void setupVideo(Object a, Object b) { calls.add(a); calls.add(b); }
         };
         setup.a = "in";
@@ -95,8 +95,8 @@ public class RunnableTaskTest {
     @Test
     public void everyOutputInMapIsActedOn() {
         int[] runs = {0};
-        var outputs = new R.q_2();
-        R.n_2 output = () -> runs[0]++;
+        var outputs = new R.OutputMap();
+        R.NotifiableOutput output = () -> runs[0]++;
         outputs.put(1, output);
         outputs.put(2, output);
         var pipeline = new H.CapturePipeline();
@@ -111,14 +111,14 @@ public class RunnableTaskTest {
 
     @Test
     public void postsMessageOne() {
-        var handler = new R4.j_2(Looper.getMainLooper());
+        var handler = new R4.LooperMessageHandler(Looper.getMainLooper());
         run(handler, 15);
         assertTrue(handler.hasMessages(1));
     }
 
     @Test
     public void closingOutputCompletesCloseFuture() {
-        var output = new R.o_2();
+        var output = new R.SurfaceOutput();
         var closed = core.FutureFactory.getFuture(new app.adapter.ForwardingCallback(output, 20));
         run(output, 10);
         assertTrue(closed.isDone());
@@ -154,7 +154,7 @@ public class RunnableTaskTest {
 
     @Test
     public void cancelsFuture() {
-        var future = new j0.l();
+        var future = new j0.CompleterFuture();
         run(future, 7);
         assertTrue(future.isCancelled());
     }
@@ -168,8 +168,8 @@ public class RunnableTaskTest {
         };
         for (int state : new int[] {4, 9}) {
             owner.u0 = state;
-            run(new z.r_2(owner), 6);
-            run(new z.q_2(owner), 5);
+            run(new z.GatedStepCallback(owner), 6);
+            run(new z.GatedFlagCallback(owner), 5);
         }
         assertEquals(List.of("Kfalse", "C"), calls);
     }
@@ -226,11 +226,11 @@ public class RunnableTaskTest {
 
     @Test
     public void drainStopsOnLAndKeepsThrowingTask() {
-        var queue = new b5.e_2();
+        var queue = new b5.QueuedTaskDispatcher();
         int[] ran = {0};
-        queue.f.add(new c5.e_2(() -> ran[0]++));
-        queue.f.add(new c5.e_2(() -> queue.l = "closed"));
-        queue.f.add(new c5.e_2(() -> { throw new IllegalStateException(); }));
+        queue.f.add(new c5.QueuedTask(() -> ran[0]++));
+        queue.f.add(new c5.QueuedTask(() -> queue.l = "closed"));
+        queue.f.add(new c5.QueuedTask(() -> { throw new IllegalStateException(); }));
         run(queue, 25);
         assertEquals(1, ran[0]);
         queue.l = null;
@@ -260,7 +260,7 @@ public class RunnableTaskTest {
 
     @Test
     public void pendingTaskRunsOnce() {
-        var owner = new f.l();
+        var owner = new f.PendingTaskHolder();
         int[] runs = {0};
         owner.b = () -> runs[0]++;
         run(owner, 29);

@@ -23,7 +23,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import a2.b_2;
+import a2.RenderedPdfPart;
 
 import com.google.android.gms.internal.measurement.zzdz;
 import com.google.android.gms.tasks.Task;
@@ -75,8 +75,8 @@ public class TaskRunnableStartupTest {
         return app.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
     }
 
-    private static b_2 part(int page, boolean thumbnail) {
-        return new b_2(page, new RectF(0, 0, 1, 1), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), thumbnail);
+    private static RenderedPdfPart part(int page, boolean thumbnail) {
+        return new RenderedPdfPart(page, new RectF(0, 0, 1, 1), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), thumbnail);
     }
 
     @Test
@@ -109,12 +109,12 @@ public class TaskRunnableStartupTest {
     @Test
     public void drawFrameReportsThePageCountOnceAndCachesParts() {
         List<Object> calls = new ArrayList<>();
-        W1.g_2 view = new W1.g_2(app);
+        W1.PdfView view = new W1.PdfView(app);
         view.A0 = 2;
         view.T = new W1.PageDocument(5);
-        view.g0.d = new j5.a_2(new RenderHost((method, args) -> calls.add(method + args)));
-        new TaskRunnable(10, part(0, false), new W1.m_2(view)).run();
-        new TaskRunnable(10, part(1, false), new W1.m_2(view)).run();
+        view.g0.d = new j5.PdfRenderListener(new RenderHost((method, args) -> calls.add(method + args)));
+        new TaskRunnable(10, part(0, false), new W1.PdfPartHandler(view)).run();
+        new TaskRunnable(10, part(1, false), new W1.PdfPartHandler(view)).run();
         assertEquals(List.of("onRender{pages=5}"), calls);
         assertEquals(3, view.A0);
         assertEquals(2, view.d.e.size());
@@ -122,17 +122,17 @@ public class TaskRunnableStartupTest {
 
     @Test
     public void thumbnailCacheKeepsEightAndOneBitmapPerPart() {
-        W1.g_2 view = new W1.g_2(app);
-        List<b_2> parts = new ArrayList<>();
+        W1.PdfView view = new W1.PdfView(app);
+        List<RenderedPdfPart> parts = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
             parts.add(part(i, true));
-            new TaskRunnable(10, parts.get(i), new W1.m_2(view)).run();
+            new TaskRunnable(10, parts.get(i), new W1.PdfPartHandler(view)).run();
         }
         assertTrue(parts.get(0).b.isRecycled());
         assertEquals(parts.subList(1, 9), view.d.d);
         // A duplicate still evicts the oldest, then gives up its own bitmap.
-        b_2 again = part(5, true);
-        new TaskRunnable(10, again, new W1.m_2(view)).run();
+        RenderedPdfPart again = part(5, true);
+        new TaskRunnable(10, again, new W1.PdfPartHandler(view)).run();
         assertTrue(again.b.isRecycled() && parts.get(1).b.isRecycled());
         assertFalse(parts.get(5).b.isRecycled());
         assertEquals(parts.subList(2, 9), view.d.d);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 public class TaskRunnableTest {
     private final List<Object> got = new ArrayList<>();
     private final f3.Scion scion = new f3.Scion(RuntimeEnvironment.getApplication());
-    private final a5.c_2 picker = new a5.c_2() {
+    private final a5.FilePickRequest picker = new a5.FilePickRequest() {
         public void c(Object result) { got.add(result); }
         public void b(String code, String message) { got.add(code); }
     };
@@ -47,16 +47,16 @@ public class TaskRunnableTest {
 
     @Test
     public void futureOutcomeReachesCallback() {
-        a_2 callback = new a_2() {
+        FutureOutcomeCallback callback = new FutureOutcomeCallback() {
             public void onSuccess(Object result) { got.add(result); }
             public void onFailure(Throwable t) { got.add(t); }
         };
-        j0.l done = new j0.l();
+        j0.CompleterFuture done = new j0.CompleterFuture();
         done.complete("v");
         Exception failure = new Exception();
         run(0, callback, done);
-        run(0, callback, new j0.l() {{ setException(failure); }});
-        run(0, callback, new j0.l() {{ cancel(false); }});
+        run(0, callback, new j0.CompleterFuture() {{ setException(failure); }});
+        run(0, callback, new j0.CompleterFuture() {{ cancel(false); }});
         assertEquals(asList("v", failure), got.subList(0, 2));
         assertTrue(got.get(2) instanceof core.CancellationFailure);
         assertEquals("TaskRunnable{" + callback + "}", new TaskRunnable(0, callback, done, false).toString());
@@ -127,7 +127,7 @@ public class TaskRunnableTest {
                 new Intent().putExtra("other", 1), new Intent())) {
             run(11, picker, intent);
         }
-        a5.a_2 picked = (a5.a_2) ((List) got.get(1)).get(0);
+        a5.PickedFile picked = (a5.PickedFile) ((List) got.get(1)).get(0);
         assertEquals(asList(file.getName(), 3), asList(picked.a, picked.d.length));
         assertEquals(1, ((List) got.get(3)).size());
         assertEquals(asList(asList(), "unknown_path", "unknown_path", "unknown_activity"),
@@ -243,7 +243,7 @@ public class TaskRunnableTest {
 
     @Test
     public void unregisteredCallbacksGetNoMoreActivities() {
-        l0.c_2 callbacks = new l0.c_2() {
+        l0.EmptyActivityCallbacks callbacks = new l0.EmptyActivityCallbacks() {
             public void onActivityResumed(Activity activity) { got.add(activity); }
         };
         ((Application) scion.a).registerActivityLifecycleCallbacks(callbacks);
@@ -255,14 +255,14 @@ public class TaskRunnableTest {
 
     @Test
     public void authSuccessReachesCallbackMadeOnFirstUse() {
-        v.o_2 prompt = new v.o_2();
-        prompt.b = new v.y_2();
+        v.BiometricPromptHost prompt = new v.BiometricPromptHost();
+        prompt.b = new v.BiometricViewModel();
         run(25, prompt, null);
         assertNotNull(prompt.b.e);
-        prompt.b.e = new v.v_2() {
-            public void onAuthenticationSucceeded(v.s_2 result) { got.add(result); }
+        prompt.b.e = new v.BiometricAuthCallback() {
+            public void onAuthenticationSucceeded(v.BiometricAuthResult result) { got.add(result); }
         };
-        v.s_2 result = new v.s_2();
+        v.BiometricAuthResult result = new v.BiometricAuthResult();
         run(25, prompt, result);
         assertEquals(asList(result), got);
     }
@@ -276,7 +276,7 @@ public class TaskRunnableTest {
         handler.c = "app";
         auth.b.add(handler);
         auth.c.add(new B3.IdTokenListenerRegistration(Runnable::run, handler.a));
-        f4.b_2 token = new f4.b_2();
+        f4.AuthIdToken token = new f4.AuthIdToken();
         run(27, auth, handler);
         run(28, token, auth);
         Object event = Map.of("appName", "app", "user", "uid");
@@ -286,7 +286,7 @@ public class TaskRunnableTest {
     @Test
     public void workerDrainsQueueWithStateCodesAndErrorReset() {
         Runnable[] worker = new Runnable[1];
-        z3.j_2 executor = new z3.j_2(w -> worker[0] = w);
+        z3.SequentialExecutor executor = new z3.SequentialExecutor(w -> worker[0] = w);
         executor.execute(() -> got.add(worker[0].toString()));
         executor.execute(() -> { throw new IllegalStateException(); });
         executor.execute(() -> got.add(executor.c));
@@ -299,7 +299,7 @@ public class TaskRunnableTest {
         executor.b.add(() -> got.add(3));
         new TaskRunnable(99, executor, null, false).run();
         assertEquals(asList(2, 1L), asList(got.size(), executor.d));
-        z3.j_2 inline = new z3.j_2(Runnable::run);
+        z3.SequentialExecutor inline = new z3.SequentialExecutor(Runnable::run);
         assertThrows(AssertionError.class, () -> inline.execute(() -> { throw new AssertionError(); }));
         inline.execute(() -> got.add(1));
         assertEquals(3, got.size());

@@ -7,7 +7,7 @@ public class FirebaseAuth {
     /** The signed-in user's uid, null when signed out. */
     public String a;
     /** Id-token listeners. */
-    public final CopyOnWriteArrayList<w3.k_2> b = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<w3.IdTokenListener> b = new CopyOnWriteArrayList<>();
     /** Token listeners with their executors. */
     public final CopyOnWriteArrayList<B3.IdTokenListenerRegistration> c = new CopyOnWriteArrayList<>();
 }

@@ -4,7 +4,7 @@ package com.google.firebase.crashlytics;
 import java.util.Arrays;
 
 public class CrashlyticsRegistrar {
-    public static Object a(CrashlyticsRegistrar registrar, z.o0_2 container) {
+    public static Object a(CrashlyticsRegistrar registrar, z.ComponentContainer container) {
         return Arrays.asList(registrar, container);
     }
 }

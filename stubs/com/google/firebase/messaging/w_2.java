@@ -3,7 +3,7 @@ package com.google.firebase.messaging;
 
 import android.graphics.Typeface;
 
-import a2.b_2;
+import a2.RenderedPdfPart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +12,8 @@ public class w_2 {
     public Typeface a;
     public Object b;
     /** Thumbnail parts, also their lock. */
-    public final ArrayList<b_2> d = new ArrayList<>();
-    public final List<b_2> e = new ArrayList<>();
+    public final ArrayList<RenderedPdfPart> d = new ArrayList<>();
+    public final List<RenderedPdfPart> e = new ArrayList<>();
 
     public w_2() {
     }
@@ -24,7 +24,7 @@ public class w_2 {
     }
 
     /** Caches a part that is not a thumbnail. */
-    public void q(b_2 part) {
+    public void q(RenderedPdfPart part) {
         synchronized (e) {
             e.add(part);
         }

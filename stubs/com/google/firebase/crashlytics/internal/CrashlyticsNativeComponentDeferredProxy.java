@@ -4,7 +4,7 @@ package com.google.firebase.crashlytics.internal;
 public class CrashlyticsNativeComponentDeferredProxy {
     public Object component;
 
-    public static void b(CrashlyticsNativeComponentDeferredProxy proxy, a4.c_2 handle) {
+    public static void b(CrashlyticsNativeComponentDeferredProxy proxy, a4.DeferredDependencyHandle handle) {
         proxy.component = handle.get();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 public class RemoteConfigDeferredProxy {
     public static final Map<CrashlyticsRemoteConfigListener, Object> subscriptions = Collections.synchronizedMap(new HashMap<>());
 
-    public static void a(CrashlyticsRemoteConfigListener listener, a4.c_2 handle) {
+    public static void a(CrashlyticsRemoteConfigListener listener, a4.DeferredDependencyHandle handle) {
         subscriptions.put(listener, handle.get());
     }
 }

@@ -4,7 +4,7 @@ package io.flutter.plugins.firebase.auth;
 import java.util.HashMap;
 import java.util.function.Consumer;
 
-public class m_2 implements w3.k_2 {
+public class m_2 implements w3.IdTokenListener {
     /** Receives each event. */
     public Consumer<Object> a;
     public HashMap b = new HashMap();

@@ -1,0 +1,6 @@
+package R;
+
+/** An output that acts on c(). */
+public interface NotifiableOutput {
+    void c();
+}

@@ -1,0 +1,5 @@
+package X;
+
+public interface DeferredRecorderStep {
+    void o();
+}

@@ -1,0 +1,11 @@
+package X;
+
+import f3.MeasurementServiceClient;
+import f3.Scion;
+
+public final class MeasurementClientLookup {
+    /** The scion's service client. */
+    public static MeasurementServiceClient f(Scion scion) {
+        return scion.n();
+    }
+}

@@ -1,5 +1,0 @@
-package X;
-
-public interface T_2 {
-    void o();
-}

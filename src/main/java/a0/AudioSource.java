@@ -1,0 +1,31 @@
+package a0;
+
+import java.util.concurrent.Executor;
+
+/**
+ * An audio source. State g is 1 configured, 2 started or 3 released; it reads audio while it is
+ * started and its consumer is active (q).
+ */
+public class AudioSource {
+    public final Executor a;
+    public int g = 1;
+    public boolean q;
+    public boolean reading;
+
+    public AudioSource(Executor a) {
+        this.a = a;
+    }
+
+    public void d(int state) {
+        g = state;
+    }
+
+    /** Starts reading once the consumer is active. */
+    public void a() {
+        reading = q;
+    }
+
+    public void f() {
+        reading = false;
+    }
+}

@@ -1,0 +1,5 @@
+package a4;
+
+public interface DeferredDependencyHandle {
+    Object get();
+}

@@ -1,5 +1,0 @@
-package a4;
-
-public interface c_2 {
-    Object get();
-}

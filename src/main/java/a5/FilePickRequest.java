@@ -1,0 +1,20 @@
+package a5;
+
+import android.content.Context;
+
+/**
+ * A file pick in progress: a is the context, d whether bytes are read, e the type filter
+ * ("image/*", "dir", ...), f whether images are compressed and T their quality. The result goes to
+ * c (a list of PickedFile or a directory path) or the error to b.
+ */
+public abstract class FilePickRequest {
+    public Context a;
+    public boolean d;
+    public String e;
+    public boolean f;
+    public int T;
+
+    public abstract void c(Object result);
+
+    public abstract void b(String code, String message);
+}

@@ -1,6 +1,0 @@
-package app.tasks;
-
-import java.util.concurrent.Future;
-
-public interface c_2 extends Future<Object> {
-}

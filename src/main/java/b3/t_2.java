@@ -1,8 +1,0 @@
-package b3;
-
-public class t_2 {
-    /** A trace section name, cut to the 127 characters Trace accepts. */
-    public static String w(String label) {
-        return label.length() <= 127 ? label : label.substring(0, 127);
-    }
-}

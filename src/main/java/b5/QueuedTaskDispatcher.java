@@ -1,0 +1,10 @@
+package b5;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A dispatcher with queued c5.QueuedTask tasks; a non-null l stops the draining. */
+public class QueuedTaskDispatcher {
+    public final List<Object> f = new ArrayList<>();
+    public Object l;
+}

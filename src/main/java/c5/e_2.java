@@ -1,9 +1,0 @@
-package c5;
-
-public class e_2 {
-    public final Runnable a;
-
-    public e_2(Runnable a) {
-        this.a = a;
-    }
-}

@@ -1,5 +1,0 @@
-package e0;
-
-public interface v_2 {
-    void b();
-}

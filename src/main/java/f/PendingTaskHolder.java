@@ -1,0 +1,6 @@
+package f;
+
+public class PendingTaskHolder {
+    /** The pending task, null once it ran. */
+    public Runnable b;
+}

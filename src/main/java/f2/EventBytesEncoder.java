@@ -1,0 +1,5 @@
+package f2;
+
+public interface EventBytesEncoder {
+    byte[] apply_2(Object o);
+}

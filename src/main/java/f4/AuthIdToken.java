@@ -1,0 +1,5 @@
+package f4;
+
+/** An id token handed to token listeners. */
+public class AuthIdToken {
+}

@@ -1,5 +1,0 @@
-package f4;
-
-/** An id token handed to token listeners. */
-public class b_2 {
-}

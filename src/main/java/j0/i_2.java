@@ -1,4 +1,0 @@
-package j0;
-
-public class i_2 extends futures.Completer {
-}

@@ -1,0 +1,10 @@
+package j5;
+
+/** The render listener of a PDF view, reporting through host a. */
+public class PdfRenderListener {
+    public final RenderHost a;
+
+    public PdfRenderListener(RenderHost a) {
+        this.a = a;
+    }
+}

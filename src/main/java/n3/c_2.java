@@ -1,4 +1,0 @@
-package n3;
-
-public class c_2 {
-}

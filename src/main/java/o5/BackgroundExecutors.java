@@ -1,0 +1,9 @@
+package o5;
+
+import java.util.concurrent.Executor;
+
+public class BackgroundExecutors {
+    public static Executor y() {
+        return dispatch.ExecutorProvider.background();
+    }
+}

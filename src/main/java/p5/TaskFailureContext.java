@@ -1,0 +1,6 @@
+package p5;
+
+/** The context a failing dispatched task is reported with. */
+public final class TaskFailureContext {
+    public static final TaskFailureContext a = new TaskFailureContext();
+}

@@ -1,0 +1,5 @@
+package q0;
+
+public class TypefaceFactoryHolder {
+    public static final TypefaceFactory a = new TypefaceFactory();
+}

@@ -1,0 +1,5 @@
+package v;
+
+/** The result of a successful biometric authentication. */
+public class BiometricAuthResult {
+}

@@ -1,0 +1,5 @@
+package v;
+
+public class BiometricPromptHost {
+    public BiometricViewModel b;
+}

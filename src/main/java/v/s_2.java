@@ -1,5 +1,0 @@
-package v;
-
-/** The result of a successful biometric authentication. */
-public class s_2 {
-}

@@ -1,0 +1,5 @@
+package w3;
+
+/** An id-token listener registered with FirebaseAuth. */
+public interface IdTokenListener {
+}

@@ -1,5 +1,0 @@
-package w3;
-
-/** An id-token listener registered with FirebaseAuth. */
-public interface k_2 {
-}

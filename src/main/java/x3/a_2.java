@@ -1,4 +1,0 @@
-package x3;
-
-public interface a_2 {
-}

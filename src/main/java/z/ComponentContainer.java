@@ -1,0 +1,5 @@
+package z;
+
+// A component container.
+public interface ComponentContainer {
+}

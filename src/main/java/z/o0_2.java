@@ -1,5 +1,0 @@
-package z;
-
-// A component container.
-public interface o0_2 {
-}

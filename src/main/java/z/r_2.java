@@ -1,9 +1,0 @@
-package z;
-
-public class r_2 {
-    public final StateOwner a;
-
-    public r_2(StateOwner a) {
-        this.a = a;
-    }
-}

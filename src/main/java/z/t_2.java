@@ -1,8 +1,0 @@
-package z;
-
-public class t_2 {
-    /** Maps an audio source's state code (1 configured, 2 started, 3 released) to 0, 1, 2. */
-    public static int j(int code) {
-        return code - 1;
-    }
-}
