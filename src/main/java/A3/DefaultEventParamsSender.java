@@ -19,6 +19,6 @@ public class DefaultEventParamsSender implements Runnable {
 
     @Override
     public void run() {
-        client.d.a("default_event_params", params, app);
+        client.remoteService.a("default_event_params", params, app);
     }
 }

@@ -1,5 +1,5 @@
 package A3;
 
 public class PayloadSinkHolder {
-    public PayloadSink a_3;
+    public PayloadSink payloadSink;
 }

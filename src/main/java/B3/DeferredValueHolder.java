@@ -4,5 +4,5 @@ import java.util.concurrent.atomic.AtomicReference;
 
 // Holds a value delivered late.
 public class DeferredValueHolder {
-    public final AtomicReference<x3.DeferredDependency> c = new AtomicReference<>();
+    public final AtomicReference<x3.DeferredDependency> deferredDependency = new AtomicReference<>();
 }

@@ -7,13 +7,13 @@ import java.util.function.Consumer;
 
 public class ValueDeliveryRunnable implements Runnable {
     private final int kind;
-    private final Object a;
-    private final Object b;
+    private final Object owner;
+    private final Object payload;
 
     public ValueDeliveryRunnable(int kind, Object a, Object b) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.owner = a;
+        this.payload = b;
     }
 
     // Kind 17 completes b with the current value of observable a; kind 0 hands token b to listener a.
@@ -21,9 +21,9 @@ public class ValueDeliveryRunnable implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         if (kind == 17) {
-            ((j0.FutureCompleter) b).b(((E) ((CameraDispatcher) a).primary).getValue());
+            ((j0.FutureCompleter) payload).b(((E) ((CameraDispatcher) owner).primary).getValue());
         } else {
-            ((Consumer<Object>) a).accept(b);
+            ((Consumer<Object>) owner).accept(payload);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /** A debug logger under a tag; d holds an R.OutputMap map of outputs. */
 public class TaggedDebugLogger {
-    public Object d;
+    public Object outputs;
     private final String tag;
 
     public TaggedDebugLogger(String tag) {

@@ -3,5 +3,5 @@ package C4;
 import com.google.gson.Gson;
 
 public class SessionEventCodec {
-    public static final EventEncoder b = new Gson()::toJson;
+    public static final EventEncoder encoder = new Gson()::toJson;
 }

@@ -3,13 +3,13 @@ package D0;
 import java.util.function.Function;
 
 public class SuccessFunctionCallback {
-    private final Function<Object, Object> f;
+    private final Function<Object, Object> function;
 
     public SuccessFunctionCallback(Function<Object, Object> f) {
-        this.f = f;
+        this.function = f;
     }
 
     public Object invoke(Object value) {
-        return f.apply(value);
+        return function.apply(value);
     }
 }

@@ -6,14 +6,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** A pending request: a is its id, c settles its task once. */
 public class PendingMessengerRequest {
-    public final int a;
-    public final TaskCompletionSource<Bundle> c = new TaskCompletionSource<>();
+    public final int id;
+    public final TaskCompletionSource<Bundle> taskSource = new TaskCompletionSource<>();
 
     public PendingMessengerRequest(int a) {
-        this.a = a;
+        this.id = a;
     }
 
     public void b(MessengerRequestException failure) {
-        c.setException(failure);
+        taskSource.setException(failure);
     }
 }

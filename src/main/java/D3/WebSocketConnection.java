@@ -10,12 +10,12 @@ import support.TaskExecutor;
 
 // A WebSocket connection: its logger j, and the writer of its frames.
 public class WebSocketConnection extends TaskExecutor {
-    public final TaggedDebugLogger j;
+    public final TaggedDebugLogger logger;
     public final ByteWriter writer;
 
     public WebSocketConnection(Executor callbackExecutor, TaggedDebugLogger j, OutputStream out) {
         super(callbackExecutor);
-        this.j = j;
+        this.logger = j;
         this.writer = new ByteWriter(out);
     }
 

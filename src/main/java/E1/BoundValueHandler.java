@@ -4,11 +4,11 @@ import java.util.function.Consumer;
 
 // A handler bound to its own value.
 public class BoundValueHandler {
-    public final Object f;
+    public final Object boundValue;
     private final Consumer<Object> handler;
 
     public BoundValueHandler(Object f, Consumer<Object> handler) {
-        this.f = f;
+        this.boundValue = f;
         this.handler = handler;
     }
 

@@ -1,9 +1,9 @@
 package E1;
 
 public class LocationEnabledCallback {
-    public final MethodResult a;
+    public final MethodResult result;
 
     public LocationEnabledCallback(MethodResult a) {
-        this.a = a;
+        this.result = a;
     }
 }

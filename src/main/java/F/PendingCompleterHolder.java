@@ -4,5 +4,5 @@ import j0.FutureCompleter;
 
 public class PendingCompleterHolder {
     /** The pending completer, null once completed. */
-    public FutureCompleter g;
+    public FutureCompleter completer;
 }

@@ -2,5 +2,5 @@ package F3;
 
 /** A finished transaction's completion handler. */
 public class TransactionCompletion {
-    public TransactionHandler b;
+    public TransactionHandler handler;
 }

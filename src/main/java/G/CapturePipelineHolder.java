@@ -2,5 +2,5 @@ package G;
 
 public class CapturePipelineHolder {
     /** The capture pipeline, an H.CapturePipeline. */
-    public Object b;
+    public Object pipeline;
 }

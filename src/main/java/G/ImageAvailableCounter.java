@@ -2,8 +2,8 @@ package G;
 
 // Counts available images and keeps the latest one it took.
 public class ImageAvailableCounter {
-    public final Object a = new Object();
-    public int c;
+    public final Object lock = new Object();
+    public int availableCount;
     public AcquiredImage latest;
 
     public void d(I.LatestImageSource reader) {

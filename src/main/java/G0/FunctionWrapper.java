@@ -3,13 +3,13 @@ package G0;
 import java.util.function.Function;
 
 public class FunctionWrapper {
-    private final Function<Object, Object> f;
+    private final Function<Object, Object> function;
 
     public FunctionWrapper(Function<Object, Object> f) {
-        this.f = f;
+        this.function = f;
     }
 
     public Object invoke(Object value) {
-        return f.apply(value);
+        return function.apply(value);
     }
 }

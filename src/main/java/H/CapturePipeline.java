@@ -4,7 +4,7 @@ package H;
 public class CapturePipeline {
     public Object a;
     public Object b;
-    public Object c;
+    public Object prefsKey;
     public Object d;
     public Object result;
 

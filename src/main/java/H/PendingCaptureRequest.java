@@ -2,11 +2,11 @@ package H;
 
 /** A pending capture request: its id and its signal. */
 public class PendingCaptureRequest {
-    public final int a;
-    public final RequestCallback g;
+    public final int id;
+    public final RequestCallback callback;
 
     public PendingCaptureRequest(int a, RequestCallback g) {
-        this.a = a;
-        this.g = g;
+        this.id = a;
+        this.callback = g;
     }
 }

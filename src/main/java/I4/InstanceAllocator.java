@@ -4,7 +4,7 @@ import com.google.gson.internal.UnsafeAllocator;
 
 // Allocates an instance without running any constructor.
 public class InstanceAllocator {
-    public static final InstanceAllocator a = new InstanceAllocator();
+    public static final InstanceAllocator instance = new InstanceAllocator();
 
     public <T> T a(Class<T> cls) throws Exception {
         return UnsafeAllocator.INSTANCE.newInstance(cls);

@@ -7,19 +7,19 @@ import android.provider.FontsContract;
 
 /** Loads the emoji font from a fonts provider and reports the result to h, which is cleared after every try. */
 public class EmojiFontLoader {
-    public final Context a;
-    public final Object d = new Object();
-    public LoadCallback h;
+    public final Context context;
+    public final Object lock = new Object();
+    public LoadCallback loadCallback;
     private final FontRequest request;
 
     public EmojiFontLoader(Context a, FontRequest request, LoadCallback h) {
-        this.a = a;
+        this.context = a;
         this.request = request;
-        this.h = h;
+        this.loadCallback = h;
     }
 
     public FontInfo d() throws PackageManager.NameNotFoundException {
-        FontsContract.FontFamilyResult result = FontsContract.fetchFonts(a, null, request);
+        FontsContract.FontFamilyResult result = FontsContract.fetchFonts(context, null, request);
         if (result.getStatusCode() != FontsContract.FontFamilyResult.STATUS_OK) {
             throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
         }
@@ -28,8 +28,8 @@ public class EmojiFontLoader {
     }
 
     public void b() {
-        synchronized (d) {
-            h = null;
+        synchronized (lock) {
+            loadCallback = null;
         }
     }
 }

@@ -4,13 +4,13 @@ import java.util.concurrent.Executor;
 
 /** Dispatches a queue's worker on an executor. */
 public class QueueWorkerDispatcher {
-    public final Executor a;
+    public final Executor workerExecutor;
 
     public QueueWorkerDispatcher(Executor executor) {
-        a = executor;
+        workerExecutor = executor;
     }
 
     public void n(N5.WorkerTaskQueue queue, Runnable worker) {
-        a.execute(worker);
+        workerExecutor.execute(worker);
     }
 }

@@ -6,13 +6,13 @@ import f3.Scion;
 
 /** A measurement component; a holds its owning f3.Scion. */
 public class MeasurementComponent {
-    public Object a;
+    public Object owningScion;
 
     public MeasurementPrefs t() {
-        return ((Scion) a).U;
+        return ((Scion) owningScion).prefs;
     }
 
     public MeasurementLog zzj() {
-        return ((Scion) a).V;
+        return ((Scion) owningScion).log;
     }
 }

@@ -2,5 +2,5 @@ package R;
 
 public class CompleterHolder {
     /** A j0.FutureCompleter completer. */
-    public Object l;
+    public Object completer;
 }

@@ -2,7 +2,7 @@ package R;
 
 /** A processor whose step a() runs once W is set. */
 public abstract class FlaggedProcessor {
-    public boolean W;
+    public boolean isTriggered;
 
     public abstract void a();
 }

@@ -2,5 +2,5 @@ package R;
 
 // A surface whose future completes through p.
 public class SettableSurface {
-    public j0.FutureCompleter p;
+    public j0.FutureCompleter completer;
 }

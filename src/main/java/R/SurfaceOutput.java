@@ -4,11 +4,11 @@ import j0.FutureCompleter;
 
 /** A surface output; closing it completes its close future through X. */
 public class SurfaceOutput {
-    public FutureCompleter X;
+    public FutureCompleter closeCompleter;
 
     public void close() {
-        if (X != null) {
-            X.b(null);
+        if (closeCompleter != null) {
+            closeCompleter.b(null);
         }
     }
 }

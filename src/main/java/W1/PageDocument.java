@@ -2,9 +2,9 @@ package W1;
 
 /** An open PDF document of c pages. */
 public class PageDocument {
-    public final int c;
+    public final int pageCount;
 
     public PageDocument(int c) {
-        this.c = c;
+        this.pageCount = c;
     }
 }

@@ -2,9 +2,9 @@ package W1;
 
 /** Hands rendered parts to PDF view a. */
 public class PdfPartHandler {
-    public final PdfView a;
+    public final PdfView pdfView;
 
     public PdfPartHandler(PdfView a) {
-        this.a = a;
+        this.pdfView = a;
     }
 }

@@ -9,10 +9,10 @@ import H.CapturePipeline;
 
 /** A PDF view; render state A0 is 2 until the first frame, then 3. */
 public class PdfView extends View {
-    public int A0;
-    public CapturePipeline g0 = new CapturePipeline();
-    public PageDocument T;
-    public w_2 d = new w_2();
+    public int renderState;
+    public CapturePipeline callbacks = new CapturePipeline();
+    public PageDocument document;
+    public w_2 partCache = new w_2();
 
     public PdfView(Context context) {
         super(context);

@@ -4,9 +4,9 @@ import a0.AudioSource;
 
 /** The consumer side of an audio source. */
 public class AudioSourceConsumer {
-    public final AudioSource a;
+    public final AudioSource audioSource;
 
     public AudioSourceConsumer(AudioSource a) {
-        this.a = a;
+        this.audioSource = a;
     }
 }

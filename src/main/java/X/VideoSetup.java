@@ -4,14 +4,14 @@ import recording.VideoRecorder;
 
 /** A recorder's video setup with its arguments a and b; d ends retrying, e counts retries. */
 public abstract class VideoSetup {
-    public Object a;
-    public Object b;
-    public boolean d;
-    public int e;
-    public final VideoRecorder g;
+    public Object firstSetupArg;
+    public Object secondSetupArg;
+    public boolean retriesStopped;
+    public int retryCount;
+    public final VideoRecorder recorder;
 
     public VideoSetup(VideoRecorder g) {
-        this.g = g;
+        this.recorder = g;
     }
 
     /** Sets the video up with the given arguments. */

@@ -2,9 +2,9 @@ package Z2;
 
 // A location settings response.
 public class LocationSettingsResponse {
-    public final SettingsResult a;
+    public final SettingsResult settingsResult;
 
     public LocationSettingsResponse(SettingsResult a) {
-        this.a = a;
+        this.settingsResult = a;
     }
 }

@@ -1,9 +1,9 @@
 package Z2;
 
 public class SettingsResult {
-    public final SettingsStates b;
+    public final SettingsStates states;
 
     public SettingsResult(SettingsStates b) {
-        this.b = b;
+        this.states = b;
     }
 }

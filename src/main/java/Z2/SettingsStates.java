@@ -2,11 +2,11 @@ package Z2;
 
 // Whether each location source is usable.
 public class SettingsStates {
-    public final boolean a;
-    public final boolean b;
+    public final boolean firstSourceUsable;
+    public final boolean secondSourceUsable;
 
     public SettingsStates(boolean a, boolean b) {
-        this.a = a;
-        this.b = b;
+        this.firstSourceUsable = a;
+        this.secondSourceUsable = b;
     }
 }

@@ -7,22 +7,22 @@ import java.util.concurrent.Executor;
  * started and its consumer is active (q).
  */
 public class AudioSource {
-    public final Executor a;
-    public int g = 1;
-    public boolean q;
+    public final Executor executor;
+    public int currentState = 1;
+    public boolean consumerActive;
     public boolean reading;
 
     public AudioSource(Executor a) {
-        this.a = a;
+        this.executor = a;
     }
 
     public void d(int state) {
-        g = state;
+        currentState = state;
     }
 
     /** Starts reading once the consumer is active. */
     public void a() {
-        reading = q;
+        reading = consumerActive;
     }
 
     public void f() {

@@ -5,25 +5,25 @@ import android.graphics.RectF;
 
 /** A rendered part: page a and area c identify it; b is its bitmap, d marks a thumbnail. */
 public class RenderedPdfPart {
-    public final int a;
-    public final RectF c;
-    public final Bitmap b;
-    public final boolean d;
+    public final int page;
+    public final RectF area;
+    public final Bitmap bitmap;
+    public final boolean isThumbnail;
 
     public RenderedPdfPart(int a, RectF c, Bitmap b, boolean d) {
-        this.a = a;
-        this.c = c;
-        this.b = b;
-        this.d = d;
+        this.page = a;
+        this.area = c;
+        this.bitmap = b;
+        this.isThumbnail = d;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RenderedPdfPart && ((RenderedPdfPart) o).a == a && ((RenderedPdfPart) o).c.equals(c);
+        return o instanceof RenderedPdfPart && ((RenderedPdfPart) o).page == page && ((RenderedPdfPart) o).area.equals(area);
     }
 
     @Override
     public int hashCode() {
-        return 31 * a + c.hashCode();
+        return 31 * page + area.hashCode();
     }
 }

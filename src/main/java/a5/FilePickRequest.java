@@ -8,11 +8,11 @@ import android.content.Context;
  * c (a list of PickedFile or a directory path) or the error to b.
  */
 public abstract class FilePickRequest {
-    public Context a;
-    public boolean d;
-    public String e;
-    public boolean f;
-    public int T;
+    public Context context;
+    public boolean withData;
+    public String fileType;
+    public boolean compressImages;
+    public int compressionQuality;
 
     public abstract void c(Object result);
 

@@ -5,6 +5,6 @@ import java.util.List;
 
 /** A dispatcher with queued c5.QueuedTask tasks; a non-null l stops the draining. */
 public class QueuedTaskDispatcher {
-    public final List<Object> f = new ArrayList<>();
-    public Object l;
+    public final List<Object> pendingTasks = new ArrayList<>();
+    public Object stopMarker;
 }

@@ -1,9 +1,9 @@
 package c5;
 
 public class QueuedTask {
-    public final Runnable a;
+    public final Runnable task;
 
     public QueuedTask(Runnable a) {
-        this.a = a;
+        this.task = a;
     }
 }

@@ -2,5 +2,5 @@ package f;
 
 public class PendingTaskHolder {
     /** The pending task, null once it ran. */
-    public Runnable b;
+    public Runnable pendingTask;
 }

@@ -4,19 +4,19 @@ import java.util.List;
 
 /** The app identity start-up fills (package c, installer f, ids Z and a0); c0 is when d0 last changed. */
 public class AppIdentity extends ScionComponent {
-    public long c0;
+    public long identityIdChangedAt;
     public long V;
     public long U;
-    public String d0;
-    public String c;
-    public String f;
-    public String d;
-    public int e;
-    public String T;
-    public String Z;
-    public String a0;
-    public List W;
-    public int Y;
+    public String identityId;
+    public String packageName;
+    public String installer;
+    public String versionName;
+    public int versionCode;
+    public String appName;
+    public String gmpAppId;
+    public String admobAppId;
+    public List safelistedEvents;
+    public int instantApp;
 
     public AppIdentity(Scion scion) {
         super(scion);
@@ -28,16 +28,16 @@ public class AppIdentity extends ScionComponent {
     }
 
     public String C() {
-        return c;
+        return packageName;
     }
 
     public String D() {
-        return Z;
+        return gmpAppId;
     }
 
     /** Records when d0 changed. */
     public void E() {
-        c0 = System.currentTimeMillis();
-        zzj().Z.b("Identity id changed", d0);
+        identityIdChangedAt = System.currentTimeMillis();
+        zzj().debug.b("Identity id changed", identityId);
     }
 }

@@ -7,6 +7,6 @@ public class BoolPref extends StringPref {
     }
 
     public void a(boolean value) {
-        p.C().edit().putBoolean(k, value).apply();
+        measurementPrefs.C().edit().putBoolean(prefKey, value).apply();
     }
 }

@@ -6,29 +6,29 @@ package f3;
  * and after time to live j, expired event k.
  */
 public class ConditionalUserProperty {
-    public final String a;
-    public final String b;
-    public final UserProperty c;
-    public final long d;
-    public final boolean e;
-    public final String f;
-    public final MeasurementEvent g;
-    public final long h;
-    public final MeasurementEvent i;
-    public final long j;
-    public final MeasurementEvent k;
+    public final String appId;
+    public final String origin;
+    public final UserProperty userProperty;
+    public final long creationTimestamp;
+    public final boolean active;
+    public final String triggerEventName;
+    public final MeasurementEvent timedOutEvent;
+    public final long triggerTimeout;
+    public final MeasurementEvent triggeredEvent;
+    public final long timeToLive;
+    public final MeasurementEvent expiredEvent;
 
     public ConditionalUserProperty(String a, String b, UserProperty c, long d, boolean e, String f, MeasurementEvent g, long h, MeasurementEvent i, long j, MeasurementEvent k) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.appId = a;
+        this.origin = b;
+        this.userProperty = c;
+        this.creationTimestamp = d;
+        this.active = e;
+        this.triggerEventName = f;
+        this.timedOutEvent = g;
+        this.triggerTimeout = h;
+        this.triggeredEvent = i;
+        this.timeToLive = j;
+        this.expiredEvent = k;
     }
 }

@@ -11,33 +11,33 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 /** The consent manager: g is the consent in effect, k the user properties by name. */
 public class ConsentManager extends ScionComponent {
-    public EventInterceptor d;
-    public TcfPreferenceListener h0;
-    public DelayedConsentTask i0;
-    public DelayedConsentTask Y;
-    public final InstallReferrerFetcher e0;
-    public StorageConsent g;
-    public String j;
-    public final HashMap<String, UserProperty> k = new HashMap<>();
+    public EventInterceptor eventInterceptor;
+    public TcfPreferenceListener tcfPrefChangeListener;
+    public DelayedConsentTask tcfRefreshTask;
+    public DelayedConsentTask delayedTriggerFetch;
+    public final InstallReferrerFetcher installReferrerFetcher;
+    public StorageConsent effectiveConsent;
+    public String appInstanceId;
+    public final HashMap<String, UserProperty> userProperties = new HashMap<>();
     private final Queue<TriggerUriRecord> triggers = new ConcurrentLinkedQueue<>();
 
     public ConsentManager(Scion scion) {
         super(scion);
-        e0 = new InstallReferrerFetcher(scion);
+        installReferrerFetcher = new InstallReferrerFetcher(scion);
     }
 
     /** Stores consent that its caller let replace the stored one; apply also puts it in effect. */
     public void H(StorageConsent consent, boolean apply) {
         SharedPreferences prefs = t().C();
-        prefs.edit().putString("consent_settings", consent.a.toString()).putInt("consent_source", consent.b).apply();
+        prefs.edit().putString("consent_settings", consent.statuses.toString()).putInt("consent_source", consent.consentSource).apply();
         if (apply) {
             G(consent);
         }
     }
 
     public void G(StorageConsent consent) {
-        g = consent;
-        zzj().a0.b("Consent in effect", consent.a);
+        effectiveConsent = consent;
+        zzj().verbose.b("Consent in effect", consent.statuses);
     }
 
     /** DMA settings take the same precedence check and service call as the app's own (type 19). */
@@ -46,7 +46,7 @@ public class ConsentManager extends ScionComponent {
     }
 
     public void O(String origin, String name, Object value, boolean unused, long time) {
-        k.put(name, new UserProperty(time, value, name, origin));
+        userProperties.put(name, new UserProperty(time, value, name, origin));
     }
 
     /** Copies the app's TCF string into the measurement prefs when it changed. */
@@ -55,17 +55,17 @@ public class ConsentManager extends ScionComponent {
         SharedPreferences prefs = t().C();
         if (!TextUtils.equals(tcf, prefs.getString("tcf_string", null))) {
             prefs.edit().putString("tcf_string", tcf).apply();
-            zzj().Z.a("Tcf preferences changed");
+            zzj().debug.a("Tcf preferences changed");
         }
     }
 
     public void W(String instanceId) {
-        j = instanceId;
+        appInstanceId = instanceId;
     }
 
     /** Collection is on at start-up, so it counts as switched on. */
     public void Q() {
-        ((Scion) a).o0 = true;
+        ((Scion) owningScion).collectionEnabled = true;
     }
 
     public Queue<TriggerUriRecord> P() {
@@ -75,12 +75,12 @@ public class ConsentManager extends ScionComponent {
     /** Uploads the queued triggers, recording the upload time under each key. */
     public void U() {
         for (TriggerUriRecord trigger; (trigger = triggers.poll()) != null; ) {
-            t().D().put(trigger.c, System.currentTimeMillis());
+            t().D().put(trigger.key, System.currentTimeMillis());
         }
     }
 
     /** The session id is the tracker's. */
     public Q4.MeasurementComponent y() {
-        return ((Scion) a).X;
+        return ((Scion) owningScion).activityTracker;
     }
 }

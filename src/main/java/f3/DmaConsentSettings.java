@@ -6,14 +6,14 @@ import java.util.EnumMap;
 
 /** DMA settings: values e from source a; b is the stored form, which also keeps the flag c and text d. */
 public class DmaConsentSettings {
-    public final int a;
-    public final EnumMap<ConsentType, ConsentStatus> e;
-    public final String b;
+    public final int consentSource;
+    public final EnumMap<ConsentType, ConsentStatus> consentValues;
+    public final String serialized;
 
     public DmaConsentSettings(EnumMap<ConsentType, ConsentStatus> e, int a, Boolean c, String d) {
-        this.e = e;
-        this.a = a;
-        b = a + ";" + e + ";" + c + ";" + d;
+        this.consentValues = e;
+        this.consentSource = a;
+        serialized = a + ";" + e + ";" + c + ";" + d;
     }
 
     public DmaConsentSettings(Boolean adUserData, int a, Boolean c, String d) {
@@ -47,6 +47,6 @@ public class DmaConsentSettings {
 
     @Override
     public String toString() {
-        return b;
+        return serialized;
     }
 }

@@ -2,14 +2,14 @@ package f3;
 
 /** Sends the stored DMA settings to the service of client b, with app info taken when it runs. */
 public class DmaConsentTask implements Runnable {
-    public Object b;
+    public Object serviceClient;
 
     public DmaConsentTask(int kind) {
     }
 
     @Override
     public void run() {
-        MeasurementServiceClient client = (MeasurementServiceClient) b;
+        MeasurementServiceClient client = (MeasurementServiceClient) serviceClient;
         new LegacyDmaConsentTask(client, client.N(false), 0).run();
     }
 }

@@ -2,13 +2,13 @@ package f3;
 
 /** A feature flag with value b; a non-null argument overrides one read. */
 public class FeatureFlag {
-    public Object b;
+    public Object defaultValue;
 
     public FeatureFlag(Object b) {
-        this.b = b;
+        this.defaultValue = b;
     }
 
     public Object a(Object override) {
-        return override != null ? override : b;
+        return override != null ? override : defaultValue;
     }
 }

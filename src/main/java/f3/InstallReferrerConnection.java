@@ -2,11 +2,11 @@ package f3;
 
 /** A connection to the install-referrer service for package a. */
 public class InstallReferrerConnection {
-    public final InstallReferrerFetcher b;
-    public final String a;
+    public final InstallReferrerFetcher fetcher;
+    public final String packageName;
 
     public InstallReferrerConnection(InstallReferrerFetcher b, String a) {
-        this.b = b;
-        this.a = a;
+        this.fetcher = b;
+        this.packageName = a;
     }
 }

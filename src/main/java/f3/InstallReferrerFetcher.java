@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 /** The install referrer of scion b. */
 public class InstallReferrerFetcher {
-    public final Scion b;
+    public final Scion scion;
 
     public InstallReferrerFetcher(Scion b) {
-        this.b = b;
+        this.scion = b;
     }
 
     /** The Play Store, which serves the referrer, is installed. */
     public boolean d() {
-        PackageManager packageManager = b.a.getPackageManager();
+        PackageManager packageManager = scion.appContext.getPackageManager();
         if (packageManager == null) {
             return false;
         }
@@ -27,6 +27,6 @@ public class InstallReferrerFetcher {
 
     /** A referrer is stored from an earlier launch. */
     public boolean e() {
-        return !TextUtils.isEmpty(b.U.k0.b());
+        return !TextUtils.isEmpty(scion.prefs.installReferrer.b());
     }
 }

@@ -8,12 +8,12 @@ public class LocalEventStore extends ScionComponent {
 
     /** Nothing to set up: marks it initialized and counts it in the scion. */
     public void B() {
-        b = true;
-        ((Scion) a).u0.incrementAndGet();
+        isInitialized = true;
+        ((Scion) owningScion).initializedComponentCount.incrementAndGet();
     }
 
     /** Drops the local store after the app id changed. */
     public void E() {
-        ((Scion) a).a.deleteDatabase("measurement.db");
+        ((Scion) owningScion).appContext.deleteDatabase("measurement.db");
     }
 }

@@ -7,10 +7,10 @@ public class LongPref extends StringPref {
     }
 
     public long a() {
-        return p.C().getLong(k, 0L);
+        return measurementPrefs.C().getLong(prefKey, 0L);
     }
 
     public void b(long value) {
-        p.C().edit().putLong(k, value).apply();
+        measurementPrefs.C().edit().putLong(prefKey, value).apply();
     }
 }

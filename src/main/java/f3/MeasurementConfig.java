@@ -7,7 +7,7 @@ import android.os.SystemProperties;
 
 /** Measurement settings from the manifest; c is the debug app set with adb (see the start-up log). */
 public class MeasurementConfig extends ScionComponent {
-    public String c = SystemProperties.get("debug.firebase.analytics.app");
+    public String debugApp = SystemProperties.get("debug.firebase.analytics.app");
     private Bundle metadata;
     private boolean metadataRead;
 
@@ -25,7 +25,7 @@ public class MeasurementConfig extends ScionComponent {
     }
 
     private Bundle readMetadata() {
-        Context context = ((Scion) a).a;
+        Context context = ((Scion) owningScion).appContext;
         PackageManager packageManager = context.getPackageManager();
         if (packageManager == null) {
             return null;
@@ -33,7 +33,7 @@ public class MeasurementConfig extends ScionComponent {
         try {
             return packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
-            zzj().f.b("Failed to load metadata: Package name not found", e);
+            zzj().error.b("Failed to load metadata: Package name not found", e);
             return null;
         }
     }
@@ -54,6 +54,6 @@ public class MeasurementConfig extends ScionComponent {
 
     /** Play services' own package needs no receiver or service of the app. */
     public boolean H() {
-        return "com.google.android.gms".equals(((Scion) a).a.getPackageName());
+        return "com.google.android.gms".equals(((Scion) owningScion).appContext.getPackageName());
     }
 }

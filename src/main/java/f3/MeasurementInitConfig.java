@@ -5,5 +5,5 @@ import com.google.android.gms.internal.measurement.zzdz;
 /** Start-up configuration; g holds the init parameters, or null. */
 public class MeasurementInitConfig {
     public long f;
-    public zzdz g;
+    public zzdz initParams;
 }

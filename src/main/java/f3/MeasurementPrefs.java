@@ -6,18 +6,18 @@ import android.util.SparseArray;
 
 /** The measurement prefs: c is the file once start-up opened it; f0 says the app was opened before. */
 public class MeasurementPrefs extends ScionComponent {
-    public SharedPreferences c;
-    public boolean f0;
+    public SharedPreferences sharedPrefs;
+    public boolean hasBeenOpened;
     public H3.PrefsFlagValue f;
-    public final LongPref T = new LongPref(this, "first_open_time");
+    public final LongPref firstOpenTime = new LongPref(this, "first_open_time");
     /** The session id, which is the session's start time. */
-    public final LongPref e0 = new LongPref(this, "session_id");
-    public final StringPref U = new StringPref(this, "app_instance_id");
-    public final StringPref j0 = new StringPref(this, "active_rollouts");
-    public final StringPref k0 = new StringPref(this, "install_referrer");
-    public final StringPref a0 = new StringPref(this, "allow_personalized_ads");
-    public final BoolPref c0 = new BoolPref(this, "setup_done");
-    public final BundlePref m0 = new BundlePref(this, "default_event_params");
+    public final LongPref sessionId = new LongPref(this, "session_id");
+    public final StringPref appInstanceId = new StringPref(this, "app_instance_id");
+    public final StringPref activeRollouts = new StringPref(this, "active_rollouts");
+    public final StringPref installReferrer = new StringPref(this, "install_referrer");
+    public final StringPref allowPersonalizedAds = new StringPref(this, "allow_personalized_ads");
+    public final BoolPref setupDone = new BoolPref(this, "setup_done");
+    public final BundlePref defaultEventParams = new BundlePref(this, "default_event_params");
     private final SparseArray<Long> uploads = new SparseArray<>();
 
     public MeasurementPrefs(Scion scion) {
@@ -25,21 +25,21 @@ public class MeasurementPrefs extends ScionComponent {
     }
 
     public SharedPreferences C() {
-        return c;
+        return sharedPrefs;
     }
 
     /** The app's default prefs, where TCF values are written. */
     public SharedPreferences B() {
-        Context context = ((Scion) a).a;
+        Context context = ((Scion) owningScion).appContext;
         return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
     }
 
     public StorageConsent E() {
-        return new StorageConsent(StorageConsent.d(c.getString("consent_settings", null)), c.getInt("consent_source", 100));
+        return new StorageConsent(StorageConsent.d(sharedPrefs.getString("consent_settings", null)), sharedPrefs.getInt("consent_source", 100));
     }
 
     public void A(boolean deferred) {
-        c.edit().putBoolean("deferred_analytics_collection", deferred).apply();
+        sharedPrefs.edit().putBoolean("deferred_analytics_collection", deferred).apply();
     }
 
     /** The last upload time per trigger key. */
@@ -49,6 +49,6 @@ public class MeasurementPrefs extends ScionComponent {
 
     /** True when there is no session now: the session in e0 started 30 minutes ago or more. */
     public boolean z(long now) {
-        return now - e0.a() >= 30 * 60 * 1000L;
+        return now - sessionId.a() >= 30 * 60 * 1000L;
     }
 }

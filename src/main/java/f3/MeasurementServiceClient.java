@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The client of service d: calls wait in a queue until it is connected. */
 public class MeasurementServiceClient extends ScionComponent {
-    public RemoteMeasurementService d;
+    public RemoteMeasurementService remoteService;
     private final ArrayList<Runnable> queue = new ArrayList<>();
 
     public MeasurementServiceClient(Scion scion) {
@@ -14,16 +14,16 @@ public class MeasurementServiceClient extends ScionComponent {
 
     /** Nothing to set up: marks it initialized and counts it in the scion. */
     public void B() {
-        b = true;
-        ((Scion) a).u0.incrementAndGet();
+        isInitialized = true;
+        ((Scion) owningScion).initializedComponentCount.incrementAndGet();
     }
 
     public boolean I() {
-        return d != null;
+        return remoteService != null;
     }
 
     public void M() {
-        zzj().Z.b("Calls waiting", queue.size());
+        zzj().debug.b("Calls waiting", queue.size());
     }
 
     /** Runs the calls queued while disconnected. */
@@ -37,7 +37,7 @@ public class MeasurementServiceClient extends ScionComponent {
 
     /** Drops the service after an app id change. */
     public void H() {
-        d = null;
+        remoteService = null;
     }
 
     /** Drops the calls queued for the old app id. */
@@ -46,12 +46,12 @@ public class MeasurementServiceClient extends ScionComponent {
     }
 
     public void E(AtomicReference<Object> answer) {
-        F(() -> answer.set(d.a("app_instance_id", null, N(false))));
+        F(() -> answer.set(remoteService.a("app_instance_id", null, N(false))));
     }
 
     public MeasurementAppInfo N(boolean unused) {
-        AppIdentity identity = ((Scion) a).j0;
-        return new MeasurementAppInfo(identity.c, identity.Z);
+        AppIdentity identity = ((Scion) owningScion).appIdentity;
+        return new MeasurementAppInfo(identity.packageName, identity.gmpAppId);
     }
 
     public void F(Runnable task) {
@@ -63,7 +63,7 @@ public class MeasurementServiceClient extends ScionComponent {
     }
 
     public void C(ConditionalUserProperty property) {
-        F(() -> d.a("conditional_property", property, N(false)));
+        F(() -> remoteService.a("conditional_property", property, N(false)));
     }
 
     public boolean K() {

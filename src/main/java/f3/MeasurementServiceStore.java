@@ -4,8 +4,8 @@ import java.util.HashMap;
 
 /** The service side's store: apps a by id, b conditional properties by app id and name. */
 public class MeasurementServiceStore {
-    public final HashMap<String, MeasurementAppInfo> a = new HashMap<>();
-    public final HashMap<String, ConditionalUserProperty> b = new HashMap<>();
+    public final HashMap<String, MeasurementAppInfo> appsById = new HashMap<>();
+    public final HashMap<String, ConditionalUserProperty> conditionalProperties = new HashMap<>();
     private final MeasurementWorker worker = new MeasurementWorker();
 
     public void e0() {
@@ -13,14 +13,14 @@ public class MeasurementServiceStore {
     }
 
     public MeasurementAppInfo O(String appId) {
-        return a.get(appId);
+        return appsById.get(appId);
     }
 
     public void n(ConditionalUserProperty property, MeasurementAppInfo app) {
-        b.remove(app.a + "/" + property.c.c);
+        conditionalProperties.remove(app.packageName + "/" + property.userProperty.name);
     }
 
     public void J(ConditionalUserProperty property, MeasurementAppInfo app) {
-        b.put(app.a + "/" + property.c.c, property);
+        conditionalProperties.put(app.packageName + "/" + property.userProperty.name, property);
     }
 }

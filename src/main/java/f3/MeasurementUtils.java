@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /** Measurement utilities; d is the random id drawn at start-up. */
 public class MeasurementUtils extends ScionComponent {
-    public final AtomicLong d = new AtomicLong();
+    public final AtomicLong randomId = new AtomicLong();
 
     public MeasurementUtils(Scion scion) {
         super(scion);
@@ -26,7 +26,7 @@ public class MeasurementUtils extends ScionComponent {
     }
 
     public boolean z0(String permission) {
-        return ((Scion) a).a.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return ((Scion) owningScion).appContext.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** 1 when the platform delivers trigger URIs (API 30 and up), else 0. */
@@ -39,7 +39,7 @@ public class MeasurementUtils extends ScionComponent {
         if (name != null && name.matches("[A-Za-z]\\w{0,39}")) {
             return true;
         }
-        zzj().f.b("Invalid " + kind + " name", name);
+        zzj().error.b("Invalid " + kind + " name", name);
         return false;
     }
 
@@ -72,7 +72,7 @@ public class MeasurementUtils extends ScionComponent {
 
     /** The installed Play services version in thousands, 0 without Play services. */
     public int B0() {
-        PackageManager packageManager = ((Scion) a).a.getPackageManager();
+        PackageManager packageManager = ((Scion) owningScion).appContext.getPackageManager();
         if (packageManager == null) {
             return 0;
         }

@@ -7,6 +7,6 @@ public class PreInitComponent extends ScionComponent {
     }
 
     public void x() {
-        b = true;
+        isInitialized = true;
     }
 }

@@ -6,32 +6,32 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** The measurement scion: context a and its components; b is a custom app id, used when c is "am". */
 public class Scion {
-    public Context a;
-    public String b;
-    public String c;
-    public String f0 = "";
-    public MeasurementWorker W = new MeasurementWorker();
-    public MeasurementLog V = new MeasurementLog();
-    public MeasurementUtils Y = new MeasurementUtils(this);
-    public MeasurementPrefs U = new MeasurementPrefs(this);
-    public MeasurementConfig T = new MeasurementConfig(this);
-    public ConsentManager c0 = new ConsentManager(this);
-    public ActivityTracker X = new ActivityTracker(this);
-    public PreInitComponent i0;
-    public AppIdentity j0;
-    public LocalEventStore g0;
-    public MeasurementServiceClient h0;
-    public UploadScheduler k0;
-    public int s0 = 6;
-    public final AtomicInteger u0 = new AtomicInteger();
-    public boolean l0;
-    public long v0 = System.currentTimeMillis();
-    public Boolean o0;
+    public Context appContext;
+    public String customAppId;
+    public String customAppIdOrigin;
+    public String resourcePackage = "";
+    public MeasurementWorker worker = new MeasurementWorker();
+    public MeasurementLog log = new MeasurementLog();
+    public MeasurementUtils utils = new MeasurementUtils(this);
+    public MeasurementPrefs prefs = new MeasurementPrefs(this);
+    public MeasurementConfig config = new MeasurementConfig(this);
+    public ConsentManager consentManager = new ConsentManager(this);
+    public ActivityTracker activityTracker = new ActivityTracker(this);
+    public PreInitComponent preInitComponent;
+    public AppIdentity appIdentity;
+    public LocalEventStore localEventStore;
+    public MeasurementServiceClient serviceClient;
+    public UploadScheduler uploadScheduler;
+    public int expectedComponentCount = 6;
+    public final AtomicInteger initializedComponentCount = new AtomicInteger();
+    public boolean isInitialized;
+    public long startTimeMillis = System.currentTimeMillis();
+    public Boolean collectionEnabled;
 
     public Scion(Context context) {
-        a = context;
+        appContext = context;
         // The consent manager needs no start-up step.
-        c0.b = true;
+        consentManager.isInitialized = true;
     }
 
     /** Fails when a component the caller needs was never created. */
@@ -51,16 +51,16 @@ public class Scion {
 
     /** 0 when collection is enabled, otherwise why it is off. */
     public int h() {
-        if (Boolean.TRUE.equals(T.D("firebase_analytics_collection_deactivated"))) {
+        if (Boolean.TRUE.equals(config.D("firebase_analytics_collection_deactivated"))) {
             return 1;
         }
-        if (Boolean.FALSE.equals(o0)) {
+        if (Boolean.FALSE.equals(collectionEnabled)) {
             return 3;
         }
-        if (Boolean.FALSE.equals(T.D("firebase_analytics_collection_enabled"))) {
+        if (Boolean.FALSE.equals(config.D("firebase_analytics_collection_enabled"))) {
             return 4;
         }
-        return U.c != null && !U.E().i(ConsentType.ANALYTICS_STORAGE) ? 8 : 0;
+        return prefs.sharedPrefs != null && !prefs.E().i(ConsentType.ANALYTICS_STORAGE) ? 8 : 0;
     }
 
     public boolean f() {
@@ -69,28 +69,28 @@ public class Scion {
 
     /** Uploading needs collection, network permissions, and the app's receiver and service. */
     public boolean g() {
-        return f() && Y.z0("android.permission.INTERNET") && Y.z0("android.permission.ACCESS_NETWORK_STATE")
-                && (P2.PackageChecker.a(a).g() || T.H() || MeasurementUtils.c0(a) && MeasurementUtils.n0(a));
+        return f() && utils.z0("android.permission.INTERNET") && utils.z0("android.permission.ACCESS_NETWORK_STATE")
+                && (P2.PackageChecker.a(appContext).g() || config.H() || MeasurementUtils.c0(appContext) && MeasurementUtils.n0(appContext));
     }
 
     public AppIdentity j() {
-        return j0;
+        return appIdentity;
     }
 
     public MeasurementServiceClient n() {
-        return h0;
+        return serviceClient;
     }
 
     public UploadScheduler m() {
-        return k0;
+        return uploadScheduler;
     }
 
     public LocalEventStore k() {
-        return g0;
+        return localEventStore;
     }
 
     /** The app id check that follows must run on the worker. */
     public void o() {
-        W.v();
+        worker.v();
     }
 }

@@ -2,23 +2,23 @@ package f3;
 
 /** A measurement component of the scion in a; b is its initialized flag. */
 public class ScionComponent extends Q4.MeasurementComponent {
-    public boolean b;
+    public boolean isInitialized;
 
     public ScionComponent(Scion scion) {
-        a = scion;
+        owningScion = scion;
     }
 
     public void v() {
-        ((Scion) a).W.v();
+        ((Scion) owningScion).worker.v();
     }
 
     public void A() {
-        if (!b) {
+        if (!isInitialized) {
             throw new IllegalStateException("Not initialized");
         }
     }
 
     public MeasurementUtils u() {
-        return ((Scion) a).Y;
+        return ((Scion) owningScion).utils;
     }
 }

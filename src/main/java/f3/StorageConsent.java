@@ -11,16 +11,16 @@ import java.util.regex.Pattern;
 public class StorageConsent {
     private static final Pattern ENTRY = Pattern.compile("(\\w+)=(\\w+)");
 
-    public final EnumMap<ConsentType, ConsentStatus> a;
-    public final int b;
+    public final EnumMap<ConsentType, ConsentStatus> statuses;
+    public final int consentSource;
 
     public StorageConsent(int source) {
         this(new EnumMap<>(ConsentType.class), source);
     }
 
     public StorageConsent(EnumMap<ConsentType, ConsentStatus> a, int b) {
-        this.a = a;
-        this.b = b;
+        this.statuses = a;
+        this.consentSource = b;
     }
 
     /** 100 means nothing stored. */
@@ -38,7 +38,7 @@ public class StorageConsent {
 
     /** Granted unless denied outright. */
     public boolean i(ConsentType type) {
-        return a.get(type) != ConsentStatus.DENIED;
+        return statuses.get(type) != ConsentStatus.DENIED;
     }
 
     /** Reads values back from the form EnumMap.toString writes. */

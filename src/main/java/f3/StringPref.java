@@ -2,19 +2,19 @@ package f3;
 
 /** A string in the measurement prefs under key k; storing null removes it. */
 public class StringPref {
-    final MeasurementPrefs p;
-    final String k;
+    final MeasurementPrefs measurementPrefs;
+    final String prefKey;
 
     public StringPref(MeasurementPrefs prefs, String key) {
-        p = prefs;
-        k = key;
+        measurementPrefs = prefs;
+        prefKey = key;
     }
 
     public String b() {
-        return p.C().getString(k, null);
+        return measurementPrefs.C().getString(prefKey, null);
     }
 
     public void c(String value) {
-        p.C().edit().putString(k, value).apply();
+        measurementPrefs.C().edit().putString(prefKey, value).apply();
     }
 }

@@ -8,7 +8,7 @@ import k.DescriptionValueNode;
 public class ToStringHelper {
     private final String name;
     private final DescriptionValueNode head = new DescriptionValueNode(0);
-    public Object d = head;
+    public Object tail = head;
 
     public ToStringHelper(String name) {
         this.name = name;
@@ -17,8 +17,8 @@ public class ToStringHelper {
     @Override
     public String toString() {
         StringJoiner text = new StringJoiner(", ", name + "{", "}");
-        for (DescriptionValueNode node = (DescriptionValueNode) head.c; node != null; node = (DescriptionValueNode) node.c) {
-            text.add(String.valueOf(node.b));
+        for (DescriptionValueNode node = (DescriptionValueNode) head.next; node != null; node = (DescriptionValueNode) node.next) {
+            text.add(String.valueOf(node.value));
         }
         return text.toString();
     }

@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 /** The tracker's timer: a is when tracking started (elapsed realtime). */
 public class TrackerPart {
-    public long a;
+    public long startElapsedRealtime;
 
     public void t() {
-        a = SystemClock.elapsedRealtime();
+        startElapsedRealtime = SystemClock.elapsedRealtime();
     }
 }

@@ -2,13 +2,13 @@ package f3;
 
 /** Uploads the queued triggers of consent manager b now. */
 public class TriggerFetchTask implements Runnable {
-    public Object b;
+    public Object consentManager;
 
     public TriggerFetchTask(int kind) {
     }
 
     @Override
     public void run() {
-        ((ConsentManager) b).U();
+        ((ConsentManager) consentManager).U();
     }
 }

@@ -2,11 +2,11 @@ package f3;
 
 /** A trigger: key c, time b. */
 public class TriggerUriRecord {
-    public final int c;
-    public final long b;
+    public final int key;
+    public final long timestamp;
 
     public TriggerUriRecord(int c, long b) {
-        this.c = c;
-        this.b = b;
+        this.key = c;
+        this.timestamp = b;
     }
 }

@@ -6,8 +6,8 @@ import com.google.android.gms.internal.measurement.zzgf;
 
 /** The upload scheduler: c is the job scheduler, d the upload delay of the client-upload path. */
 public class UploadScheduler extends ScionComponent {
-    public JobScheduler c;
-    public long d;
+    public JobScheduler jobScheduler;
+    public long uploadDelayMillis;
 
     public UploadScheduler(Scion scion) {
         super(scion);
@@ -20,10 +20,10 @@ public class UploadScheduler extends ScionComponent {
 
     /** Client-side upload needs a job scheduler. */
     public zzgf.zzo.zza D() {
-        return c != null ? zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE : zzgf.zzo.zza.CLIENT_UPLOAD_INELIGIBLE;
+        return jobScheduler != null ? zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE : zzgf.zzo.zza.CLIENT_UPLOAD_INELIGIBLE;
     }
 
     public void C(long delay) {
-        d = delay;
+        uploadDelayMillis = delay;
     }
 }

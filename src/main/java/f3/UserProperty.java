@@ -2,19 +2,19 @@ package f3;
 
 /** A user property: set at a, value b (null when cleared), name c, origin d. */
 public class UserProperty {
-    public final long a;
-    public final Object b;
-    public final String c;
-    public final String d;
+    public final long timestamp;
+    public final Object value;
+    public final String name;
+    public final String origin;
 
     public UserProperty(long a, Object b, String c, String d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.timestamp = a;
+        this.value = b;
+        this.name = c;
+        this.origin = d;
     }
 
     public Object E() {
-        return b;
+        return value;
     }
 }

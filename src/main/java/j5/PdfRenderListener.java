@@ -2,9 +2,9 @@ package j5;
 
 /** The render listener of a PDF view, reporting through host a. */
 public class PdfRenderListener {
-    public final RenderHost a;
+    public final RenderHost renderHost;
 
     public PdfRenderListener(RenderHost a) {
-        this.a = a;
+        this.renderHost = a;
     }
 }

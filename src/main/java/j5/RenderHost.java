@@ -2,9 +2,9 @@ package j5;
 
 /** The plugin side of a PDF view; b is its channel to Flutter. */
 public class RenderHost {
-    public final RenderChannel b;
+    public final RenderChannel channel;
 
     public RenderHost(RenderChannel b) {
-        this.b = b;
+        this.channel = b;
     }
 }

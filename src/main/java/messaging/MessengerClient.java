@@ -32,14 +32,14 @@ public class MessengerClient extends MessengerRequestTracker {
         Messenger target;
         synchronized (this) {
             request = new PendingMessengerRequest(nextId++);
-            e.put(request.a, request);
-            if (d == null) {
-                d = service;
+            pendingRequests.put(request.id, request);
+            if (boundService == null) {
+                boundService = service;
             }
-            target = d;
+            target = boundService;
         }
         handler.postDelayed(new TaskRunnable(3, request, this, false), timeoutMillis);
-        Message message = Message.obtain(null, 0, request.a, 0);
+        Message message = Message.obtain(null, 0, request.id, 0);
         message.setData(data);
         message.replyTo = replies;
         try {
@@ -47,20 +47,20 @@ public class MessengerClient extends MessengerRequestTracker {
         } catch (RemoteException ex) {
             // The timeout fails the request.
         }
-        return request.c.getTask();
+        return request.taskSource.getTask();
     }
 
     private boolean onReply(Message message) {
         PendingMessengerRequest request = take(message.arg1);
         if (request != null) {
-            request.c.setResult(message.getData());
+            request.taskSource.setResult(message.getData());
         }
         return true;
     }
 
     private synchronized PendingMessengerRequest take(int id) {
-        PendingMessengerRequest request = e.get(id);
-        e.remove(id);
+        PendingMessengerRequest request = pendingRequests.get(id);
+        pendingRequests.remove(id);
         c();
         return request;
     }

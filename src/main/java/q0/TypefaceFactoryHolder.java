@@ -1,5 +1,5 @@
 package q0;
 
 public class TypefaceFactoryHolder {
-    public static final TypefaceFactory a = new TypefaceFactory();
+    public static final TypefaceFactory typefaceFactory = new TypefaceFactory();
 }

@@ -12,7 +12,7 @@ public class VideoRecorder {
     public Throwable pendingErrorCause;
     public int finalErrorCode;
     public Throwable finalErrorCause;
-    public Executor e;
+    public Executor executor;
     private final Scheduler scheduler = new Scheduler();
 
     public Scheduler x() {

@@ -1,5 +1,5 @@
 package v;
 
 public class BiometricPromptHost {
-    public BiometricViewModel b;
+    public BiometricViewModel viewModel;
 }

@@ -2,5 +2,5 @@ package v;
 
 /** Authentication state; e is created on the first success. */
 public class BiometricViewModel {
-    public BiometricAuthCallback e;
+    public BiometricAuthCallback authCallback;
 }

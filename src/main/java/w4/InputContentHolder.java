@@ -2,9 +2,9 @@ package w4;
 
 // Holds the app.adapter.ImeContentInfo that describes the content.
 public class InputContentHolder {
-    public final Object b;
+    public final Object contentInfo;
 
     public InputContentHolder(Object b) {
-        this.b = b;
+        this.contentInfo = b;
     }
 }

@@ -1,9 +1,9 @@
 package z;
 
 public class GatedFlagCallback {
-    public final StateOwner c;
+    public final StateOwner stateOwner;
 
     public GatedFlagCallback(StateOwner c) {
-        this.c = c;
+        this.stateOwner = c;
     }
 }

@@ -1,9 +1,9 @@
 package z;
 
 public class GatedStepCallback {
-    public final StateOwner a;
+    public final StateOwner stateOwner;
 
     public GatedStepCallback(StateOwner a) {
-        this.a = a;
+        this.stateOwner = a;
     }
 }

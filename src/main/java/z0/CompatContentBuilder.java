@@ -6,19 +6,19 @@ import android.os.Bundle;
 
 // Builder below API 31; it is also the content it builds.
 public class CompatContentBuilder implements ContentInfoBuilder {
-    public ClipData b;
-    public int c;
-    public Uri d;
-    public Bundle e;
+    public ClipData clipData;
+    public int source;
+    public Uri contentLinkUri;
+    public Bundle contentExtras;
 
     @Override
     public void f(Uri linkUri) {
-        d = linkUri;
+        contentLinkUri = linkUri;
     }
 
     @Override
     public void c(Bundle extras) {
-        e = extras;
+        contentExtras = extras;
     }
 
     @Override

@@ -12,26 +12,26 @@ import java.util.logging.Logger;
  * (1 idle, 3 worker queued, 4 running), d the worker run count.
  */
 public class SequentialExecutor implements Executor {
-    public static final Logger f = Logger.getLogger(SequentialExecutor.class.getName());
-    public final Queue<Runnable> b = new ArrayDeque<>();
-    public int c = 1;
-    public long d;
-    private final Executor a;
+    public static final Logger logger = Logger.getLogger(SequentialExecutor.class.getName());
+    public final Queue<Runnable> taskQueue = new ArrayDeque<>();
+    public int state = 1;
+    public long workerRunCount;
+    private final Executor executor;
     private final TaskRunnable worker = new TaskRunnable(this);
 
     public SequentialExecutor(Executor a) {
-        this.a = a;
+        this.executor = a;
     }
 
     @Override
     public void execute(Runnable task) {
-        synchronized (b) {
-            b.add(task);
-            if (c != 1) {
+        synchronized (taskQueue) {
+            taskQueue.add(task);
+            if (state != 1) {
                 return;
             }
-            c = 3;
+            state = 3;
         }
-        a.execute(worker);
+        executor.execute(worker);
     }
 }

@@ -99,7 +99,7 @@ class ForwardingCallback(
             else -> {
                 val cls = target as Class<Any>
                 try {
-                    I4.InstanceAllocator.a.a(cls)
+                    I4.InstanceAllocator.instance.a(cls)
                 } catch (e: Exception) {
                     throw RuntimeException("Unable to create instance of $cls. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e)
                 }
@@ -114,12 +114,12 @@ class ForwardingCallback(
             // the content is refused and false is returned.
             if ((i1 and 1) != 0) {
                 try {
-                    (inputContentInfo.b as ImeContentInfo).k()
+                    (inputContentInfo.contentInfo as ImeContentInfo).k()
                 } catch (e: Exception) {
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                     return false
                 }
-                val obj = (inputContentInfo.b as ImeContentInfo).g() as Parcelable
+                val obj = (inputContentInfo.contentInfo as ImeContentInfo).g() as Parcelable
                 // The caller's bundle is copied, never modified, before the content info is added.
                 bundle = if (bundle == null) {
                     Bundle()
@@ -129,7 +129,7 @@ class ForwardingCallback(
                 bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", obj)
             }
         }
-        val content = inputContentInfo.b as ImeContentInfo
+        val content = inputContentInfo.contentInfo as ImeContentInfo
         val clipData = ClipData(content.getDescription(), ClipData.Item(content.i()))
         // API 31 and above use the platform builder; older versions fill the compat builder by
         // hand. Both get the clip and source value 2.
@@ -137,8 +137,8 @@ class ForwardingCallback(
             v1.PlatformContentBuilder(clipData, 2)
         } else {
             val compatBuilder = z0.CompatContentBuilder()
-            compatBuilder.b = clipData
-            compatBuilder.c = 2
+            compatBuilder.clipData = clipData
+            compatBuilder.source = 2
             compatBuilder
         }
         builder.f(content.m())
@@ -157,12 +157,12 @@ class ForwardingCallback(
         when (type) {
             20 -> {
                 val surfaceOutput = target as R.SurfaceOutput
-                surfaceOutput.X = c
+                surfaceOutput.closeCompleter = c
                 return "SurfaceOutputImpl close future complete"
             }
             19 -> {
                 val settableSurface = target as SettableSurface
-                settableSurface.p = c
+                settableSurface.completer = c
                 return "SettableFuture hashCode: ${settableSurface.hashCode()}"
             }
             16 -> {
@@ -174,12 +174,12 @@ class ForwardingCallback(
             }
             5 -> {
                 val requestListener = target as A.RequestCompleteListener
-                requestListener.c = c
+                requestListener.completer = c
                 return "RequestCompleteListener[$requestListener]"
             }
         }
         val audioSource = target as a0.AudioSource
-        audioSource.a.execute(
+        audioSource.executor.execute(
             AudioSourceReleaseTask(5, audioSource, c)
         )
         return "AudioSource-release"
@@ -197,12 +197,12 @@ class ForwardingCallback(
                 if (handle.get() != null) {
                     throw ClassCastException()
                 }
-                holder.c.set(null)
+                holder.deferredDependency.set(null)
             }
             3 -> {
                 val holder = target as B3.DeferredValueHolder
                 val value = handle.get() as x3.DeferredDependency
-                holder.c.set(value)
+                holder.deferredDependency.set(value)
             }
             2 -> {
                 handle.get()
@@ -220,9 +220,9 @@ class ForwardingCallback(
 
     override fun apply_2(o: Any): ByteArray {
         val event = o as SessionEvent
-        val encoded: String = SessionEventCodec.b.W(event)
+        val encoded: String = SessionEventCodec.encoder.W(event)
         Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
-        return encoded.toByteArray(G5.CharsetConstants.a)
+        return encoded.toByteArray(G5.CharsetConstants.utf8)
     }
 
     override fun b(reader: LatestImageSource) {
@@ -231,8 +231,8 @@ class ForwardingCallback(
                 val t0 = target as ImageAvailableCounter
                 // The counter is incremented under t0.a, but d is called after the lock is
                 // released.
-                synchronized(t0.a) {
-                    t0.c++
+                synchronized(t0.lock) {
+                    t0.availableCount++
                     Unit
                 }
                 t0.d(reader)
@@ -248,7 +248,7 @@ class ForwardingCallback(
                     } else {
                         val request = pipeline.b as H.PendingCaptureRequest?
                         if (request != null) {
-                            val requestId = request.a
+                            val requestId = request.id
                             val adapterExceptionWrapper = ImageAcquisitionException("Failed to acquire latest image", null)
                             pipeline.w(H.CaptureRequestFailure(requestId, adapterExceptionWrapper))
                         }
@@ -257,7 +257,7 @@ class ForwardingCallback(
                     val request = pipeline.b as H.PendingCaptureRequest?
                     if (request != null) {
                         val adapterExceptionWrapper2 = ImageAcquisitionException("Failed to acquire latest image", e)
-                        pipeline.w(H.CaptureRequestFailure(request.a, adapterExceptionWrapper2))
+                        pipeline.w(H.CaptureRequestFailure(request.id, adapterExceptionWrapper2))
                     }
                 }
             }
@@ -268,7 +268,7 @@ class ForwardingCallback(
         val callback = target as E1.LocationEnabledCallback;
         // A failed task and a null result report the same error code 3.
         if (!task.isSuccessful) {
-            callback.a.error(
+            callback.result.error(
                 A3.LocationErrorStrings.z(3),
                 A3.LocationErrorStrings.y(3),
                 null
@@ -278,14 +278,14 @@ class ForwardingCallback(
 
         val response = task.result as LocationSettingsResponse?;
         if (response != null) {
-            val states = response.a.b;
+            val states = response.settingsResult.states;
             // Reports true if either flag is set, and false when states is null.
-            val firstEnabled = states != null && states.a;
-            val secondEnabled = states != null && states.b;
+            val firstEnabled = states != null && states.firstSourceUsable;
+            val secondEnabled = states != null && states.secondSourceUsable;
             val enabled = firstEnabled || secondEnabled;
-            callback.a.success(enabled);
+            callback.result.success(enabled);
         } else {
-            callback.a.error(
+            callback.result.error(
                 A3.LocationErrorStrings.z(3),
                 A3.LocationErrorStrings.y(3),
                 null
@@ -325,7 +325,7 @@ class ForwardingCallback(
             }
             11 -> {
                 val handlerContext = target as E1.BoundValueHandler
-                handlerContext.g(handlerContext.f)
+                handlerContext.g(handlerContext.boundValue)
             }
             else -> {
                 val location = result as Location;

@@ -8,13 +8,13 @@ import java.util.concurrent.Executor;
 
 // Re-posts a caller's camera availability callbacks onto its executor until disable() is called.
 public class AvailabilityCallbackWrapper extends CameraManager.AvailabilityCallback {
-    public final CameraManager.AvailabilityCallback b;
+    public final CameraManager.AvailabilityCallback wrappedCallback;
     private final Executor executor;
     private volatile boolean disabled;
 
     public AvailabilityCallbackWrapper(Executor executor, CameraKey key) {
         this.executor = executor;
-        this.b = key;
+        this.wrappedCallback = key;
     }
 
     public void disable() {
@@ -32,12 +32,12 @@ public class AvailabilityCallbackWrapper extends CameraManager.AvailabilityCallb
 
     @Override
     public void onCameraAvailable(String cameraId) {
-        post(() -> b.onCameraAvailable(cameraId));
+        post(() -> wrappedCallback.onCameraAvailable(cameraId));
     }
 
     @Override
     public void onCameraUnavailable(String cameraId) {
-        post(() -> b.onCameraUnavailable(cameraId));
+        post(() -> wrappedCallback.onCameraUnavailable(cameraId));
     }
 
     @Override

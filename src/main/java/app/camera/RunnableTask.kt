@@ -36,7 +36,7 @@ class RunnableTask(
             22 -> {}
             21 -> {
                 val audioSource = target as a0.AudioSource
-                val state = z.AudioSourceStates.j(audioSource.g)
+                val state = z.AudioSourceStates.j(audioSource.currentState)
                 // Stops only when the state is 1; state 2 only logs, and any other state does
                 // nothing.
                 if (state != 1) {
@@ -49,15 +49,15 @@ class RunnableTask(
                 }
             }
             20 -> {
-                val completer = (target as R.CompleterHolder).l as j0.FutureCompleter
+                val completer = (target as R.CompleterHolder).completer as j0.FutureCompleter
                 completer.b(null)
             }
             19 -> (target as X.DeferredRecorderStep).o()
             18 -> {
-                val setup = (target as L5.EventInterceptorHolder).c as VideoSetup
-                if (!setup.d) {
-                    K.LogUtils.i("Recorder", "Retry setupVideo #" + setup.e)
-                    setup.g.x().a(VideoSetupRetryTask(setup, setup.a, setup.b, 8), setup.g.e)
+                val setup = (target as L5.EventInterceptorHolder).videoSetup as VideoSetup
+                if (!setup.retriesStopped) {
+                    K.LogUtils.i("Recorder", "Retry setupVideo #" + setup.retryCount)
+                    setup.recorder.x().a(VideoSetupRetryTask(setup, setup.firstSetupArg, setup.secondSetupArg, 8), setup.recorder.executor)
                 }
             }
             17 -> {
@@ -70,12 +70,12 @@ class RunnableTask(
             }
             16 -> {
                 val node = target as S.FlaggedStepNode
-                node.f = true
+                node.triggered = true
                 node.a()
             }
             15 -> (target as R4.LooperMessageHandler).sendEmptyMessage(1)
             14 -> {
-                val map = (target as C2.TaggedDebugLogger).d as R.OutputMap?
+                val map = (target as C2.TaggedDebugLogger).outputs as R.OutputMap?
                 if (map != null) {
                     for (output in map.values) {
                         (output as R.NotifiableOutput).c()
@@ -86,7 +86,7 @@ class RunnableTask(
             12 -> (target as DeferredCameraAction).a()
             11 -> {
                 val processor = target as R.FlaggedProcessor
-                processor.W = true
+                processor.isTriggered = true
                 processor.a()
             }
             10 -> (target as R.SurfaceOutput).close()
@@ -100,20 +100,20 @@ class RunnableTask(
             7 -> (target as j0.CompleterFuture).cancel(true)
             6 -> {
                 val callback = target as z.GatedStepCallback
-                if (callback.a.u0 == 9) {
-                    callback.a.C()
+                if (callback.stateOwner.stateCode == 9) {
+                    callback.stateOwner.C()
                 }
             }
             4 -> {
-                val request = ((target as CapturePipelineHolder).b as H.CapturePipeline).b as H.PendingCaptureRequest?
+                val request = ((target as CapturePipelineHolder).pipeline as H.CapturePipeline).b as H.PendingCaptureRequest?
                 if (request != null) {
-                    request.g.b()
+                    request.callback.b()
                 }
             }
             5 -> {
                 val callback = target as z.GatedFlagCallback
-                if (callback.c.u0 == 4) {
-                    callback.c.K(false)
+                if (callback.stateOwner.stateCode == 4) {
+                    callback.stateOwner.K(false)
                 }
             }
             3 -> (target as DeferredCameraStep).o()
@@ -121,33 +121,33 @@ class RunnableTask(
                 val analyzer = target as PendingImageAnalyzer
                 // Clearing j0 and taking the pending image happen under h0, so a frame arriving
                 // concurrently is either left in i0 or handed to f, never lost or processed twice.
-                synchronized(analyzer.h0) {
-                    analyzer.j0 = null
-                    val pendingImage: AcquiredImage? = analyzer.i0
+                synchronized(analyzer.lock) {
+                    analyzer.inFlightImage = null
+                    val pendingImage: AcquiredImage? = analyzer.pendingImage
                     if (pendingImage != null) {
                         // i0 is cleared before f runs, so f never sees this image still pending.
-                        analyzer.i0 = null
+                        analyzer.pendingImage = null
                         analyzer.f(pendingImage)
                     }
                 }
             }
             1 -> {
                 val owner = target as F.PendingCompleterHolder
-                val completer = owner.g
+                val completer = owner.completer
                 if (completer != null) {
                     completer.b(null)
                     // g is cleared after completing so a second run does not complete it again.
-                    owner.g = null
+                    owner.completer = null
                 }
             }
             0 -> {
-                val availabilityCallback = (target as AvailabilityCallbackWrapper).b
+                val availabilityCallback = (target as AvailabilityCallbackWrapper).wrappedCallback
                 availabilityCallback.onCameraAccessPrioritiesChanged()
             }
             23 -> {
-                val audioSource = (target as X.AudioSourceConsumer).a
-                audioSource.q = true
-                if (audioSource.g == 2) {
+                val audioSource = (target as X.AudioSourceConsumer).audioSource
+                audioSource.consumerActive = true
+                if (audioSource.currentState == 2) {
                     audioSource.a()
                 }
             }
@@ -169,20 +169,20 @@ class RunnableTask(
             }
             25 -> {
                 val dispatcher = target as b5.QueuedTaskDispatcher
-                val pending = dispatcher.f
+                val pending = dispatcher.pendingTasks
                 // Drains queued tasks in order until the queue empties or dispatcher.l becomes
                 // non-null, so a task that sets l stops the rest. Each entry is removed only after
                 // it runs, so a task that throws stays at the head.
-                while (pending.isNotEmpty() && dispatcher.l == null) {
+                while (pending.isNotEmpty() && dispatcher.stopMarker == null) {
                     val next = pending[0] as c5.QueuedTask
-                    next.a.run()
+                    next.task.run()
                     pending.removeAt(0)
                 }
             }
             26 -> {
                 val queue = target as H.CapturePipeline
                 synchronized(queue.a as ArrayDeque<*>) {
-                    (queue.b as SharedPreferences).edit().putString(queue.c as String, (queue.a as ArrayDeque<*>).joinToString("") { "${it as String}${queue.d as String}" }).commit()
+                    (queue.b as SharedPreferences).edit().putString(queue.prefsKey as String, (queue.a as ArrayDeque<*>).joinToString("") { "${it as String}${queue.d as String}" }).commit()
                 }
             }
             27 -> {
@@ -196,11 +196,11 @@ class RunnableTask(
             28 -> (target as e0.DeferredActionStep).b()
             else -> {
                 val owner = target as f.PendingTaskHolder
-                val pendingTask = owner.b
+                val pendingTask = owner.pendingTask
                 // The pending task runs once and is then cleared; if it throws, b stays set.
                 if (pendingTask != null) {
                     pendingTask.run()
-                    owner.b = null
+                    owner.pendingTask = null
                 }
             }
         }
@@ -214,17 +214,17 @@ class RunnableTask(
     /** Loads the emoji font, builds its metadata and reports it, or the failure, to the load callback. */
     private fun buildEmojiMetadata() {
         val loader = target as L0.EmojiFontLoader
-        synchronized(loader.d) {
+        synchronized(loader.lock) {
             // Returns early when no load callback is registered, so no font is fetched.
-            if (loader.h == null) return
+            if (loader.loadCallback == null) return
         }
         try {
             val fontInfo = loader.d()
-            val resultCode = fontInfo.e
+            val resultCode = fontInfo.resultCode
             // Result 2 only waits for the lock to be free and then still fails below, since only 0
             // passes.
             if (resultCode == 2) {
-                synchronized(loader.d) {
+                synchronized(loader.lock) {
                     // Only waits until the lock is free
                 }
             }
@@ -235,11 +235,11 @@ class RunnableTask(
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 Trace.beginSection(b3.TraceSectionNames.w("TypefaceCompat.createFromFontInfo"))
                 val typeface: Typeface? = try {
-                    q0.TypefaceFactoryHolder.a.e(loader.a, arrayOf(fontInfo), 0)
+                    q0.TypefaceFactoryHolder.typefaceFactory.e(loader.context, arrayOf(fontInfo), 0)
                 } finally {
                     Trace.endSection()
                 }
-                val buffer: MappedByteBuffer? = L.UriFileMapper.y(loader.a, fontInfo.a)
+                val buffer: MappedByteBuffer? = L.UriFileMapper.y(loader.context, fontInfo.uri)
                 if (buffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
@@ -254,15 +254,15 @@ class RunnableTask(
                 // balanced when loading throws.
                 Trace.endSection()
             }
-            synchronized(loader.d) {
+            synchronized(loader.lock) {
                 // The callback is read again under the lock because it can become null while the
                 // font loads; loader.b() then runs on success and on failure alike.
-                loader.h?.w(metadata)
+                loader.loadCallback?.w(metadata)
             }
             loader.b()
         } catch (t: Throwable) {
-            synchronized(loader.d) {
-                loader.h?.v(t)
+            synchronized(loader.lock) {
+                loader.loadCallback?.v(t)
             }
             loader.b()
         }

@@ -183,16 +183,16 @@ public final class TaskRunnable implements Runnable {
      */
     private void timeoutRequest() {
         final MessengerRequestTracker requestClient = (MessengerRequestTracker) payload;
-        final int requestId = ((PendingMessengerRequest) owner).a;
+        final int requestId = ((PendingMessengerRequest) owner).id;
 
         // The pending-request map is read and changed under the client's lock. A response arriving
         // at the same moment therefore either finds the request gone or removes it first. A null
         // lookup means the response already arrived, so the timeout does nothing.
         synchronized (requestClient) {
-            PendingMessengerRequest request = requestClient.e.get(requestId);
+            PendingMessengerRequest request = requestClient.pendingRequests.get(requestId);
             if (request != null) {
                 Log.w("MessengerIpcClient", "Timing out request: " + requestId);
-                requestClient.e.remove(requestId);
+                requestClient.pendingRequests.remove(requestId);
                 // The request fails only once, and only after it has left the map, so a later
                 // response cannot complete it a second time.
                 request.b(new MessengerRequestException("Timed out waiting for response", null));
@@ -205,28 +205,28 @@ public final class TaskRunnable implements Runnable {
      * Called after a part is drawn, to cache it and redraw the view.
      */
     private void drawFrame() {
-        PdfView pdfView = ((W1.PdfPartHandler) owner).a;
+        PdfView pdfView = ((W1.PdfPartHandler) owner).pdfView;
         a2.RenderedPdfPart part = (a2.RenderedPdfPart) payload;
         // The render callback with the page count fires once, on the change from state 2 to state
         // 3. Later frames skip it.
-        if (pdfView.A0 == 2) {
-            pdfView.A0 = 3;
-            CapturePipeline callbacks = pdfView.g0;
-            int pageCount = pdfView.T.c;
+        if (pdfView.renderState == 2) {
+            pdfView.renderState = 3;
+            CapturePipeline callbacks = pdfView.callbacks;
+            int pageCount = pdfView.document.pageCount;
             j5.PdfRenderListener renderListener = (j5.PdfRenderListener) callbacks.d;
             if (renderListener != null) {
                 HashMap map = new HashMap<>();
                 map.put("pages", pageCount);
-                renderListener.a.b.invokeMethod("onRender", map);
+                renderListener.renderHost.channel.invokeMethod("onRender", map);
             }
         }
-        if (part.d) {
-            w_2 cache = pdfView.d;
+        if (part.isThumbnail) {
+            w_2 cache = pdfView.partCache;
             ArrayList thumbnails = (ArrayList) cache.d;
             synchronized (thumbnails) {
                 // Keep at most 8 thumbnails, recycling the oldest ones.
                 while (((ArrayList) cache.d).size() >= 8) {
-                    ((a2.RenderedPdfPart) ((ArrayList) cache.d).remove(0)).b.recycle();
+                    ((a2.RenderedPdfPart) ((ArrayList) cache.d).remove(0)).bitmap.recycle();
                 }
                 ArrayList parts = (ArrayList) cache.d;
                 Iterator iterator = parts.iterator();
@@ -238,13 +238,13 @@ public final class TaskRunnable implements Runnable {
                     // When an equal part is already cached, the incoming bitmap is recycled and
                     // the cached one is kept. This keeps one bitmap per part.
                     if (((a2.RenderedPdfPart) iterator.next()).equals(part)) {
-                        part.b.recycle();
+                        part.bitmap.recycle();
                         break;
                     }
                 }
             }
         } else {
-            pdfView.d.q(part);
+            pdfView.partCache.q(part);
         }
         pdfView.invalidate();
     }
@@ -254,16 +254,16 @@ public final class TaskRunnable implements Runnable {
             MeasurementServiceConnection connection = (MeasurementServiceConnection) owner;
             // Clears the connecting flag even when the client is already connected. Without this,
             // a later connect attempt would still see a connection in progress.
-            connection.a = false;
+            connection.isConnecting = false;
             // The new service is installed only when the client does not already have a
             // connection. A repeated callback therefore leaves the existing one in place.
-            if (!connection.c.I()) {
-                connection.c.zzj().Z.a("Connected to remote service");
-                MeasurementServiceClient client = connection.c;
+            if (!connection.serviceClient.I()) {
+                connection.serviceClient.zzj().debug.a("Connected to remote service");
+                MeasurementServiceClient client = connection.serviceClient;
                 RemoteMeasurementService service = (RemoteMeasurementService) payload;
                 client.v();
                 I_2.i(service);
-                client.d = service;
+                client.remoteService = service;
                 client.M();
                 client.L();
             }
@@ -276,30 +276,30 @@ public final class TaskRunnable implements Runnable {
      */
     private void initializeMeasurement() {
         Scion scion = (Scion) owner;
-        MeasurementWorker worker = scion.W;
+        MeasurementWorker worker = scion.worker;
         Scion.e(worker);
         worker.v();
         PreInitComponent preInitComponent = new PreInitComponent(scion);
         preInitComponent.x();
-        scion.i0 = preInitComponent;
+        scion.preInitComponent = preInitComponent;
         MeasurementInitConfig initConfig = (MeasurementInitConfig) payload;
         long configValue = initConfig.f;
         AppIdentity identity = new AppIdentity(scion);
-        identity.c0 = 0L;
-        identity.d0 = null;
+        identity.identityIdChangedAt = 0L;
+        identity.identityId = null;
         identity.V = configValue;
         identity.B();
-        scion.j0 = identity;
+        scion.appIdentity = identity;
         LocalEventStore localStore = new LocalEventStore(scion);
         localStore.B();
-        scion.g0 = localStore;
+        scion.localEventStore = localStore;
         MeasurementServiceClient remoteClient = new MeasurementServiceClient(scion);
         remoteClient.B();
-        scion.h0 = remoteClient;
-        MeasurementUtils utils = scion.Y;
+        scion.serviceClient = remoteClient;
+        MeasurementUtils utils = scion.utils;
         // Every component here sets its own flag b when done and throws on a second initialize.
         // Running this task twice on the same scion fails at the first of these checks.
-        if (utils.b) {
+        if (utils.isInitialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
         utils.v();
@@ -310,40 +310,40 @@ public final class TaskRunnable implements Runnable {
         if (nextLong == 0L) {
             nextLong = random.nextLong();
             if (nextLong == 0L) {
-                utils.zzj().V.a("Utils falling back to Random for random id");
+                utils.zzj().warn.a("Utils falling back to Random for random id");
             }
         }
-        utils.d.set(nextLong);
-        ((Scion) utils.a).u0.incrementAndGet();
-        utils.b = true;
-        MeasurementPrefs prefs = scion.U;
-        if (prefs.b) {
+        utils.randomId.set(nextLong);
+        ((Scion) utils.owningScion).initializedComponentCount.incrementAndGet();
+        utils.isInitialized = true;
+        MeasurementPrefs prefs = scion.prefs;
+        if (prefs.isInitialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        prefs.c = ((Scion) prefs.a).a.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
+        prefs.sharedPrefs = ((Scion) prefs.owningScion).appContext.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         // f0 records whether the app had been opened before this launch. The stored flag is set to
         // true only on the first launch.
-        boolean opened = prefs.c.getBoolean("has_been_opened", false);
-        prefs.f0 = opened;
+        boolean opened = prefs.sharedPrefs.getBoolean("has_been_opened", false);
+        prefs.hasBeenOpened = opened;
         if (!opened) {
-            SharedPreferences.Editor editor = prefs.c.edit();
+            SharedPreferences.Editor editor = prefs.sharedPrefs.edit();
             editor.putBoolean("has_been_opened", true);
             editor.apply();
         }
         // A negative flag value is clamped to 0 before it is passed to the new H3.PrefsFlagValue.
         long max = Math.max(0L, ((Long) MeasurementFlags.d.a(null)).longValue());
         prefs.f = new H3.PrefsFlagValue(prefs, max);
-        ((Scion) prefs.a).u0.incrementAndGet();
-        prefs.b = true;
-        AppIdentity appIdentity = scion.j0;
-        if (appIdentity.b) {
+        ((Scion) prefs.owningScion).initializedComponentCount.incrementAndGet();
+        prefs.isInitialized = true;
+        AppIdentity appIdentity = scion.appIdentity;
+        if (appIdentity.isInitialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        Scion identityScion = (Scion) appIdentity.a;
-        Context appContext = identityScion.a;
-        String resourcePackage = identityScion.f0;
+        Scion identityScion = (Scion) appIdentity.owningScion;
+        Context appContext = identityScion.appContext;
+        String resourcePackage = identityScion.resourcePackage;
         String packageName = appContext.getPackageName();
-        Context context = identityScion.a;
+        Context context = identityScion.appContext;
         PackageManager packageManager = context.getPackageManager();
         String fallbackAppId = "";
         String installer = "unknown";
@@ -354,7 +354,7 @@ public final class TaskRunnable implements Runnable {
         if (packageManager == null) {
             MeasurementLog logger = appIdentity.zzj();
             LoggedAppId appId = MeasurementLog.z(packageName);
-            logger.f.b("PackageManager is null, app identity information might be inaccurate. appId", appId);
+            logger.error.b("PackageManager is null, app identity information might be inaccurate. appId", appId);
             installer = "unknown";
             versionName = "Unknown";
             appName = "Unknown";
@@ -364,7 +364,7 @@ public final class TaskRunnable implements Runnable {
             } catch (IllegalArgumentException e) {
                 MeasurementLog logger = appIdentity.zzj();
                 LoggedAppId appId = MeasurementLog.z(packageName);
-                logger.f.b("Error retrieving app installer package name. appId", appId);
+                logger.error.b("Error retrieving app installer package name. appId", appId);
             }
             // A null installer is recorded as "manual_install" and the Play Store installer as an
             // empty string. Any other installer name is kept as it is.
@@ -391,57 +391,57 @@ public final class TaskRunnable implements Runnable {
             } catch (PackageManager.NameNotFoundException e) {
                 MeasurementLog logger = appIdentity.zzj();
                 LoggedAppId appId = MeasurementLog.z(packageName);
-                logger.f.c("Error retrieving package info. appId, appName", appId, appName);
+                logger.error.c("Error retrieving package info. appId, appName", appId, appName);
             }
         }
-        appIdentity.c = packageName;
-        appIdentity.f = installer;
-        appIdentity.d = versionName;
-        appIdentity.e = versionCode;
-        appIdentity.T = appName;
+        appIdentity.packageName = packageName;
+        appIdentity.installer = installer;
+        appIdentity.versionName = versionName;
+        appIdentity.versionCode = versionCode;
+        appIdentity.appName = appName;
         appIdentity.U = 0L;
-        String customAppId = identityScion.b;
+        String customAppId = identityScion.customAppId;
         // A custom app id from b is used only when it is non-empty and c equals "am".
-        int useCustomAppId = !TextUtils.isEmpty(customAppId) && "am".equals(identityScion.c) ? 1 : 0;
+        int useCustomAppId = !TextUtils.isEmpty(customAppId) && "am".equals(identityScion.customAppIdOrigin) ? 1 : 0;
         int collectionState = identityScion.h();
         switch (collectionState) {
             case 0:
-                appIdentity.zzj().a0.a("App measurement collection enabled");
+                appIdentity.zzj().verbose.a("App measurement collection enabled");
                 break;
             case 1:
-                appIdentity.zzj().Y.a("App measurement deactivated via the manifest");
+                appIdentity.zzj().info.a("App measurement deactivated via the manifest");
                 break;
             case 2:
-                appIdentity.zzj().a0.a("App measurement deactivated via the init parameters");
+                appIdentity.zzj().verbose.a("App measurement deactivated via the init parameters");
                 break;
             case 3:
-                appIdentity.zzj().Y.a("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+                appIdentity.zzj().info.a("App measurement disabled by setAnalyticsCollectionEnabled(false)");
                 break;
             case 4:
-                appIdentity.zzj().Y.a("App measurement disabled via the manifest");
+                appIdentity.zzj().info.a("App measurement disabled via the manifest");
                 break;
             case 5:
-                appIdentity.zzj().a0.a("App measurement disabled via the init parameters");
+                appIdentity.zzj().verbose.a("App measurement disabled via the init parameters");
                 break;
             case 6:
                 appIdentity.zzj().X.a("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
                 break;
             case 7:
-                appIdentity.zzj().Y.a("App measurement disabled via the global data collection setting");
+                appIdentity.zzj().info.a("App measurement disabled via the global data collection setting");
                 break;
             case 8:
-                appIdentity.zzj().Y.a("App measurement disabled due to denied storage consent");
+                appIdentity.zzj().info.a("App measurement disabled due to denied storage consent");
                 break;
             default:
-                appIdentity.zzj().Y.a("App measurement disabled");
-                appIdentity.zzj().T.a("Invalid scion state in identity");
+                appIdentity.zzj().info.a("App measurement disabled");
+                appIdentity.zzj().internalError.a("Invalid scion state in identity");
                 break;
         }
         int enabled = collectionState == 0 ? 1 : 0;
-        appIdentity.Z = "";
-        appIdentity.a0 = "";
+        appIdentity.gmpAppId = "";
+        appIdentity.admobAppId = "";
         if (useCustomAppId != 0) {
-            appIdentity.a0 = customAppId;
+            appIdentity.admobAppId = customAppId;
         }
         List safelistedEvents = null;
         try {
@@ -459,7 +459,7 @@ public final class TaskRunnable implements Runnable {
             } else {
                 googleAppId = null;
             }
-            appIdentity.Z = !TextUtils.isEmpty(googleAppId) ? googleAppId : fallbackAppId;
+            appIdentity.gmpAppId = !TextUtils.isEmpty(googleAppId) ? googleAppId : fallbackAppId;
             // admob_app_id is read only when google_app_id was found. When it is, a0 is
             // overwritten even if the resource is missing, which also replaces any custom app id
             // set above.
@@ -478,24 +478,24 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     admobAppId = null;
                 }
-                appIdentity.a0 = admobAppId;
+                appIdentity.admobAppId = admobAppId;
             }
             if (enabled != 0) {
-                appIdentity.zzj().a0.c("App measurement enabled for app package, google app id", appIdentity.c,
-                        TextUtils.isEmpty(appIdentity.Z) ? appIdentity.a0 : appIdentity.Z);
+                appIdentity.zzj().verbose.c("App measurement enabled for app package, google app id", appIdentity.packageName,
+                        TextUtils.isEmpty(appIdentity.gmpAppId) ? appIdentity.admobAppId : appIdentity.gmpAppId);
             }
         } catch (IllegalStateException e) {
             MeasurementLog logger = appIdentity.zzj();
             LoggedAppId appId = MeasurementLog.z(packageName);
-            logger.f.c("Fetching Google App Id failed with exception. appId", appId, e);
+            logger.error.c("Fetching Google App Id failed with exception. appId", appId, e);
         }
-        appIdentity.W = null;
-        MeasurementConfig config = identityScion.T;
+        appIdentity.safelistedEvents = null;
+        MeasurementConfig config = identityScion.config;
         I_2.f("analytics.safelisted_events");
         BaseBundle metadata = config.y();
         Integer arrayResId;
         if (metadata == null) {
-            config.zzj().f.a("Failed to load metadata: Metadata bundle is null");
+            config.zzj().error.a("Failed to load metadata: Metadata bundle is null");
             arrayResId = null;
         } else if (metadata.containsKey("analytics.safelisted_events")) {
             arrayResId = metadata.getInt("analytics.safelisted_events");
@@ -504,12 +504,12 @@ public final class TaskRunnable implements Runnable {
         }
         if (arrayResId != null) {
             try {
-                String[] stringArray = ((Scion) config.a).a.getResources().getStringArray(arrayResId);
+                String[] stringArray = ((Scion) config.owningScion).appContext.getResources().getStringArray(arrayResId);
                 if (stringArray != null) {
                     safelistedEvents = Arrays.asList(stringArray);
                 }
             } catch (Resources.NotFoundException e) {
-                config.zzj().f.b("Failed to load string array from metadata: resource not found", e);
+                config.zzj().error.b("Failed to load string array from metadata: resource not found", e);
             }
         }
         // The safelist is only kept when every name in it is valid.
@@ -531,37 +531,37 @@ public final class TaskRunnable implements Runnable {
                     break safelist;
                 }
             }
-            appIdentity.W = safelistedEvents;
+            appIdentity.safelistedEvents = safelistedEvents;
         }
         // Without a PackageManager, Y is forced to 0.
         if (packageManager != null) {
-            appIdentity.Y = P2.InstantAppUtils.y(context) ? 1 : 0;
+            appIdentity.instantApp = P2.InstantAppUtils.y(context) ? 1 : 0;
         } else {
-            appIdentity.Y = 0;
+            appIdentity.instantApp = 0;
         }
-        ((Scion) appIdentity.a).u0.incrementAndGet();
-        appIdentity.b = true;
+        ((Scion) appIdentity.owningScion).initializedComponentCount.incrementAndGet();
+        appIdentity.isInitialized = true;
         UploadScheduler uploadScheduler = new UploadScheduler(scion);
         uploadScheduler.B();
-        scion.k0 = uploadScheduler;
-        if (uploadScheduler.b) {
+        scion.uploadScheduler = uploadScheduler;
+        if (uploadScheduler.isInitialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        uploadScheduler.c = (JobScheduler) ((Scion) uploadScheduler.a).a.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        ((Scion) uploadScheduler.a).u0.incrementAndGet();
-        uploadScheduler.b = true;
-        MeasurementLog log = scion.V;
+        uploadScheduler.jobScheduler = (JobScheduler) ((Scion) uploadScheduler.owningScion).appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        ((Scion) uploadScheduler.owningScion).initializedComponentCount.incrementAndGet();
+        uploadScheduler.isInitialized = true;
+        MeasurementLog log = scion.log;
         Scion.e(log);
         Long version = 114010L;
-        LogChannel infoLog = log.Y;
+        LogChannel infoLog = log.info;
         infoLog.b("App measurement initialized, version", version);
         Scion.e(log);
         infoLog.a("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
         String debugPackage = identity.C();
-        boolean noCustomAppId = TextUtils.isEmpty(scion.b);
-        MeasurementConfig settings = scion.T;
+        boolean noCustomAppId = TextUtils.isEmpty(scion.customAppId);
+        MeasurementConfig settings = scion.config;
         if (noCustomAppId) {
-            if (utils.y0(debugPackage, settings.c)) {
+            if (utils.y0(debugPackage, settings.debugApp)) {
                 Scion.e(log);
                 infoLog.a("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
             } else {
@@ -570,22 +570,22 @@ public final class TaskRunnable implements Runnable {
             }
         }
         Scion.e(log);
-        log.Z.a("Debug-level message logging enabled");
+        log.debug.a("Debug-level message logging enabled");
         // A count mismatch is only logged; initialization carries on.
-        int expectedComponents = scion.s0;
-        AtomicInteger initializedComponents = scion.u0;
+        int expectedComponents = scion.expectedComponentCount;
+        AtomicInteger initializedComponents = scion.initializedComponentCount;
         if (expectedComponents != initializedComponents.get()) {
             Scion.e(log);
-            Integer expected = scion.s0;
+            Integer expected = scion.expectedComponentCount;
             Integer initialized = initializedComponents.get();
-            log.f.c("Not all components initialized", expected, initialized);
+            log.error.c("Not all components initialized", expected, initialized);
         }
-        scion.l0 = true;
-        zzdz initParams = initConfig.g;
-        MeasurementWorker workerThread = scion.W;
+        scion.isInitialized = true;
+        zzdz initParams = initConfig.initParams;
+        MeasurementWorker workerThread = scion.worker;
         Scion.e(workerThread);
         workerThread.v();
-        f3.FeatureFlag uploadFlag = MeasurementFlags.M0;
+        f3.FeatureFlag uploadFlag = MeasurementFlags.clientUploadEnabled;
         int clientUpload;
         if (settings.E(null, uploadFlag) && scion.m().D() == zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE) {
             clientUpload = 1;
@@ -596,7 +596,7 @@ public final class TaskRunnable implements Runnable {
         // client upload is eligible. BATCHES_AVAILABLE is added only when the upload flag is on.
         receiverSetup: {
             triggerCheck: {
-                if (zzoy.zza() && settings.E(null, MeasurementFlags.R0)) {
+                if (zzoy.zza() && settings.E(null, MeasurementFlags.triggerUrisEnabled)) {
                     Scion.b(utils);
                     utils.v();
                     if (utils.E0() == 1L) {
@@ -611,17 +611,17 @@ public final class TaskRunnable implements Runnable {
             utils.v();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
-            Scion receiverScion = (Scion) utils.a;
-            if (receiverScion.T.E(null, uploadFlag)) {
+            Scion receiverScion = (Scion) utils.owningScion;
+            if (receiverScion.config.E(null, uploadFlag)) {
                 filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             }
             com.google.firebase.messaging.z_2 receiver = new com.google.firebase.messaging.z_2(receiverScion);
-            n0.ReceiverRegistrarCompat.registerReceiver(receiverScion.a, receiver, filter, 2);
-            utils.zzj().Z.a("Registered app receiver");
+            n0.ReceiverRegistrarCompat.registerReceiver(receiverScion.appContext, receiver, filter, 2);
+            utils.zzj().debug.a("Registered app receiver");
         }
         // The client-upload path also calls C with the value of flag y.
         if (clientUpload != 0) {
-            scion.m().C((Long) MeasurementFlags.y.a(null));
+            scion.m().C((Long) MeasurementFlags.clientUploadDelay.a(null));
         }
         Scion.b(prefs);
         StorageConsent consent = prefs.E();
@@ -629,7 +629,7 @@ public final class TaskRunnable implements Runnable {
         ConsentStatus analyticsStorage = settings.B("google_analytics_default_allow_analytics_storage", false);
         ConsentStatus uninitialized = ConsentStatus.UNINITIALIZED;
         ConsentType analyticsStorageType = ConsentType.ANALYTICS_STORAGE;
-        ConsentManager consentManager = scion.c0;
+        ConsentManager consentManager = scion.consentManager;
         StorageConsent defaultConsent;
         manifestConsent: {
             // Manifest defaults are applied when at least one storage default is set and the
@@ -639,7 +639,7 @@ public final class TaskRunnable implements Runnable {
                     || !StorageConsent.h(-10, prefs.C().getInt("consent_source", 100))) {
                 fallback: {
                     if (!TextUtils.isEmpty(scion.j().D())) {
-                        int consentSource = consent.b;
+                        int consentSource = consent.consentSource;
                         // With a GMP app id present and a stored consent source of 0, 10, 30 or
                         // 40, stored consent is reset to an empty -10 setting. No default consent
                         // is applied in this case.
@@ -657,7 +657,7 @@ public final class TaskRunnable implements Runnable {
                     if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
                             && StorageConsent.h(30, prefs.C().getInt("consent_source", 100))) {
                         defaultConsent = StorageConsent.b(30, initParams.zzg);
-                        Iterator iterator = defaultConsent.a.values().iterator();
+                        Iterator iterator = defaultConsent.statuses.values().iterator();
                         do {
                             if (!iterator.hasNext()) {
                                 break fallback;
@@ -684,14 +684,14 @@ public final class TaskRunnable implements Runnable {
         Scion.c(consentManager);
         consentManager.G(consent);
         prefs.v();
-        int dmaSource = DmaConsentSettings.b(prefs.C().getString("dma_consent_settings", null)).a;
+        int dmaSource = DmaConsentSettings.b(prefs.C().getString("dma_consent_settings", null)).consentSource;
         ConsentStatus adPersonalization = settings.B("google_analytics_default_allow_ad_personalization_signals", true);
         if (adPersonalization != uninitialized) {
             Scion.e(log);
-            log.a0.b("Default ad personalization consent from Manifest", adPersonalization);
+            log.verbose.b("Default ad personalization consent from Manifest", adPersonalization);
         }
         ConsentStatus adUserData = settings.B("google_analytics_default_allow_ad_user_data", true);
-        Scion consentScion = (Scion) consentManager.a;
+        Scion consentScion = (Scion) consentManager.owningScion;
         // The DMA defaults follow the same order as storage consent. Manifest ad_user_data comes
         // first, at source -10. Next is an empty -10 reset when a GMP app id exists and the stored
         // source is 0 or 30. Last come the init parameters at source 30, used only when some value
@@ -709,7 +709,7 @@ public final class TaskRunnable implements Runnable {
                 if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
                         && StorageConsent.h(30, dmaSource)) {
                     DmaConsentSettings dmaSettings = DmaConsentSettings.a(30, initParams.zzg);
-                    Iterator iterator = dmaSettings.e.values().iterator();
+                    Iterator iterator = dmaSettings.consentValues.values().iterator();
                     do {
                         if (!iterator.hasNext()) {
                             break dmaDefaults;
@@ -722,7 +722,7 @@ public final class TaskRunnable implements Runnable {
             // allow_personalized_ads is taken from the init parameters only when there is no GMP
             // app id and nothing was stored in a0 before.
             if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
-                    && prefs.a0.b() == null) {
+                    && prefs.allowPersonalizedAds.b() == null) {
                 Boolean personalizedAds = DmaConsentSettings.c(initParams.zzg);
                 if (personalizedAds != null) {
                     Scion.c(consentManager);
@@ -737,38 +737,38 @@ public final class TaskRunnable implements Runnable {
         // it off.
         if (tcfEnabled == null ? true : tcfEnabled.booleanValue()) {
             Scion.e(log);
-            log.Z.a("TCF client enabled.");
+            log.debug.a("TCF client enabled.");
             Scion.c(consentManager);
             consentManager.v();
-            consentManager.zzj().Z.a("Register tcfPrefChangeListener.");
+            consentManager.zzj().debug.a("Register tcfPrefChangeListener.");
             // The preference listener is created once and kept. The registration call below reuses
             // the same instance.
-            if (consentManager.h0 == null) {
-                consentManager.i0 = new DelayedConsentTask(consentManager, consentScion, 2);
+            if (consentManager.tcfPrefChangeListener == null) {
+                consentManager.tcfRefreshTask = new DelayedConsentTask(consentManager, consentScion, 2);
                 TcfPreferenceListener listener = new TcfPreferenceListener();
-                listener.a = consentManager;
-                consentManager.h0 = listener;
+                listener.consentManager = consentManager;
+                consentManager.tcfPrefChangeListener = listener;
             }
-            consentManager.t().B().registerOnSharedPreferenceChangeListener(consentManager.h0);
+            consentManager.t().B().registerOnSharedPreferenceChangeListener(consentManager.tcfPrefChangeListener);
             Scion.c(consentManager);
             consentManager.T();
         }
-        LongPref firstOpen = prefs.T;
+        LongPref firstOpen = prefs.firstOpenTime;
         long firstOpenTime = firstOpen.a();
-        long startTime = scion.v0;
+        long startTime = scion.startTimeMillis;
         // First open is stored only when none was recorded, using the start time of this scion.
         if (firstOpenTime == 0L) {
             Scion.e(log);
             Long time = startTime;
-            log.a0.b("Persisting first open", time);
+            log.verbose.b("Persisting first open", time);
             firstOpen.b(startTime);
         }
         Scion.c(consentManager);
-        InstallReferrerFetcher installReferrer = consentManager.e0;
+        InstallReferrerFetcher installReferrer = consentManager.installReferrerFetcher;
         if (installReferrer.d() && installReferrer.e()) {
-            MeasurementPrefs referrerPrefs = installReferrer.b.U;
+            MeasurementPrefs referrerPrefs = installReferrer.scion.prefs;
             Scion.b(referrerPrefs);
-            referrerPrefs.k0.c(null);
+            referrerPrefs.installReferrer.c(null);
         }
         collection: {
             if (!scion.g()) {
@@ -776,34 +776,34 @@ public final class TaskRunnable implements Runnable {
                     Scion.b(utils);
                     if (!utils.z0("android.permission.INTERNET")) {
                         Scion.e(log);
-                        log.f.a("App is missing INTERNET permission");
+                        log.error.a("App is missing INTERNET permission");
                     }
                     if (!utils.z0("android.permission.ACCESS_NETWORK_STATE")) {
                         Scion.e(log);
-                        log.f.a("App is missing ACCESS_NETWORK_STATE permission");
+                        log.error.a("App is missing ACCESS_NETWORK_STATE permission");
                     }
-                    Context measurementContext = scion.a;
+                    Context measurementContext = scion.appContext;
                     if (!P2.PackageChecker.a(measurementContext).g() && !settings.H()) {
                         if (!MeasurementUtils.c0(measurementContext)) {
                             Scion.e(log);
-                            log.f.a("AppMeasurementReceiver not registered/enabled");
+                            log.error.a("AppMeasurementReceiver not registered/enabled");
                         }
                         if (!MeasurementUtils.n0(measurementContext)) {
                             Scion.e(log);
-                            log.f.a("AppMeasurementService not registered/enabled");
+                            log.error.a("AppMeasurementService not registered/enabled");
                         }
                     }
                     Scion.e(log);
-                    log.f.a("Uploading is not possible. App measurement disabled");
+                    log.error.a("Uploading is not possible. App measurement disabled");
                 }
             } else {
                 boolean noGmpAppId = TextUtils.isEmpty(scion.j().D());
-                StringPref instancePref = prefs.U;
+                StringPref instancePref = prefs.appInstanceId;
                 appIdCheck: {
                     if (noGmpAppId) {
                         AppIdentity current = scion.j();
                         current.A();
-                        if (TextUtils.isEmpty(current.a0)) {
+                        if (TextUtils.isEmpty(current.admobAppId)) {
                             break appIdCheck;
                         }
                     }
@@ -813,14 +813,14 @@ public final class TaskRunnable implements Runnable {
                     String storedGmpAppId = prefs.C().getString("gmp_app_id", null);
                     AppIdentity current = scion.j();
                     current.A();
-                    String admobAppId = current.a0;
+                    String admobAppId = current.admobAppId;
                     prefs.v();
                     // When the GMP or AdMob app id differs from the stored one, all measurement
                     // prefs are cleared. Only measurement_enabled is carried over. First open is
                     // then reset to this start and the instance preference is cleared.
                     if (MeasurementUtils.i0(gmpAppId, storedGmpAppId, admobAppId, prefs.C().getString("admob_app_id", null))) {
                         Scion.e(log);
-                        log.Y.a("Rechecking which service to use due to a GMP App Id change");
+                        log.info.a("Rechecking which service to use due to a GMP App Id change");
                         prefs.v();
                         prefs.v();
                         Boolean measurementEnabled;
@@ -839,8 +839,8 @@ public final class TaskRunnable implements Runnable {
                             restoreEditor.apply();
                         }
                         scion.k().E();
-                        scion.h0.H();
-                        scion.h0.G();
+                        scion.serviceClient.H();
+                        scion.serviceClient.G();
                         firstOpen.b(startTime);
                         instancePref.c(null);
                     }
@@ -853,7 +853,7 @@ public final class TaskRunnable implements Runnable {
                     editor.apply();
                     AppIdentity latest = scion.j();
                     latest.A();
-                    String newAdmobAppId = latest.a0;
+                    String newAdmobAppId = latest.admobAppId;
                     prefs.v();
                     SharedPreferences.Editor admobEditor = prefs.C().edit();
                     admobEditor.putString("admob_app_id", newAdmobAppId);
@@ -870,24 +870,24 @@ public final class TaskRunnable implements Runnable {
                 // If the remote config class is not on the classpath, stored rollouts are cleared
                 // so they do not outlive it.
                 try {
-                    ((Scion) utils.a).a.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                    ((Scion) utils.owningScion).appContext.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                 } catch (ClassNotFoundException e) {
-                    StringPref rolloutsPref = prefs.j0;
+                    StringPref rolloutsPref = prefs.activeRollouts;
                     if (!TextUtils.isEmpty(rolloutsPref.b())) {
                         Scion.e(log);
-                        log.V.a("Remote config removed with active feature rollouts");
+                        log.warn.a("Remote config removed with active feature rollouts");
                         rolloutsPref.c(null);
                     }
                 }
                 if (TextUtils.isEmpty(scion.j().D())) {
                     AppIdentity current = scion.j();
                     current.A();
-                    if (TextUtils.isEmpty(current.a0)) {
+                    if (TextUtils.isEmpty(current.admobAppId)) {
                         break collection;
                     }
                 }
                 boolean collectionEnabled = scion.f();
-                SharedPreferences sharedPreferences = prefs.c;
+                SharedPreferences sharedPreferences = prefs.sharedPrefs;
                 // deferred_analytics_collection is written only when absent, and only when
                 // collection is not deactivated in the manifest. The value stored is the inverse
                 // of the current enabled state.
@@ -901,23 +901,23 @@ public final class TaskRunnable implements Runnable {
                     Scion.c(consentManager);
                     consentManager.Q();
                 }
-                ActivityTracker tracker = scion.X;
+                ActivityTracker tracker = scion.activityTracker;
                 Scion.c(tracker);
-                tracker.e.t();
+                tracker.timer.t();
                 scion.n().E(new AtomicReference<>());
                 MeasurementServiceClient serviceClient = scion.n();
-                Bundle defaultParams = prefs.m0.M();
+                Bundle defaultParams = prefs.defaultEventParams.M();
                 serviceClient.v();
                 serviceClient.A();
                 MeasurementAppInfo appInfo = serviceClient.N(false);
                 serviceClient.F(new DefaultEventParamsSender(serviceClient, appInfo, defaultParams, 11));
             }
         }
-        if (zzoy.zza() && settings.E(null, MeasurementFlags.R0)) {
+        if (zzoy.zza() && settings.E(null, MeasurementFlags.triggerUrisEnabled)) {
             Scion.b(utils);
             utils.v();
             if ((utils.E0() == 1L ? 1 : 0) != 0) {
-                f3.FeatureFlag triggerDelayFlag = MeasurementFlags.s0;
+                f3.FeatureFlag triggerDelayFlag = MeasurementFlags.triggerFetchDelaySeconds;
                 if (((Integer) triggerDelayFlag.a(null)).intValue() > 0) {
                     // The flag gives seconds; up to 5 seconds of jitter is added, then time since
                     // boot is subtracted, with a 500 ms floor. For a flag of 10 the target is
@@ -928,24 +928,24 @@ public final class TaskRunnable implements Runnable {
                     if (maxDelay > 500L) {
                         Scion.e(log);
                         Long delayMillis = maxDelay;
-                        log.a0.b("Waiting to fetch trigger URIs until some time after boot. Delay in millis", delayMillis);
+                        log.verbose.b("Waiting to fetch trigger URIs until some time after boot. Delay in millis", delayMillis);
                     }
                     Scion.c(consentManager);
                     consentManager.v();
-                    if (consentManager.Y == null) {
-                        consentManager.Y = new DelayedConsentTask(consentManager, consentScion, 0);
+                    if (consentManager.delayedTriggerFetch == null) {
+                        consentManager.delayedTriggerFetch = new DelayedConsentTask(consentManager, consentScion, 0);
                     }
-                    consentManager.Y.b(maxDelay);
+                    consentManager.delayedTriggerFetch.b(maxDelay);
                 } else {
                     Scion.c(consentManager);
                     TriggerFetchTask fetchTask = new TriggerFetchTask(0);
-                    fetchTask.b = consentManager;
+                    fetchTask.consentManager = consentManager;
                     new Thread(fetchTask).start();
                 }
             }
         }
         // Set last, after every setup step above has run.
-        prefs.c0.a(true);
+        prefs.setupDone.a(true);
     }
 
     @Override
@@ -968,7 +968,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((PayloadSinkHolder) owner).a_3.o((F3.SinkPayload) payload);
+                ((PayloadSinkHolder) owner).payloadSink.o((F3.SinkPayload) payload);
                 return;
             case 2:
                 // Rethrows on whatever thread runs this task, with payload as the message and
@@ -984,18 +984,18 @@ public final class TaskRunnable implements Runnable {
                 // An EOF cause is reported without the error object; any other error is logged
                 // with it. The closing call runs in both cases.
                 if (cause != null && error.getCause() instanceof EOFException) {
-                    ((WebSocketConnection) dispatcher.secondary).j.s(null, "WebSocket reached EOF.");
+                    ((WebSocketConnection) dispatcher.secondary).logger.s(null, "WebSocket reached EOF.");
                 } else {
-                    ((WebSocketConnection) dispatcher.secondary).j.s(error, "WebSocket error.");
+                    ((WebSocketConnection) dispatcher.secondary).logger.s(error, "WebSocket error.");
                 }
                 WebSocketConnection.a((WebSocketConnection) dispatcher.secondary);
                 return;
             }
             case 5:
-                ((F3.TransactionCompletion) payload).b.onComplete(null, true, (A3.TransactionSnapshot) owner);
+                ((F3.TransactionCompletion) payload).handler.onComplete(null, true, (A3.TransactionSnapshot) owner);
                 return;
             case 6:
-                ((F3.TransactionCompletion) payload).b.onComplete((A3.TransactionError) owner, false, null);
+                ((F3.TransactionCompletion) payload).handler.onComplete((A3.TransactionError) owner, false, null);
                 return;
             case 7:
                 ((I5.TaskValueReceiver) owner).B((I5.AppliedTaskValue) payload);
@@ -1025,7 +1025,7 @@ public final class TaskRunnable implements Runnable {
                         ((Runnable) payload).run();
                     } catch (Throwable t) {
                         // A failing task is passed to the handler and does not stop the batch.
-                        UncaughtExceptionReporter.l(t, p5.TaskFailureContext.a);
+                        UncaughtExceptionReporter.l(t, p5.TaskFailureContext.instance);
                     }
                     queue = (WorkerTaskQueue) owner;
                     Runnable next = queue.p();
@@ -1034,7 +1034,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     payload = next;
                 } while (++count < 16);
-                QueueWorkerDispatcher dispatcher = queue.c;
+                QueueWorkerDispatcher dispatcher = queue.workerDispatcher;
                 dispatcher.n(queue, this);
                 return;
             }
@@ -1050,15 +1050,15 @@ public final class TaskRunnable implements Runnable {
                         int itemCount = intent.getClipData().getItemCount();
                         for (int index = 0; index < itemCount; index++) {
                             Uri uri = intent.getClipData().getItemAt(index).getUri();
-                            boolean isImage = Objects.equals(picker.e, "image/*");
-                            Context context = picker.a;
-                            if (isImage && picker.f) {
-                                int quality = picker.T;
+                            boolean isImage = Objects.equals(picker.fileType, "image/*");
+                            Context context = picker.context;
+                            if (isImage && picker.compressImages) {
+                                int quality = picker.compressionQuality;
                                 if (quality > 0) {
                                     uri = o0.PickedFileUtils.e(quality, context.getApplicationContext(), uri);
                                 }
                             }
-                            a5.PickedFile file = o0.PickedFileUtils.x(context, uri, picker.d);
+                            a5.PickedFile file = o0.PickedFileUtils.x(context, uri, picker.withData);
                             if (file != null) {
                                 files.add(file);
                                 Log.d("FilePickerDelegate", "[MultiFilePick] File #" + index + " - URI: " + uri.getPath());
@@ -1067,15 +1067,15 @@ public final class TaskRunnable implements Runnable {
                         picker.c(files);
                     } else if (intent.getData() != null) {
                         Uri data = intent.getData();
-                        boolean isImage = Objects.equals(picker.e, "image/*");
-                        Context context = picker.a;
-                        if (isImage && picker.f) {
-                            int quality = picker.T;
+                        boolean isImage = Objects.equals(picker.fileType, "image/*");
+                        Context context = picker.context;
+                        if (isImage && picker.compressImages) {
+                            int quality = picker.compressionQuality;
                             if (quality > 0) {
                                 data = o0.PickedFileUtils.e(quality, context.getApplicationContext(), data);
                             }
                         }
-                        if (picker.e.equals("dir")) {
+                        if (picker.fileType.equals("dir")) {
                             int sdkInt = Build.VERSION.SDK_INT;
                             Uri uri = DocumentsContract.buildDocumentUriUsingTree(data,
                                     DocumentsContract.getTreeDocumentId(data));
@@ -1173,7 +1173,7 @@ public final class TaskRunnable implements Runnable {
                                 picker.b("unknown_path", "Failed to retrieve directory path.");
                             }
                         } else {
-                            a5.PickedFile file = o0.PickedFileUtils.x(context, data, picker.d);
+                            a5.PickedFile file = o0.PickedFileUtils.x(context, data, picker.withData);
                             if (file != null) {
                                 files.add(file);
                             }
@@ -1204,8 +1204,8 @@ public final class TaskRunnable implements Runnable {
                                 for (Parcelable parcelable : (ArrayList<Parcelable>) selectedItems) {
                                     if (parcelable instanceof Uri) {
                                         Uri uri = (Uri) parcelable;
-                                        boolean withData = picker.d;
-                                        a5.PickedFile file = o0.PickedFileUtils.x(picker.a, uri, withData);
+                                        boolean withData = picker.withData;
+                                        a5.PickedFile file = o0.PickedFileUtils.x(picker.context, uri, withData);
                                         if (file != null) {
                                             files.add(file);
                                             Log.d("FilePickerDelegate", "[MultiFilePick] File #" + index + " - URI: " + uri.getPath());
@@ -1228,26 +1228,26 @@ public final class TaskRunnable implements Runnable {
             }
             case 12: {
                 InstallReferrerConnection connection = (InstallReferrerConnection) owner;
-                InstallReferrerFetcher referrer = connection.b;
-                Scion scion = referrer.b;
-                MeasurementWorker worker = scion.W;
+                InstallReferrerFetcher referrer = connection.fetcher;
+                Scion scion = referrer.scion;
+                MeasurementWorker worker = scion.worker;
                 Scion.e(worker);
                 worker.v();
                 zzbz referrerService = (zzbz) payload;
-                MeasurementLog log = scion.V;
+                MeasurementLog log = scion.log;
                 Bundle bundle = new Bundle();
-                bundle.putString("package_name", connection.a);
+                bundle.putString("package_name", connection.packageName);
                 try {
                     if (referrerService.zza(bundle) == null) {
                         Scion.e(log);
-                        log.f.a("Install Referrer Service returned a null response");
+                        log.error.a("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
                     Scion.e(log);
                     String message = e.getMessage();
-                    log.f.b("Exception occurred while retrieving the Install Referrer", message);
+                    log.error.b("Exception occurred while retrieving the Install Referrer", message);
                 }
-                MeasurementWorker workerAgain = referrer.b.W;
+                MeasurementWorker workerAgain = referrer.scion.worker;
                 Scion.e(workerAgain);
                 workerAgain.v();
                 throw new IllegalStateException("Unexpected call on client side");
@@ -1259,10 +1259,10 @@ public final class TaskRunnable implements Runnable {
                 zzig service = (zzig) owner;
                 service.a.e0();
                 f3.ConditionalUserProperty conditionalProperty = (f3.ConditionalUserProperty) payload;
-                Object value = conditionalProperty.c.E();
+                Object value = conditionalProperty.userProperty.E();
                 MeasurementServiceStore storage = service.a;
                 if (value == null) {
-                    String appId = conditionalProperty.a;
+                    String appId = conditionalProperty.appId;
                     // An app id is required. If the store has no entry for it, the property is
                     // dropped.
                     I_2.i(appId);
@@ -1271,7 +1271,7 @@ public final class TaskRunnable implements Runnable {
                         storage.n(conditionalProperty, app);
                     }
                 } else {
-                    String appId = conditionalProperty.a;
+                    String appId = conditionalProperty.appId;
                     I_2.i(appId);
                     MeasurementAppInfo app = storage.O(appId);
                     if (app != null) {
@@ -1282,15 +1282,15 @@ public final class TaskRunnable implements Runnable {
             }
             case 15: {
                 Q4.MeasurementComponent component = (ConsentManager) payload;
-                AppIdentity identity = ((Scion) component.a).j();
-                String current = identity.d0;
+                AppIdentity identity = ((Scion) component.owningScion).j();
+                String current = identity.identityId;
                 String value = (String) owner;
                 // E runs only when a previous value existed and differs. Setting the value for the
                 // first time, from null, does not trigger it.
                 boolean changed = current != null && !current.equals(value);
-                identity.d0 = value;
+                identity.identityId = value;
                 if (changed) {
-                    ((Scion) component.a).j().E();
+                    ((Scion) component.owningScion).j().E();
                 }
                 return;
             }
@@ -1302,7 +1302,7 @@ public final class TaskRunnable implements Runnable {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray lastUploads = consentManager.t().D();
                     for (TriggerUriRecord trigger : (List<TriggerUriRecord>) owner) {
-                        if (!lastUploads.contains(trigger.c) || (Long) lastUploads.get(trigger.c) < trigger.b) {
+                        if (!lastUploads.contains(trigger.key) || (Long) lastUploads.get(trigger.key) < trigger.timestamp) {
                             consentManager.P().add(trigger);
                         }
                     }
@@ -1321,9 +1321,9 @@ public final class TaskRunnable implements Runnable {
                 I_2.f(name);
                 I_2.f(origin);
                 I_2.i(bundle.get("value"));
-                Scion scion = (Scion) consentManager.a;
+                Scion scion = (Scion) consentManager.owningScion;
                 if (!scion.f()) {
-                    consentManager.zzj().a0.a("Conditional property not set since app measurement is disabled");
+                    consentManager.zzj().verbose.a("Conditional property not set since app measurement is disabled");
                 } else {
                     UserProperty property = new UserProperty(bundle.getLong("triggered_timestamp"), bundle.get("value"), name, origin);
                     MeasurementEvent triggeredEvent;
@@ -1365,25 +1365,25 @@ public final class TaskRunnable implements Runnable {
                     sessionId = null;
                 } else {
                     MeasurementPrefs prefs = component.t();
-                    if (!prefs.z(System.currentTimeMillis()) && component.t().e0.a() != 0L) {
-                        sessionId = component.t().e0.a();
+                    if (!prefs.z(System.currentTimeMillis()) && component.t().sessionId.a() != 0L) {
+                        sessionId = component.t().sessionId.a();
                     } else {
                         sessionId = null;
                     }
                 }
-                Scion scion = (Scion) consentManager.a;
+                Scion scion = (Scion) consentManager.owningScion;
                 zzdq receiver = (zzdq) payload;
                 if (sessionId != null) {
-                    MeasurementUtils utils = scion.Y;
+                    MeasurementUtils utils = scion.utils;
                     Scion.b(utils);
                     utils.R(receiver, sessionId);
                 } else {
                     try {
                         receiver.zza(null);
                     } catch (RemoteException e) {
-                        MeasurementLog log = scion.V;
+                        MeasurementLog log = scion.log;
                         Scion.e(log);
-                        log.f.b("getSessionId failed with exception", e);
+                        log.error.b("getSessionId failed with exception", e);
                     }
                 }
                 return;
@@ -1395,16 +1395,16 @@ public final class TaskRunnable implements Runnable {
                 prefs.v();
                 DmaConsentSettings stored = DmaConsentSettings.b(prefs.C().getString("dma_consent_settings", null));
                 DmaConsentSettings proposed = (DmaConsentSettings) payload;
-                int storedSource = stored.a;
-                int proposedSource = proposed.a;
+                int storedSource = stored.consentSource;
+                int proposedSource = proposed.consentSource;
                 // The proposed DMA settings are stored only when their source can replace the
                 // stored source. Otherwise they are logged and ignored.
                 if (StorageConsent.h(proposedSource, storedSource)) {
                     SharedPreferences.Editor editor = prefs.C().edit();
-                    editor.putString("dma_consent_settings", proposed.b);
+                    editor.putString("dma_consent_settings", proposed.serialized);
                     editor.apply();
-                    component.zzj().a0.b("Setting DMA consent(FE)", proposed);
-                    Scion scion = (Scion) component.a;
+                    component.zzj().verbose.b("Setting DMA consent(FE)", proposed);
+                    Scion scion = (Scion) component.owningScion;
                     MeasurementServiceClient client = MeasurementClientLookup.f(scion);
                     // The task DmaConsentTask is sent unless K() holds and the service version is below
                     // 241200. In that case LegacyDmaConsentTask with fresh app info is sent instead, and only when
@@ -1412,7 +1412,7 @@ public final class TaskRunnable implements Runnable {
                     if (!client.K() || client.u().B0() >= 241200) {
                         MeasurementServiceClient currentClient = MeasurementClientLookup.f(scion);
                         DmaConsentTask task = new DmaConsentTask(0);
-                        task.b = currentClient;
+                        task.serviceClient = currentClient;
                         currentClient.F(task);
                     } else {
                         MeasurementServiceClient currentClient = MeasurementClientLookup.f(scion);
@@ -1424,23 +1424,23 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     MeasurementLog log = component.zzj();
                     Integer source = proposedSource;
-                    log.Y.b("Lower precedence consent source ignored, proposed source", source);
+                    log.info.b("Lower precedence consent source ignored, proposed source", source);
                 }
                 return;
             }
             case 20: {
-                ConsentManager consentManager = ((AppMeasurementDynamiteService) owner).a.c0;
+                ConsentManager consentManager = ((AppMeasurementDynamiteService) owner).a.consentManager;
                 Scion.c(consentManager);
                 L5.EventInterceptorHolder interceptor = (L5.EventInterceptorHolder) payload;
                 consentManager.v();
                 consentManager.A();
-                EventInterceptor current = consentManager.d;
+                EventInterceptor current = consentManager.eventInterceptor;
                 // Setting the same interceptor again is allowed. A different one may replace only
                 // an empty slot.
                 if (interceptor != current) {
                     I_2.k("EventInterceptor already set.", current == null);
                 }
-                consentManager.d = interceptor;
+                consentManager.eventInterceptor = interceptor;
                 return;
             }
             case 21:
@@ -1452,11 +1452,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 23: {
                 AppMeasurementDynamiteService service = (AppMeasurementDynamiteService) owner;
-                MeasurementUtils utils = service.a.Y;
+                MeasurementUtils utils = service.a.utils;
                 Scion.b(utils);
                 Scion scion = service.a;
                 // A null o0 counts as disabled.
-                boolean enabled = scion.o0 != null && scion.o0.booleanValue();
+                boolean enabled = scion.collectionEnabled != null && scion.collectionEnabled.booleanValue();
                 utils.U((zzdq) payload, enabled);
                 return;
             }
@@ -1464,12 +1464,12 @@ public final class TaskRunnable implements Runnable {
                 ((Application) payload).unregisterActivityLifecycleCallbacks((l0.EmptyActivityCallbacks) owner);
                 return;
             case 25: {
-                v.BiometricViewModel viewModel = ((v.BiometricPromptHost) owner).b;
+                v.BiometricViewModel viewModel = ((v.BiometricPromptHost) owner).viewModel;
                 // The object in e is created lazily on first success.
-                if (viewModel.e == null) {
-                    viewModel.e = new v.BiometricAuthCallback();
+                if (viewModel.authCallback == null) {
+                    viewModel.authCallback = new v.BiometricAuthCallback();
                 }
-                viewModel.e.onAuthenticationSucceeded((BiometricAuthResult) payload);
+                viewModel.authCallback.onAuthenticationSucceeded((BiometricAuthResult) payload);
                 return;
             }
             case 26:
@@ -1486,8 +1486,8 @@ public final class TaskRunnable implements Runnable {
                 // Both lists are CopyOnWriteArrayLists, so a listener added or removed during
                 // delivery does not break these loops.
                 for (B3.IdTokenListenerRegistration registration : firebaseAuth.c) {
-                    B3.ValueDeliveryRunnable notification = new B3.ValueDeliveryRunnable(0, registration.b, (f4.AuthIdToken) owner);
-                    registration.a.execute(notification);
+                    B3.ValueDeliveryRunnable notification = new B3.ValueDeliveryRunnable(0, registration.tokenListener, (f4.AuthIdToken) owner);
+                    registration.callbackExecutor.execute(notification);
                 }
                 for (w3.IdTokenListener listener : firebaseAuth.b) {
                     io.flutter.plugins.firebase.auth.m_2 handler = (io.flutter.plugins.firebase.auth.m_2) listener;
@@ -1506,8 +1506,8 @@ public final class TaskRunnable implements Runnable {
                     // state 4. Every later submission would then assume a worker is still running
                     // and nothing would drain the queue. Resetting to 1 before rethrowing lets the
                     // next submission start a fresh worker.
-                    synchronized (((SequentialExecutor) owner).b) {
-                        ((SequentialExecutor) owner).c = 1;
+                    synchronized (((SequentialExecutor) owner).taskQueue) {
+                        ((SequentialExecutor) owner).state = 1;
                     }
                     throw e;
                 }
@@ -1526,19 +1526,19 @@ public final class TaskRunnable implements Runnable {
         boolean interrupted = false;
         try {
             while (true) {
-                synchronized (((SequentialExecutor) owner).b) {
+                synchronized (((SequentialExecutor) owner).taskQueue) {
                     if (!started) {
                         SequentialExecutor executor = (SequentialExecutor) owner;
-                        if (executor.c == 4) {
+                        if (executor.state == 4) {
                             return;
                         }
-                        executor.d += 1L;
-                        executor.c = 4;
+                        executor.workerRunCount += 1L;
+                        executor.state = 4;
                         started = true;
                     }
-                    payload = ((SequentialExecutor) owner).b.poll();
+                    payload = ((SequentialExecutor) owner).taskQueue.poll();
                     if (payload == null) {
-                        ((SequentialExecutor) owner).c = 1;
+                        ((SequentialExecutor) owner).state = 1;
                         return;
                     }
                 }
@@ -1551,7 +1551,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (RuntimeException e) {
                     // A RuntimeException from one task is logged and the loop moves on to the
                     // next. An Error is not caught here; it leaves the loop and reaches run.
-                    SequentialExecutor.f.log(Level.SEVERE, "Exception while executing runnable " + payload, e);
+                    SequentialExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + payload, e);
                 } finally {
                     // Clearing payload after each task means toString reports the executor state
                     // rather than a task that has already finished.
@@ -1570,9 +1570,9 @@ public final class TaskRunnable implements Runnable {
         if (type == 0) {
             ToStringHelper helper = new ToStringHelper(TaskRunnable.class.getSimpleName());
             k.DescriptionValueNode entry = new k.DescriptionValueNode(1);
-            ((k.DescriptionValueNode) helper.d).c = entry;
-            helper.d = entry;
-            entry.b = (FutureOutcomeCallback) owner;
+            ((k.DescriptionValueNode) helper.tail).next = entry;
+            helper.tail = entry;
+            entry.value = (FutureOutcomeCallback) owner;
             return helper.toString();
         }
         if (type != 29) {
@@ -1584,7 +1584,7 @@ public final class TaskRunnable implements Runnable {
         }
         // State codes: 1 is IDLE, 2 QUEUING, 3 QUEUED and 4 RUNNING. Any other value prints as
         // "null".
-        int state = ((SequentialExecutor) owner).c;
+        int state = ((SequentialExecutor) owner).state;
         String stateName;
         if (state == 1) {
             stateName = "IDLE";

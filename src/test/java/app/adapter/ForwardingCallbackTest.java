@@ -98,9 +98,9 @@ public class ForwardingCallbackTest {
         assertEquals("SettableFuture hashCode: " + surface.hashCode(), fc(surface, 19).L(c));
         var listener = new A.RequestCompleteListener();
         assertEquals("RequestCompleteListener[" + listener + "]", fc(listener, 5).L(c));
-        assertSame(c, output.X);
-        assertSame(c, surface.p);
-        assertSame(c, listener.c);
+        assertSame(c, output.closeCompleter);
+        assertSame(c, surface.completer);
+        assertSame(c, listener.completer);
     }
 
     @Test
@@ -115,7 +115,7 @@ public class ForwardingCallbackTest {
         var source = new a0.AudioSource(Runnable::run);
         var c = new j0.FutureCompleter();
         assertEquals("AudioSource-release", fc(source, 0).L(c));
-        assertEquals(3, source.g);
+        assertEquals(3, source.currentState);
         assertTrue(c.future.isDone());
     }
 
@@ -134,11 +134,11 @@ public class ForwardingCallbackTest {
         var holder = new B3.DeferredValueHolder();
         var value = new x3.DeferredDependency() {};
         fc(holder, 3).c(() -> value);
-        assertSame(value, holder.c.get());
+        assertSame(value, holder.deferredDependency.get());
         assertThrows(ClassCastException.class, () -> fc(holder, 1).c(() -> "x"));
-        assertSame(value, holder.c.get());
+        assertSame(value, holder.deferredDependency.get());
         fc(holder, 1).c(() -> null);
-        assertNull(holder.c.get());
+        assertNull(holder.deferredDependency.get());
     }
 
     @Test
@@ -166,7 +166,7 @@ public class ForwardingCallbackTest {
         var counter = new G.ImageAvailableCounter();
         var image = new G.AcquiredImage() {};
         fc(counter, 14).b(() -> image);
-        assertEquals(1, counter.c);
+        assertEquals(1, counter.availableCount);
         assertSame(image, counter.latest);
     }
 

@@ -35,15 +35,15 @@ public class RunnableTaskTest {
         var source = new a0.AudioSource(Runnable::run);
         var consumer = new X.AudioSourceConsumer(source);
         run(consumer, 23);
-        assertTrue(source.q && !source.reading);
-        source.g = 2;
+        assertTrue(source.consumerActive && !source.reading);
+        source.currentState = 2;
         run(consumer, 23);
         assertTrue(source.reading);
         run(source, 21);
-        assertTrue(!source.reading && source.g == 1);
-        source.g = 3;
+        assertTrue(!source.reading && source.currentState == 1);
+        source.currentState = 3;
         run(source, 21);
-        assertEquals(3, source.g);
+        assertEquals(3, source.currentState);
         assertEquals("AudioSource is released. Calling stop() is a no-op.", ShadowLog.getLogsForTag("AudioSource").get(0).msg);
     }
 
@@ -51,19 +51,19 @@ public class RunnableTaskTest {
     public void heldCompletersCompleteOnce() {
         var owner = new F.PendingCompleterHolder();
         var holder = new R.CompleterHolder();
-        j0.FutureCompleter completer = owner.g = new j0.FutureCompleter(), held = new j0.FutureCompleter();
-        holder.l = held;
+        j0.FutureCompleter completer = owner.completer = new j0.FutureCompleter(), held = new j0.FutureCompleter();
+        holder.completer = held;
         run(owner, 1);
         run(owner, 1);
         run(holder, 20);
-        assertTrue(owner.g == null && completer.future.isDone() && held.future.isDone());
+        assertTrue(owner.completer == null && completer.future.isDone() && held.future.isDone());
     }
 
     @Test
     public void stepsRunAndType22DoesNothing() {
         int[] runs = {0};
-        run(new S.FlaggedStepNode() { public void a() { runs[0] += f ? 1 : 0; } }, 16);
-        run(new R.FlaggedProcessor() { public void a() { runs[0] += W ? 1 : 0; } }, 11);
+        run(new S.FlaggedStepNode() { public void a() { runs[0] += triggered ? 1 : 0; } }, 16);
+        run(new R.FlaggedProcessor() { public void a() { runs[0] += isTriggered ? 1 : 0; } }, 11);
         run((G.DeferredCameraStep) () -> runs[0]++, 3);
         run((G.DeferredCameraAction) () -> runs[0]++, 12);
         run((I.DeferredImageStep) () -> runs[0]++, 13);
@@ -77,16 +77,16 @@ public class RunnableTaskTest {
     public void videoSetupIsRetried() {
         var calls = new ArrayList<Object>();
         var recorder = new recording.VideoRecorder();
-        recorder.e = task -> { calls.add("executor"); task.run(); };
+        recorder.executor = task -> { calls.add("executor"); task.run(); };
         var setup = new X.VideoSetup(recorder) {
             public void setupVideo(Object a, Object b) { calls.add(a); calls.add(b); }
         };
-        setup.a = "in";
-        setup.e = 2;
+        setup.firstSetupArg = "in";
+        setup.retryCount = 2;
         var source = new L5.EventInterceptorHolder();
-        source.c = setup;
+        source.videoSetup = setup;
         run(source, 18);
-        setup.d = true;
+        setup.retriesStopped = true;
         run(source, 18);
         assertEquals(Arrays.asList("executor", "in", null), calls);
         assertEquals("Retry setupVideo #2", ShadowLog.getLogsForTag("Recorder").get(0).msg);
@@ -104,7 +104,7 @@ public class RunnableTaskTest {
         run(pipeline, 17);
         var logger = new C2.TaggedDebugLogger("t");
         run(logger, 14);
-        logger.d = outputs;
+        logger.outputs = outputs;
         run(logger, 14);
         assertEquals(4, runs[0]);
     }
@@ -167,7 +167,7 @@ public class RunnableTaskTest {
             public void K(boolean flag) { calls.add("K" + flag); }
         };
         for (int state : new int[] {4, 9}) {
-            owner.u0 = state;
+            owner.stateCode = state;
             run(new z.GatedStepCallback(owner), 6);
             run(new z.GatedFlagCallback(owner), 5);
         }
@@ -179,7 +179,7 @@ public class RunnableTaskTest {
         int[] signals = {0};
         var target = new G.CapturePipelineHolder();
         var pipeline = new H.CapturePipeline();
-        target.b = pipeline;
+        target.pipeline = pipeline;
         run(target, 4);
         pipeline.b = new H.PendingCaptureRequest(7, () -> signals[0]++);
         run(target, 4);
@@ -190,13 +190,13 @@ public class RunnableTaskTest {
     public void pendingImageIsAnalyzedOnceUnderLock() {
         var seen = new ArrayList<Object>();
         var analyzer = new G.PendingImageAnalyzer() {
-            public void f(G.AcquiredImage image) { seen.addAll(Arrays.asList(image, i0, Thread.holdsLock(h0))); }
+            public void f(G.AcquiredImage image) { seen.addAll(Arrays.asList(image, pendingImage, Thread.holdsLock(lock))); }
         };
         var image = new G.AcquiredImage() {};
-        analyzer.j0 = analyzer.i0 = image;
+        analyzer.inFlightImage = analyzer.pendingImage = image;
         run(analyzer, 2);
         run(analyzer, 2);
-        assertNull(analyzer.j0);
+        assertNull(analyzer.inFlightImage);
         assertEquals(Arrays.asList(image, null, true), seen);
     }
 
@@ -228,14 +228,14 @@ public class RunnableTaskTest {
     public void drainStopsOnLAndKeepsThrowingTask() {
         var queue = new b5.QueuedTaskDispatcher();
         int[] ran = {0};
-        queue.f.add(new c5.QueuedTask(() -> ran[0]++));
-        queue.f.add(new c5.QueuedTask(() -> queue.l = "closed"));
-        queue.f.add(new c5.QueuedTask(() -> { throw new IllegalStateException(); }));
+        queue.pendingTasks.add(new c5.QueuedTask(() -> ran[0]++));
+        queue.pendingTasks.add(new c5.QueuedTask(() -> queue.stopMarker = "closed"));
+        queue.pendingTasks.add(new c5.QueuedTask(() -> { throw new IllegalStateException(); }));
         run(queue, 25);
         assertEquals(1, ran[0]);
-        queue.l = null;
+        queue.stopMarker = null;
         assertThrows(IllegalStateException.class, () -> run(queue, 25));
-        assertEquals(1, queue.f.size());
+        assertEquals(1, queue.pendingTasks.size());
     }
 
     @Test
@@ -244,7 +244,7 @@ public class RunnableTaskTest {
         var queue = new H.CapturePipeline();
         queue.a = new ArrayDeque<>(List.of("x", "y"));
         queue.b = prefs;
-        queue.c = "k";
+        queue.prefsKey = "k";
         queue.d = ";";
         run(queue, 26);
         assertEquals("x;y;", prefs.getString("k", null));
@@ -262,12 +262,12 @@ public class RunnableTaskTest {
     public void pendingTaskRunsOnce() {
         var owner = new f.PendingTaskHolder();
         int[] runs = {0};
-        owner.b = () -> runs[0]++;
+        owner.pendingTask = () -> runs[0]++;
         run(owner, 29);
         run(owner, 29);
         assertEquals(1, runs[0]);
-        owner.b = () -> { throw new IllegalStateException(); };
+        owner.pendingTask = () -> { throw new IllegalStateException(); };
         assertThrows(IllegalStateException.class, () -> run(owner, 99));
-        assertNotNull(owner.b);
+        assertNotNull(owner.pendingTask);
     }
 }

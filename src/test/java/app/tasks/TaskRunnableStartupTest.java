@@ -64,8 +64,8 @@ public class TaskRunnableStartupTest {
         }
         MeasurementInitConfig config = new MeasurementInitConfig();
         if (initParams != null) {
-            config.g = new zzdz();
-            config.g.zzg = initParams;
+            config.initParams = new zzdz();
+            config.initParams.zzg = initParams;
         }
         new TaskRunnable(13, scion, config, false).run();
         return scion;
@@ -86,8 +86,8 @@ public class TaskRunnableStartupTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(task.getException() instanceof MessengerRequestException);
         assertEquals("Timed out waiting for response", task.getException().getMessage());
-        assertEquals(0, client.e.size());
-        assertNull(client.d);
+        assertEquals(0, client.pendingRequests.size());
+        assertNull(client.boundService);
     }
 
     @Test
@@ -110,14 +110,14 @@ public class TaskRunnableStartupTest {
     public void drawFrameReportsThePageCountOnceAndCachesParts() {
         List<Object> calls = new ArrayList<>();
         W1.PdfView view = new W1.PdfView(app);
-        view.A0 = 2;
-        view.T = new W1.PageDocument(5);
-        view.g0.d = new j5.PdfRenderListener(new RenderHost((method, args) -> calls.add(method + args)));
+        view.renderState = 2;
+        view.document = new W1.PageDocument(5);
+        view.callbacks.d = new j5.PdfRenderListener(new RenderHost((method, args) -> calls.add(method + args)));
         new TaskRunnable(10, part(0, false), new W1.PdfPartHandler(view)).run();
         new TaskRunnable(10, part(1, false), new W1.PdfPartHandler(view)).run();
         assertEquals(List.of("onRender{pages=5}"), calls);
-        assertEquals(3, view.A0);
-        assertEquals(2, view.d.e.size());
+        assertEquals(3, view.renderState);
+        assertEquals(2, view.partCache.e.size());
     }
 
     @Test
@@ -128,43 +128,43 @@ public class TaskRunnableStartupTest {
             parts.add(part(i, true));
             new TaskRunnable(10, parts.get(i), new W1.PdfPartHandler(view)).run();
         }
-        assertTrue(parts.get(0).b.isRecycled());
-        assertEquals(parts.subList(1, 9), view.d.d);
+        assertTrue(parts.get(0).bitmap.isRecycled());
+        assertEquals(parts.subList(1, 9), view.partCache.d);
         // A duplicate still evicts the oldest, then gives up its own bitmap.
         RenderedPdfPart again = part(5, true);
         new TaskRunnable(10, again, new W1.PdfPartHandler(view)).run();
-        assertTrue(again.b.isRecycled() && parts.get(1).b.isRecycled());
-        assertFalse(parts.get(5).b.isRecycled());
-        assertEquals(parts.subList(2, 9), view.d.d);
+        assertTrue(again.bitmap.isRecycled() && parts.get(1).bitmap.isRecycled());
+        assertFalse(parts.get(5).bitmap.isRecycled());
+        assertEquals(parts.subList(2, 9), view.partCache.d);
     }
 
     @Test
     public void serviceConnectionInstallsOnlyTheFirstServiceAndRunsQueuedCalls() {
         MeasurementServiceClient client = new MeasurementServiceClient(new Scion(app));
         List<Object> ran = new ArrayList<>();
-        client.F(() -> ran.add(client.d));
+        client.F(() -> ran.add(client.remoteService));
         MeasurementServiceConnection connection = new MeasurementServiceConnection(client);
         RemoteMeasurementService first = (call, data, appInfo) -> null;
         for (RemoteMeasurementService service : List.of(first, (RemoteMeasurementService) (call, data, appInfo) -> null)) {
-            connection.a = true;
+            connection.isConnecting = true;
             new TaskRunnable(21, connection, service, false).run();
-            assertFalse(connection.a);
+            assertFalse(connection.isConnecting);
         }
-        assertSame(first, client.d);
+        assertSame(first, client.remoteService);
         assertEquals(List.of(first), ran);
     }
 
     @Test
     public void startupInitializesEachComponentOnceFromThePlatform() {
         Scion scion = start(new Scion(app), null, null);
-        assertEquals(app.getPackageName(), scion.j0.c);
-        assertEquals("manual_install", scion.j0.f);
-        assertEquals(scion.s0, scion.u0.get());
-        assertTrue(scion.l0 && scion.Y.b && scion.U.b && scion.j0.b && scion.k0.b && scion.h0.b && scion.g0.b);
-        assertNotNull(scion.k0.c);
-        assertFalse(scion.U.f0);
+        assertEquals(app.getPackageName(), scion.appIdentity.packageName);
+        assertEquals("manual_install", scion.appIdentity.installer);
+        assertEquals(scion.expectedComponentCount, scion.initializedComponentCount.get());
+        assertTrue(scion.isInitialized && scion.utils.isInitialized && scion.prefs.isInitialized && scion.appIdentity.isInitialized && scion.uploadScheduler.isInitialized && scion.serviceClient.isInitialized && scion.localEventStore.isInitialized);
+        assertNotNull(scion.uploadScheduler.jobScheduler);
+        assertFalse(scion.prefs.hasBeenOpened);
         assertTrue(prefs().getBoolean("has_been_opened", false));
-        assertEquals(scion.v0, prefs().getLong("first_open_time", 0));
+        assertEquals(scion.startTimeMillis, prefs().getLong("first_open_time", 0));
         assertTrue(prefs().getBoolean("setup_done", false));
         assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.equals("App measurement initialized, version: 114010")));
         Exception e = assertThrows(IllegalStateException.class, () -> start(scion, null, null));
@@ -177,8 +177,8 @@ public class TaskRunnableStartupTest {
             @Override
             public PackageManager getPackageManager() { return null; }
         }), null, null);
-        assertTrue(scion.l0 && scion.j0.b);
-        assertEquals(List.of("unknown", 0), List.of(scion.j0.f, scion.j0.Y));
+        assertTrue(scion.isInitialized && scion.appIdentity.isInitialized);
+        assertEquals(List.of("unknown", 0), List.of(scion.appIdentity.installer, scion.appIdentity.instantApp));
     }
 
     @Test
@@ -186,8 +186,8 @@ public class TaskRunnableStartupTest {
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         start(new Scion(app), null, null);
         Scion second = start(new Scion(app), null, null);
-        assertEquals("", second.j0.f);
-        assertTrue(second.U.f0);
+        assertEquals("", second.appIdentity.installer);
+        assertTrue(second.prefs.hasBeenOpened);
     }
 
     @Test
@@ -197,13 +197,13 @@ public class TaskRunnableStartupTest {
         manifest.putBoolean("google_analytics_default_allow_analytics_storage", false);
         Scion scion = start(new Scion(app), manifest, null);
         assertEquals(-10, prefs().getInt("consent_source", 0));
-        assertEquals(ConsentStatus.DENIED, scion.c0.g.a.get(ConsentType.ANALYTICS_STORAGE));
+        assertEquals(ConsentStatus.DENIED, scion.consentManager.effectiveConsent.statuses.get(ConsentType.ANALYTICS_STORAGE));
         assertEquals(8, scion.h());
         Bundle params = new Bundle();
         params.putString("analytics_storage", "granted");
         Scion later = start(new Scion(app), new Bundle(), params);
         assertEquals(-10, prefs().getInt("consent_source", 0));
-        assertEquals(ConsentStatus.DENIED, later.c0.g.a.get(ConsentType.ANALYTICS_STORAGE));
+        assertEquals(ConsentStatus.DENIED, later.consentManager.effectiveConsent.statuses.get(ConsentType.ANALYTICS_STORAGE));
     }
 
     @Test
@@ -212,14 +212,14 @@ public class TaskRunnableStartupTest {
         params.putString("ad_user_data", "granted");
         params.putString("allow_personalized_ads", "false");
         Scion scion = start(new Scion(app), null, params);
-        assertEquals(30, DmaConsentSettings.b(prefs().getString("dma_consent_settings", null)).a);
-        assertEquals("false", scion.c0.k.get("allow_personalized_ads").b);
+        assertEquals(30, DmaConsentSettings.b(prefs().getString("dma_consent_settings", null)).consentSource);
+        assertEquals("false", scion.consentManager.userProperties.get("allow_personalized_ads").value);
         Bundle manifest = new Bundle();
         manifest.putBoolean("google_analytics_default_allow_ad_user_data", false);
         start(new Scion(app), manifest, params);
         DmaConsentSettings stored = DmaConsentSettings.b(prefs().getString("dma_consent_settings", null));
-        assertEquals(-10, stored.a);
-        assertEquals(ConsentStatus.DENIED, stored.e.get(ConsentType.AD_USER_DATA));
+        assertEquals(-10, stored.consentSource);
+        assertEquals(ConsentStatus.DENIED, stored.consentValues.get(ConsentType.AD_USER_DATA));
     }
 
     @Test
@@ -230,23 +230,23 @@ public class TaskRunnableStartupTest {
         shadowOf(app.getPackageManager()).addReceiverIfNotPresent(new ComponentName(app, gms + "Receiver"));
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(new ComponentName(app, gms + "Service"));
         Scion scion = new Scion(app);
-        scion.b = "new";
-        scion.c = "am";
+        scion.customAppId = "new";
+        scion.customAppIdOrigin = "am";
         start(scion, null, null);
         assertFalse(prefs().contains("x"));
         assertFalse(prefs().getBoolean("measurement_enabled", true));
         assertEquals("new", prefs().getString("admob_app_id", null));
-        assertEquals(Boolean.TRUE, scion.o0);
+        assertEquals(Boolean.TRUE, scion.collectionEnabled);
     }
 
     @Test
     public void triggerUploadWaitsForTheFlagDelayAfterBoot() {
         Scion scion = start(new Scion(app), null, null);
-        scion.c0.P().add(new TriggerUriRecord(7, 1L));
+        scion.consentManager.P().add(new TriggerUriRecord(7, 1L));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(9000));
-        assertNull(scion.U.D().get(7));
+        assertNull(scion.prefs.D().get(7));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(6000));
-        assertNotNull(scion.U.D().get(7));
+        assertNotNull(scion.prefs.D().get(7));
         assertEquals(1, shadowOf(app).getReceiversForIntent(
                 new android.content.Intent("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")).size());
     }

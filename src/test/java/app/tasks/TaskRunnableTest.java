@@ -33,12 +33,12 @@ public class TaskRunnableTest {
     };
 
     {
-        picker.a = scion.a;
-        picker.e = "*/*";
-        scion.U.c = scion.a.getSharedPreferences("p", 0);
-        scion.j0 = new f3.AppIdentity(scion);
-        scion.h0 = new f3.MeasurementServiceClient(scion);
-        scion.h0.d = (call, data, app) -> got.add(data);
+        picker.context = scion.appContext;
+        picker.fileType = "*/*";
+        scion.prefs.sharedPrefs = scion.appContext.getSharedPreferences("p", 0);
+        scion.appIdentity = new f3.AppIdentity(scion);
+        scion.serviceClient = new f3.MeasurementServiceClient(scion);
+        scion.serviceClient.remoteService = (call, data, app) -> got.add(data);
     }
 
     private static void run(int type, Object owner, Object payload) {
@@ -65,9 +65,9 @@ public class TaskRunnableTest {
     @Test
     public void valuesReachTargetsAndFailureIsRethrown() {
         A3.PayloadSinkHolder target = new A3.PayloadSinkHolder();
-        target.a_3 = got::add;
+        target.payloadSink = got::add;
         F3.TransactionCompletion transaction = new F3.TransactionCompletion();
-        transaction.b = (error, committed, data) -> got.addAll(asList(error, committed, data));
+        transaction.handler = (error, committed, data) -> got.addAll(asList(error, committed, data));
         Object[] v = {new F3.SinkPayload(), new I5.AppliedTaskValue(), new A3.TransactionSnapshot(), new A3.TransactionError()};
         run(1, target, v[0]);
         run(7, (I5.TaskValueReceiver) got::add, v[1]);
@@ -106,13 +106,13 @@ public class TaskRunnableTest {
     @Test
     public void batchSurvivesFailureAndYieldsAfter16Tasks() {
         N5.WorkerTaskQueue queue = new N5.WorkerTaskQueue(new P5.QueueWorkerDispatcher(got::add));
-        queue.a.addAll(Collections.nCopies(20, () -> got.add("t")));
+        queue.pendingTasks.addAll(Collections.nCopies(20, () -> got.add("t")));
         Error failure = new Error();
         TaskRunnable batch = new TaskRunnable(9, queue, (Runnable) () -> { throw failure; }, false);
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> got.add(e));
         batch.run();
         Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertEquals(asList(failure, batch, 4), asList(got.get(0), got.get(16), queue.a.size()));
+        assertEquals(asList(failure, batch, 4), asList(got.get(0), got.get(16), queue.pendingTasks.size()));
     }
 
     @Test
@@ -121,14 +121,14 @@ public class TaskRunnableTest {
         Uri uri = Uri.fromFile(file), missing = Uri.parse(uri + "x");
         Intent clip = new Intent();
         clip.setClipData(ClipData.newRawUri("", missing));
-        picker.d = true;
+        picker.withData = true;
         for (Intent intent : asList(clip, new Intent().setData(uri), new Intent().setData(missing),
                 new Intent().putParcelableArrayListExtra("selectedItems", new ArrayList<>(asList(new Bundle(), uri, missing))),
                 new Intent().putExtra("other", 1), new Intent())) {
             run(11, picker, intent);
         }
         a5.PickedFile picked = (a5.PickedFile) ((List) got.get(1)).get(0);
-        assertEquals(asList(file.getName(), 3), asList(picked.a, picked.d.length));
+        assertEquals(asList(file.getName(), 3), asList(picked.fileName, picked.fileBytes.length));
         assertEquals(1, ((List) got.get(3)).size());
         assertEquals(asList(asList(), "unknown_path", "unknown_path", "unknown_activity"),
                 asList(got.get(0), got.get(2), got.get(4), got.get(5)));
@@ -136,13 +136,13 @@ public class TaskRunnableTest {
 
     @Test
     public void directoryTreeMapsToVolumePath() {
-        picker.e = "dir";
+        picker.fileType = "dir";
         String authority = "com.android.externalstorage.documents";
         Intent primary = new Intent().setData(DocumentsContract.buildTreeDocumentUri(authority, "primary:Download/x/"));
         run(11, picker, primary);
         for (String id : asList("ABCD", "emulated/0/")) {
             File root = new File("/storage/" + id);
-            Shadows.shadowOf(scion.a.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolume(id, root,
+            Shadows.shadowOf(scion.appContext.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolume(id, root,
                     root, "", id.length() > 4, false, false, false, false, 0, UserHandle.of(0), null, id, ""));
         }
         run(11, picker, primary);
@@ -162,25 +162,25 @@ public class TaskRunnableTest {
     public void serviceStoresClearsOrDropsProperty() {
         zzig service = new zzig();
         service.a = new f3.MeasurementServiceStore();
-        service.a.a.put("app", new f3.MeasurementAppInfo("app", null));
+        service.a.appsById.put("app", new f3.MeasurementAppInfo("app", null));
         for (Object[] p : new Object[][] {{"app", 1}, {"other", 1}, {"app", null}}) {
             run(14, service, new f3.ConditionalUserProperty((String) p[0], null, new f3.UserProperty(0, p[1], "n", null), 0, false, null, null, 0,
                     null, 0, null));
-            got.add(service.a.b.keySet().toString());
+            got.add(service.a.conditionalProperties.keySet().toString());
         }
         assertEquals(asList("[app/n]", "[app/n]", "[]"), got);
     }
 
     @Test
     public void identityChangesFromEarlierValueAndNewTriggersUpload() {
-        run(15, "a", scion.c0);
-        assertEquals(0, scion.j0.c0);
-        run(15, "b", scion.c0);
-        assertEquals("b", scion.j0.d0);
-        assertTrue(scion.j0.c0 > 0);
-        var uploads = scion.U.D();
+        run(15, "a", scion.consentManager);
+        assertEquals(0, scion.appIdentity.identityIdChangedAt);
+        run(15, "b", scion.consentManager);
+        assertEquals("b", scion.appIdentity.identityId);
+        assertTrue(scion.appIdentity.identityIdChangedAt > 0);
+        var uploads = scion.prefs.D();
         uploads.put(1, 5L);
-        run(16, asList(new f3.TriggerUriRecord(1, 5), new f3.TriggerUriRecord(2, 0)), scion.c0);
+        run(16, asList(new f3.TriggerUriRecord(1, 5), new f3.TriggerUriRecord(2, 0)), scion.consentManager);
         assertEquals(asList(5L, true), asList(uploads.get(1), uploads.get(2) > 5));
     }
 
@@ -194,36 +194,36 @@ public class TaskRunnableTest {
         for (String key : asList("creation_timestamp", "trigger_timeout", "time_to_live")) {
             bundle.putLong(key, key.length());
         }
-        run(17, scion.c0, bundle);
+        run(17, scion.consentManager, bundle);
         bundle.putString("expired_event_name", "1");
-        run(17, scion.c0, bundle);
+        run(17, scion.consentManager, bundle);
         f3.DmaConsentSettings first = new f3.DmaConsentSettings((Boolean) true, 30, null, null);
-        run(19, scion.c0, first);
-        run(19, scion.c0, new f3.DmaConsentSettings((Boolean) false, 40, null, null));
+        run(19, scion.consentManager, first);
+        run(19, scion.consentManager, new f3.DmaConsentSettings((Boolean) false, 40, null, null));
         f3.ConditionalUserProperty p = (f3.ConditionalUserProperty) got.get(0);
-        assertEquals(asList("a", "a", "a", 18L, false, "a", 15L, 12L), asList(p.a, p.b, p.c.c, p.d, p.e, p.f, p.h, p.j));
-        assertEquals(asList("a", "a", "a"), asList(p.g.a, p.i.a, p.k.a));
-        assertEquals(asList(first.b), got.subList(1, got.size()));
+        assertEquals(asList("a", "a", "a", 18L, false, "a", 15L, 12L), asList(p.appId, p.origin, p.userProperty.name, p.creationTimestamp, p.active, p.triggerEventName, p.triggerTimeout, p.timeToLive));
+        assertEquals(asList("a", "a", "a"), asList(p.timedOutEvent.name, p.triggeredEvent.name, p.expiredEvent.name));
+        assertEquals(asList(first.serialized), got.subList(1, got.size()));
     }
 
     @Test
     public void measurementCallsReachReceiversAndInterceptorSlot() {
         long now = System.currentTimeMillis();
-        scion.U.e0.b(now);
+        scion.prefs.sessionId.b(now);
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
         service.a = scion;
         zzdq receiver = result -> got.add(result == null ? null : result.get("r"));
-        run(18, scion.c0, receiver);
+        run(18, scion.consentManager, receiver);
         run(23, service, receiver);
-        scion.o0 = true;
+        scion.collectionEnabled = true;
         run(23, service, receiver);
-        scion.U.c.edit().putString("consent_settings", "{ANALYTICS_STORAGE=DENIED}").apply();
-        run(18, scion.c0, receiver);
+        scion.prefs.sharedPrefs.edit().putString("consent_settings", "{ANALYTICS_STORAGE=DENIED}").apply();
+        run(18, scion.consentManager, receiver);
         assertEquals(asList(now, false, true, null), got);
         L5.EventInterceptorHolder interceptor = new L5.EventInterceptorHolder();
         run(20, service, interceptor);
         run(20, service, interceptor);
-        assertSame(interceptor, scion.c0.d);
+        assertSame(interceptor, scion.consentManager.eventInterceptor);
         assertThrows(IllegalStateException.class, () -> run(20, service, new L5.EventInterceptorHolder()));
     }
 
@@ -246,9 +246,9 @@ public class TaskRunnableTest {
         l0.EmptyActivityCallbacks callbacks = new l0.EmptyActivityCallbacks() {
             public void onActivityResumed(Activity activity) { got.add(activity); }
         };
-        ((Application) scion.a).registerActivityLifecycleCallbacks(callbacks);
+        ((Application) scion.appContext).registerActivityLifecycleCallbacks(callbacks);
         Robolectric.buildActivity(Activity.class).setup();
-        run(24, callbacks, scion.a);
+        run(24, callbacks, scion.appContext);
         Robolectric.buildActivity(Activity.class).setup();
         assertEquals(1, got.size());
     }
@@ -256,10 +256,10 @@ public class TaskRunnableTest {
     @Test
     public void authSuccessReachesCallbackMadeOnFirstUse() {
         v.BiometricPromptHost prompt = new v.BiometricPromptHost();
-        prompt.b = new v.BiometricViewModel();
+        prompt.viewModel = new v.BiometricViewModel();
         run(25, prompt, null);
-        assertNotNull(prompt.b.e);
-        prompt.b.e = new v.BiometricAuthCallback() {
+        assertNotNull(prompt.viewModel.authCallback);
+        prompt.viewModel.authCallback = new v.BiometricAuthCallback() {
             public void onAuthenticationSucceeded(v.BiometricAuthResult result) { got.add(result); }
         };
         v.BiometricAuthResult result = new v.BiometricAuthResult();
@@ -289,16 +289,16 @@ public class TaskRunnableTest {
         z3.SequentialExecutor executor = new z3.SequentialExecutor(w -> worker[0] = w);
         executor.execute(() -> got.add(worker[0].toString()));
         executor.execute(() -> { throw new IllegalStateException(); });
-        executor.execute(() -> got.add(executor.c));
+        executor.execute(() -> got.add(executor.state));
         String text = "SequentialExecutorWorker{";
         assertEquals(text + "state=QUEUED}", worker[0].toString());
         worker[0].run();
         assertTrue(((String) got.get(0)).startsWith(text + "running="));
         assertEquals(asList(4, text + "state=IDLE}"), asList(got.get(1), worker[0].toString()));
-        executor.c = 4;
-        executor.b.add(() -> got.add(3));
+        executor.state = 4;
+        executor.taskQueue.add(() -> got.add(3));
         new TaskRunnable(99, executor, null, false).run();
-        assertEquals(asList(2, 1L), asList(got.size(), executor.d));
+        assertEquals(asList(2, 1L), asList(got.size(), executor.workerRunCount));
         z3.SequentialExecutor inline = new z3.SequentialExecutor(Runnable::run);
         assertThrows(AssertionError.class, () -> inline.execute(() -> { throw new AssertionError(); }));
         inline.execute(() -> got.add(1));
