@@ -2,7 +2,7 @@ package B3;
 
 import java.util.concurrent.Executor;
 
-/** A token listener b with the executor a it is notified on. */
+/** A tokenListener with the callbackExecutor it is notified on. */
 public class IdTokenListenerRegistration {
     public final Executor callbackExecutor;
     public final Object tokenListener;

@@ -16,7 +16,8 @@ public class ValueDeliveryRunnable implements Runnable {
         this.payload = b;
     }
 
-    // Kind 17 completes b with the current value of observable a; kind 0 hands token b to listener a.
+    // Kind 17 completes payload with the current value of observable owner; kind 0 hands token payload to
+    // listener owner.
     @Override
     @SuppressWarnings("unchecked")
     public void run() {

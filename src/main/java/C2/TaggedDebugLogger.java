@@ -2,7 +2,7 @@ package C2;
 
 import android.util.Log;
 
-/** A debug logger under a tag; d holds an R.OutputMap map of outputs. */
+/** A debug logger under a tag; outputs holds an R.OutputMap map of outputs. */
 public class TaggedDebugLogger {
     public Object outputs;
     private final String tag;

@@ -3,7 +3,10 @@ package D2;
 import android.os.Messenger;
 import android.util.SparseArray;
 
-/** Tracks pending IPC requests by id in e; the instance is their lock. d is the bound service. */
+/**
+ * Tracks pending IPC requests by id in pendingRequests; the instance is their lock. boundService is
+ * the bound service.
+ */
 public class MessengerRequestTracker {
     public final SparseArray<PendingMessengerRequest> pendingRequests = new SparseArray<>();
     public Messenger boundService;

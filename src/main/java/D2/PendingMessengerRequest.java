@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-/** A pending request: a is its id, c settles its task once. */
+/** A pending request: id is its id, taskSource settles its task once. */
 public class PendingMessengerRequest {
     public final int id;
     public final TaskCompletionSource<Bundle> taskSource = new TaskCompletionSource<>();

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import io.ByteWriter;
 import support.TaskExecutor;
 
-// A WebSocket connection: its logger j, and the writer of its frames.
+// A WebSocket connection: its logger, and the writer of its frames.
 public class WebSocketConnection extends TaskExecutor {
     public final TaggedDebugLogger logger;
     public final ByteWriter writer;

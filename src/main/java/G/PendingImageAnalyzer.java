@@ -1,11 +1,14 @@
 package G;
 
-/** Image analyzer: i0 holds the image waiting for analysis and j0 the one in flight, both guarded by h0. */
+/**
+ * Image analyzer: pendingImage holds the image waiting for analysis and inFlightImage the one in
+ * flight, both guarded by lock.
+ */
 public abstract class PendingImageAnalyzer {
     public final Object lock = new Object();
     public Object inFlightImage;
     public AcquiredImage pendingImage;
 
-    /** Analyzes the image; called while h0 is held. */
+    /** Analyzes the image; called while lock is held. */
     public abstract void f(AcquiredImage image);
 }

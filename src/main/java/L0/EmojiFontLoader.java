@@ -5,7 +5,10 @@ import android.content.pm.PackageManager;
 import android.provider.FontRequest;
 import android.provider.FontsContract;
 
-/** Loads the emoji font from a fonts provider and reports the result to h, which is cleared after every try. */
+/**
+ * Loads the emoji font from a fonts provider and reports the result to loadCallback, which is cleared after
+ * every try.
+ */
 public class EmojiFontLoader {
     public final Context context;
     public final Object lock = new Object();

@@ -4,7 +4,7 @@ import f3.MeasurementLog;
 import f3.MeasurementPrefs;
 import f3.Scion;
 
-/** A measurement component; a holds its owning f3.Scion. */
+/** A measurement component; owningScion holds its owning f3.Scion. */
 public class MeasurementComponent {
     public Object owningScion;
 

@@ -1,6 +1,6 @@
 package R;
 
-/** A processor whose step a() runs once W is set. */
+/** A processor whose step a() runs once isTriggered is set. */
 public abstract class FlaggedProcessor {
     public boolean isTriggered;
 

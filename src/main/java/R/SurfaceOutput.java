@@ -2,7 +2,7 @@ package R;
 
 import j0.FutureCompleter;
 
-/** A surface output; closing it completes its close future through X. */
+/** A surface output; closing it completes its close future through closeCompleter. */
 public class SurfaceOutput {
     public FutureCompleter closeCompleter;
 

@@ -1,6 +1,6 @@
 package S;
 
-/** A node whose step a() runs once f is set. */
+/** A node whose step a() runs once triggered is set. */
 public abstract class FlaggedStepNode {
     public boolean triggered;
 

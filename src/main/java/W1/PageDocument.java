@@ -1,6 +1,6 @@
 package W1;
 
-/** An open PDF document of c pages. */
+/** An open PDF document of pageCount pages. */
 public class PageDocument {
     public final int pageCount;
 

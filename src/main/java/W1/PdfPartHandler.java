@@ -1,6 +1,6 @@
 package W1;
 
-/** Hands rendered parts to PDF view a. */
+/** Hands rendered parts to pdfView. */
 public class PdfPartHandler {
     public final PdfView pdfView;
 

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.w_2;
 
 import H.CapturePipeline;
 
-/** A PDF view; render state A0 is 2 until the first frame, then 3. */
+/** A PDF view; renderState is 2 until the first frame, then 3. */
 public class PdfView extends View {
     public int renderState;
     public CapturePipeline callbacks = new CapturePipeline();

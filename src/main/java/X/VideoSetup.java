@@ -2,7 +2,10 @@ package X;
 
 import recording.VideoRecorder;
 
-/** A recorder's video setup with its arguments a and b; d ends retrying, e counts retries. */
+/**
+ * A recorder's video setup with its arguments firstSetupArg and secondSetupArg; retriesStopped ends
+ * retrying, retryCount counts retries.
+ */
 public abstract class VideoSetup {
     public Object firstSetupArg;
     public Object secondSetupArg;

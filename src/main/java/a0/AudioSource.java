@@ -3,8 +3,8 @@ package a0;
 import java.util.concurrent.Executor;
 
 /**
- * An audio source. State g is 1 configured, 2 started or 3 released; it reads audio while it is
- * started and its consumer is active (q).
+ * An audio source. currentState is 1 configured, 2 started or 3 released; it reads audio while
+ * it is started and its consumer is active (consumerActive).
  */
 public class AudioSource {
     public final Executor executor;

@@ -3,7 +3,7 @@ package a2;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-/** A rendered part: page a and area c identify it; b is its bitmap, d marks a thumbnail. */
+/** A rendered part: page and area identify it; bitmap is its bitmap, isThumbnail marks a thumbnail. */
 public class RenderedPdfPart {
     public final int page;
     public final RectF area;

@@ -3,9 +3,9 @@ package a5;
 import android.content.Context;
 
 /**
- * A file pick in progress: a is the context, d whether bytes are read, e the type filter
- * ("image/*", "dir", ...), f whether images are compressed and T their quality. The result goes to
- * c (a list of PickedFile or a directory path) or the error to b.
+ * A file pick in progress: context is the context, withData whether bytes are read, fileType the type
+ * filter ("image/*", "dir", ...), compressImages whether images are compressed and compressionQuality
+ * their quality. The result goes to c (a list of PickedFile or a directory path) or the error to b.
  */
 public abstract class FilePickRequest {
     public Context context;

@@ -2,7 +2,7 @@ package a5;
 
 import android.net.Uri;
 
-/** A picked file: name a, uri b, size c in bytes, and its bytes d when they were asked for. */
+/** A picked file: fileName, fileUri, fileSize in bytes, and its fileBytes when they were asked for. */
 public final class PickedFile {
     public final String fileName;
     public final Uri fileUri;

@@ -2,7 +2,10 @@ package f3;
 
 import java.util.List;
 
-/** The app identity start-up fills (package c, installer f, ids Z and a0); c0 is when d0 last changed. */
+/**
+ * The app identity start-up fills (packageName, installer, ids gmpAppId and admobAppId);
+ * identityIdChangedAt is when identityId last changed.
+ */
 public class AppIdentity extends ScionComponent {
     public long identityIdChangedAt;
     public long V;
@@ -35,7 +38,7 @@ public class AppIdentity extends ScionComponent {
         return gmpAppId;
     }
 
-    /** Records when d0 changed. */
+    /** Records when identityId changed. */
     public void E() {
         identityIdChangedAt = System.currentTimeMillis();
         zzj().debug.b("Identity id changed", identityId);

@@ -1,9 +1,9 @@
 package f3;
 
 /**
- * A conditional user property: app id a, origin b, property c, created d, active e; it is set when
- * trigger event f comes within trigger timeout h (else timed-out event g), then triggered event i,
- * and after time to live j, expired event k.
+ * A conditional user property: appId, origin, userProperty, creationTimestamp, active; it is set
+ * when triggerEventName comes within triggerTimeout (else timedOutEvent), then triggeredEvent, and
+ * after timeToLive, expiredEvent.
  */
 public class ConditionalUserProperty {
     public final String appId;

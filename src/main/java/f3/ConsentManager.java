@@ -9,7 +9,10 @@ import java.util.HashMap;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-/** The consent manager: g is the consent in effect, k the user properties by name. */
+/**
+ * The consent manager: effectiveConsent is the consent in effect, userProperties the user properties by
+ * name.
+ */
 public class ConsentManager extends ScionComponent {
     public EventInterceptor eventInterceptor;
     public TcfPreferenceListener tcfPrefChangeListener;

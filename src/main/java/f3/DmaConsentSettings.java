@@ -4,7 +4,10 @@ import android.os.Bundle;
 
 import java.util.EnumMap;
 
-/** DMA settings: values e from source a; b is the stored form, which also keeps the flag c and text d. */
+/**
+ * DMA settings: consentValues from consentSource; serialized is the stored form, which also
+ * keeps the flag c and text d.
+ */
 public class DmaConsentSettings {
     public final int consentSource;
     public final EnumMap<ConsentType, ConsentStatus> consentValues;

@@ -1,6 +1,6 @@
 package f3;
 
-/** Sends the stored DMA settings to the service of client b, with app info taken when it runs. */
+/** Sends the stored DMA settings to the service of serviceClient, with app info taken when it runs. */
 public class DmaConsentTask implements Runnable {
     public Object serviceClient;
 

@@ -1,6 +1,6 @@
 package f3;
 
-/** A feature flag with value b; a non-null argument overrides one read. */
+/** A feature flag with defaultValue; a non-null argument overrides one read. */
 public class FeatureFlag {
     public Object defaultValue;
 

@@ -1,6 +1,6 @@
 package f3;
 
-/** A connection to the install-referrer service for package a. */
+/** A connection to the install-referrer service for packageName. */
 public class InstallReferrerConnection {
     public final InstallReferrerFetcher fetcher;
     public final String packageName;

@@ -3,7 +3,7 @@ package f3;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-/** The install referrer of scion b. */
+/** The install referrer of the scion. */
 public class InstallReferrerFetcher {
     public final Scion scion;
 

@@ -1,6 +1,6 @@
 package f3;
 
-/** App info sent with service calls: package a, GMP app id b. */
+/** App info sent with service calls: packageName, gmpAppId. */
 public class MeasurementAppInfo {
     public final String packageName;
     public final String gmpAppId;

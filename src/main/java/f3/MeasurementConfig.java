@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.SystemProperties;
 
-/** Measurement settings from the manifest; c is the debug app set with adb (see the start-up log). */
+/** Measurement settings from the manifest; debugApp is the debug app set with adb (see the start-up log). */
 public class MeasurementConfig extends ScionComponent {
     public String debugApp = SystemProperties.get("debug.firebase.analytics.app");
     private Bundle metadata;

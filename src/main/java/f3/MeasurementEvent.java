@@ -2,7 +2,7 @@ package f3;
 
 import android.os.Bundle;
 
-/** An event: name a, params b, origin c, time d. */
+/** An event: name, params, origin, timestamp. */
 public class MeasurementEvent {
     public final String name;
     public final Bundle params;

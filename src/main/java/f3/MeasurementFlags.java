@@ -1,6 +1,6 @@
 package f3;
 
-/** Feature flags with their defaults; s0 is in seconds. */
+/** Feature flags with their defaults; triggerFetchDelaySeconds is in seconds. */
 public final class MeasurementFlags {
     public static final FeatureFlag d = new FeatureFlag(3_600_000L);
     public static final FeatureFlag clientUploadDelay = new FeatureFlag(86_400_000L);

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.SparseArray;
 
-/** The measurement prefs: c is the file once start-up opened it; f0 says the app was opened before. */
+/**
+ * The measurement prefs: sharedPrefs is the file once start-up opened it; hasBeenOpened says the app
+ * was opened before.
+ */
 public class MeasurementPrefs extends ScionComponent {
     public SharedPreferences sharedPrefs;
     public boolean hasBeenOpened;
@@ -47,7 +50,7 @@ public class MeasurementPrefs extends ScionComponent {
         return uploads;
     }
 
-    /** True when there is no session now: the session in e0 started 30 minutes ago or more. */
+    /** True when there is no session now: the session in sessionId started 30 minutes ago or more. */
     public boolean z(long now) {
         return now - sessionId.a() >= 30 * 60 * 1000L;
     }

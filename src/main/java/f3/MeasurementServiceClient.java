@@ -3,7 +3,7 @@ package f3;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The client of service d: calls wait in a queue until it is connected. */
+/** The client of remoteService: calls wait in a queue until it is connected. */
 public class MeasurementServiceClient extends ScionComponent {
     public RemoteMeasurementService remoteService;
     private final ArrayList<Runnable> queue = new ArrayList<>();

@@ -1,6 +1,6 @@
 package f3;
 
-/** A connection to the measurement service for client c; a is set while connecting. */
+/** A connection to the measurement service for serviceClient; isConnecting is set while connecting. */
 public class MeasurementServiceConnection {
     public boolean isConnecting;
     public final MeasurementServiceClient serviceClient;

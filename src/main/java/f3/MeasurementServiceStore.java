@@ -2,7 +2,7 @@ package f3;
 
 import java.util.HashMap;
 
-/** The service side's store: apps a by id, b conditional properties by app id and name. */
+/** The service side's store: appsById, and conditionalProperties by app id and name. */
 public class MeasurementServiceStore {
     public final HashMap<String, MeasurementAppInfo> appsById = new HashMap<>();
     public final HashMap<String, ConditionalUserProperty> conditionalProperties = new HashMap<>();

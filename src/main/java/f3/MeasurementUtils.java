@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.zzdq;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-/** Measurement utilities; d is the random id drawn at start-up. */
+/** Measurement utilities; randomId is the random id drawn at start-up. */
 public class MeasurementUtils extends ScionComponent {
     public final AtomicLong randomId = new AtomicLong();
 

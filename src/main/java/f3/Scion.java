@@ -4,7 +4,10 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The measurement scion: context a and its components; b is a custom app id, used when c is "am". */
+/**
+ * The measurement scion: appContext and its components; customAppId is a custom app id, used
+ * when customAppIdOrigin is "am".
+ */
 public class Scion {
     public Context appContext;
     public String customAppId;

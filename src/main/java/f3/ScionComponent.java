@@ -1,6 +1,6 @@
 package f3;
 
-/** A measurement component of the scion in a; b is its initialized flag. */
+/** A measurement component of the scion in owningScion; isInitialized is its initialized flag. */
 public class ScionComponent extends Q4.MeasurementComponent {
     public boolean isInitialized;
 

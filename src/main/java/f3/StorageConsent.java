@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Storage consent: values a from source b; a lower source takes precedence. */
+/** Storage consent: statuses from consentSource; a lower source takes precedence. */
 public class StorageConsent {
     private static final Pattern ENTRY = Pattern.compile("(\\w+)=(\\w+)");
 

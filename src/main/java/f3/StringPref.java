@@ -1,6 +1,6 @@
 package f3;
 
-/** A string in the measurement prefs under key k; storing null removes it. */
+/** A string in the measurement prefs under prefKey; storing null removes it. */
 public class StringPref {
     final MeasurementPrefs measurementPrefs;
     final String prefKey;

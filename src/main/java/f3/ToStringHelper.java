@@ -4,7 +4,7 @@ import java.util.StringJoiner;
 
 import k.DescriptionValueNode;
 
-/** Writes "name{v1, v2}" from the value nodes linked after its head; d is the last node. */
+/** Writes "name{v1, v2}" from the value nodes linked after its head; tail is the last node. */
 public class ToStringHelper {
     private final String name;
     private final DescriptionValueNode head = new DescriptionValueNode(0);

@@ -2,7 +2,7 @@ package f3;
 
 import android.os.SystemClock;
 
-/** The tracker's timer: a is when tracking started (elapsed realtime). */
+/** The tracker's timer: startElapsedRealtime is when tracking started (elapsed realtime). */
 public class TrackerPart {
     public long startElapsedRealtime;
 

@@ -1,6 +1,6 @@
 package f3;
 
-/** Uploads the queued triggers of consent manager b now. */
+/** Uploads the queued triggers of consentManager now. */
 public class TriggerFetchTask implements Runnable {
     public Object consentManager;
 

@@ -1,6 +1,6 @@
 package f3;
 
-/** A trigger: key c, time b. */
+/** A trigger: key, timestamp. */
 public class TriggerUriRecord {
     public final int key;
     public final long timestamp;

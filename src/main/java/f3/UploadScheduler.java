@@ -4,7 +4,10 @@ import android.app.job.JobScheduler;
 
 import com.google.android.gms.internal.measurement.zzgf;
 
-/** The upload scheduler: c is the job scheduler, d the upload delay of the client-upload path. */
+/**
+ * The upload scheduler: jobScheduler is the job scheduler, uploadDelayMillis the upload delay of the
+ * client-upload path.
+ */
 public class UploadScheduler extends ScionComponent {
     public JobScheduler jobScheduler;
     public long uploadDelayMillis;
@@ -13,7 +16,7 @@ public class UploadScheduler extends ScionComponent {
         super(scion);
     }
 
-    /** Pre-init only: start-up fills c and marks it initialized itself. */
+    /** Pre-init only: start-up fills jobScheduler and marks it initialized itself. */
     public void B() {
         v();
     }

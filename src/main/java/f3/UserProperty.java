@@ -1,6 +1,6 @@
 package f3;
 
-/** A user property: set at a, value b (null when cleared), name c, origin d. */
+/** A user property: set at timestamp, value (null when cleared), name, origin. */
 public class UserProperty {
     public final long timestamp;
     public final Object value;

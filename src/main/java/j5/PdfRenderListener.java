@@ -1,6 +1,6 @@
 package j5;
 
-/** The render listener of a PDF view, reporting through host a. */
+/** The render listener of a PDF view, reporting through renderHost. */
 public class PdfRenderListener {
     public final RenderHost renderHost;
 

@@ -1,6 +1,6 @@
 package j5;
 
-/** The plugin side of a PDF view; b is its channel to Flutter. */
+/** The plugin side of a PDF view; channel is its channel to Flutter. */
 public class RenderHost {
     public final RenderChannel channel;
 

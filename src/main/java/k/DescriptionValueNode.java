@@ -1,6 +1,6 @@
 package k;
 
-/** A node of a description's value list: b holds the value, c the next node. */
+/** A node of a description's value list: value holds the value, next the next node. */
 public final class DescriptionValueNode {
     public Object value;
     public Object next;

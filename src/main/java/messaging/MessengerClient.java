@@ -14,7 +14,10 @@ import com.google.android.gms.tasks.Task;
 import D2.MessengerRequestTracker;
 import D2.PendingMessengerRequest;
 
-/** Sends requests to a service Messenger; each waits in e under its id (arg1) for a reply or its timeout. */
+/**
+ * Sends requests to a service Messenger; each waits in pendingRequests under its id (arg1) for a reply
+ * or its timeout.
+ */
 public class MessengerClient extends MessengerRequestTracker {
     private final Messenger service;
     private final long timeoutMillis;

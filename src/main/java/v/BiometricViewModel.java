@@ -1,6 +1,6 @@
 package v;
 
-/** Authentication state; e is created on the first success. */
+/** Authentication state; authCallback is created on the first success. */
 public class BiometricViewModel {
     public BiometricAuthCallback authCallback;
 }

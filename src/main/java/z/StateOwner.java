@@ -1,6 +1,6 @@
 package z;
 
-/** Something with a state code u0 whose steps C() and K(flag) other tasks gate on it. */
+/** Something with a stateCode whose steps C() and K(flag) other tasks gate on it. */
 public abstract class StateOwner {
     public int stateCode;
 

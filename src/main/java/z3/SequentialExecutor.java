@@ -8,8 +8,8 @@ import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 /**
- * Runs tasks one at a time, in order, on executor a. b is the queue and lock, c the state
- * (1 idle, 3 worker queued, 4 running), d the worker run count.
+ * Runs tasks one at a time, in order, on executor. taskQueue is the queue and lock, state
+ * (1 idle, 3 worker queued, 4 running), workerRunCount the worker run count.
  */
 public class SequentialExecutor implements Executor {
     public static final Logger logger = Logger.getLogger(SequentialExecutor.class.getName());

@@ -119,13 +119,14 @@ class RunnableTask(
             3 -> (target as DeferredCameraStep).o()
             2 -> {
                 val analyzer = target as PendingImageAnalyzer
-                // Clearing j0 and taking the pending image happen under h0, so a frame arriving
-                // concurrently is either left in i0 or handed to f, never lost or processed twice.
+                // Clearing inFlightImage and taking the pending image happen under lock, so a frame
+                // arriving concurrently is either left in pendingImage or handed to f, never lost or
+                // processed twice.
                 synchronized(analyzer.lock) {
                     analyzer.inFlightImage = null
                     val pendingImage: AcquiredImage? = analyzer.pendingImage
                     if (pendingImage != null) {
-                        // i0 is cleared before f runs, so f never sees this image still pending.
+                        // pendingImage is cleared before f runs, so f never sees this image still pending.
                         analyzer.pendingImage = null
                         analyzer.f(pendingImage)
                     }
@@ -136,7 +137,7 @@ class RunnableTask(
                 val completer = owner.completer
                 if (completer != null) {
                     completer.b(null)
-                    // g is cleared after completing so a second run does not complete it again.
+                    // completer is cleared after completing so a second run does not complete it again.
                     owner.completer = null
                 }
             }
@@ -170,9 +171,9 @@ class RunnableTask(
             25 -> {
                 val dispatcher = target as b5.QueuedTaskDispatcher
                 val pending = dispatcher.pendingTasks
-                // Drains queued tasks in order until the queue empties or dispatcher.l becomes
-                // non-null, so a task that sets l stops the rest. Each entry is removed only after
-                // it runs, so a task that throws stays at the head.
+                // Drains queued tasks in order until the queue empties or dispatcher.stopMarker
+                // becomes non-null, so a task that sets stopMarker stops the rest. Each entry is
+                // removed only after it runs, so a task that throws stays at the head.
                 while (pending.isNotEmpty() && dispatcher.stopMarker == null) {
                     val next = pending[0] as c5.QueuedTask
                     next.task.run()
@@ -197,7 +198,7 @@ class RunnableTask(
             else -> {
                 val owner = target as f.PendingTaskHolder
                 val pendingTask = owner.pendingTask
-                // The pending task runs once and is then cleared; if it throws, b stays set.
+                // The pending task runs once and is then cleared; if it throws, pendingTask stays set.
                 if (pendingTask != null) {
                     pendingTask.run()
                     owner.pendingTask = null

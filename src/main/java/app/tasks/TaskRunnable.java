@@ -297,8 +297,8 @@ public final class TaskRunnable implements Runnable {
         remoteClient.B();
         scion.serviceClient = remoteClient;
         MeasurementUtils utils = scion.utils;
-        // Every component here sets its own flag b when done and throws on a second initialize.
-        // Running this task twice on the same scion fails at the first of these checks.
+        // Every component here sets its own flag isInitialized when done and throws on a second
+        // initialize. Running this task twice on the same scion fails at the first of these checks.
         if (utils.isInitialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
@@ -321,8 +321,8 @@ public final class TaskRunnable implements Runnable {
             throw new IllegalStateException("Can't initialize twice");
         }
         prefs.sharedPrefs = ((Scion) prefs.owningScion).appContext.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
-        // f0 records whether the app had been opened before this launch. The stored flag is set to
-        // true only on the first launch.
+        // hasBeenOpened records whether the app had been opened before this launch. The stored flag is
+        // set to true only on the first launch.
         boolean opened = prefs.sharedPrefs.getBoolean("has_been_opened", false);
         prefs.hasBeenOpened = opened;
         if (!opened) {
@@ -401,7 +401,8 @@ public final class TaskRunnable implements Runnable {
         appIdentity.appName = appName;
         appIdentity.U = 0L;
         String customAppId = identityScion.customAppId;
-        // A custom app id from b is used only when it is non-empty and c equals "am".
+        // A custom app id from customAppId is used only when it is non-empty and customAppIdOrigin
+        // equals "am".
         int useCustomAppId = !TextUtils.isEmpty(customAppId) && "am".equals(identityScion.customAppIdOrigin) ? 1 : 0;
         int collectionState = identityScion.h();
         switch (collectionState) {
@@ -460,7 +461,7 @@ public final class TaskRunnable implements Runnable {
                 googleAppId = null;
             }
             appIdentity.gmpAppId = !TextUtils.isEmpty(googleAppId) ? googleAppId : fallbackAppId;
-            // admob_app_id is read only when google_app_id was found. When it is, a0 is
+            // admob_app_id is read only when google_app_id was found. When it is, admobAppId is
             // overwritten even if the resource is missing, which also replaces any custom app id
             // set above.
             if (!TextUtils.isEmpty(googleAppId)) {
@@ -533,7 +534,7 @@ public final class TaskRunnable implements Runnable {
             }
             appIdentity.safelistedEvents = safelistedEvents;
         }
-        // Without a PackageManager, Y is forced to 0.
+        // Without a PackageManager, instantApp is forced to 0.
         if (packageManager != null) {
             appIdentity.instantApp = P2.InstantAppUtils.y(context) ? 1 : 0;
         } else {
@@ -619,7 +620,7 @@ public final class TaskRunnable implements Runnable {
             n0.ReceiverRegistrarCompat.registerReceiver(receiverScion.appContext, receiver, filter, 2);
             utils.zzj().debug.a("Registered app receiver");
         }
-        // The client-upload path also calls C with the value of flag y.
+        // The client-upload path also calls C with the value of flag clientUploadDelay.
         if (clientUpload != 0) {
             scion.m().C((Long) MeasurementFlags.clientUploadDelay.a(null));
         }
@@ -720,7 +721,7 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             // allow_personalized_ads is taken from the init parameters only when there is no GMP
-            // app id and nothing was stored in a0 before.
+            // app id and nothing was stored in allowPersonalizedAds before.
             if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
                     && prefs.allowPersonalizedAds.b() == null) {
                 Boolean personalizedAds = DmaConsentSettings.c(initParams.zzg);
@@ -1298,7 +1299,7 @@ public final class TaskRunnable implements Runnable {
                 ConsentManager consentManager = (ConsentManager) payload;
                 consentManager.v();
                 // Below API 30 the triggers are ignored. Otherwise a trigger is queued only when
-                // no upload is recorded for its key c, or the recorded value is older than b.
+                // no upload is recorded for its key, or the recorded value is older than its timestamp.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray lastUploads = consentManager.t().D();
                     for (TriggerUriRecord trigger : (List<TriggerUriRecord>) owner) {
@@ -1455,7 +1456,7 @@ public final class TaskRunnable implements Runnable {
                 MeasurementUtils utils = service.a.utils;
                 Scion.b(utils);
                 Scion scion = service.a;
-                // A null o0 counts as disabled.
+                // A null collectionEnabled counts as disabled.
                 boolean enabled = scion.collectionEnabled != null && scion.collectionEnabled.booleanValue();
                 utils.U((zzdq) payload, enabled);
                 return;
@@ -1465,7 +1466,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 25: {
                 v.BiometricViewModel viewModel = ((v.BiometricPromptHost) owner).viewModel;
-                // The object in e is created lazily on first success.
+                // The object in authCallback is created lazily on first success.
                 if (viewModel.authCallback == null) {
                     viewModel.authCallback = new v.BiometricAuthCallback();
                 }
