@@ -5,19 +5,19 @@ public class LocationErrorStrings {
     private static final String[] MESSAGES = {"An unknown error occurred.", "The location permission was denied.",
             "Location services are disabled.", "Could not tell whether location services are enabled."};
 
-    public static String z(int error) {
+    public static String errorCode(int error) {
         return CODES[error];
     }
 
-    public static String y(int error) {
+    public static String errorMessage(int error) {
         return MESSAGES[error];
     }
 
-    public static String B(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
-    public static String C(String a, String b, String c) {
+    public static String concat3(String a, String b, String c) {
         return a + b + c;
     }
 }

@@ -22,7 +22,7 @@ public class ValueDeliveryRunnable implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         if (kind == 17) {
-            ((j0.FutureCompleter) payload).b(((E) ((CameraDispatcher) owner).primary).getValue());
+            ((j0.FutureCompleter) payload).complete(((E) ((CameraDispatcher) owner).primary).getValue());
         } else {
             ((Consumer<Object>) owner).accept(payload);
         }

@@ -7,11 +7,11 @@ public class LastKnownLocationLookup {
     public Location location;
     public int error;
 
-    public void a(Location location) {
+    public void onLocationFound(Location location) {
         this.location = location;
     }
 
-    public void b(int error) {
+    public void onLookupFailed(int error) {
         this.error = error;
     }
 }

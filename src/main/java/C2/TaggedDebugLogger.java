@@ -11,11 +11,11 @@ public class TaggedDebugLogger {
         this.tag = tag;
     }
 
-    public boolean P() {
+    public boolean isDebugEnabled() {
         return Log.isLoggable(tag, Log.DEBUG);
     }
 
-    public void s(Throwable error, String message, Object... args) {
+    public void logDebug(Throwable error, String message, Object... args) {
         Log.d(tag, args.length == 0 ? message : String.format(message, args), error);
     }
 }

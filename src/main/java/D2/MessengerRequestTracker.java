@@ -12,7 +12,7 @@ public class MessengerRequestTracker {
     public Messenger boundService;
 
     /** Unbinds once no request is pending. */
-    public synchronized void c() {
+    public synchronized void unbindIfIdle() {
         if (pendingRequests.size() == 0) {
             boundService = null;
         }

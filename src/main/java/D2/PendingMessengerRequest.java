@@ -13,7 +13,7 @@ public class PendingMessengerRequest {
         this.id = a;
     }
 
-    public void b(MessengerRequestException failure) {
+    public void fail(MessengerRequestException failure) {
         taskSource.setException(failure);
     }
 }

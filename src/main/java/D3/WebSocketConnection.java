@@ -19,7 +19,7 @@ public class WebSocketConnection extends TaskExecutor {
         this.writer = new ByteWriter(out);
     }
 
-    public static void a(WebSocketConnection socket) {
+    public static void closeConnection(WebSocketConnection socket) {
         socket.writer.close();
     }
 }

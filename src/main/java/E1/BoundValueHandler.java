@@ -12,7 +12,7 @@ public class BoundValueHandler {
         this.handler = handler;
     }
 
-    public void g(Object value) {
+    public void handle(Object value) {
         handler.accept(value);
     }
 }

@@ -6,7 +6,7 @@ public class ImageAvailableCounter {
     public int availableCount;
     public AcquiredImage latest;
 
-    public void d(I.LatestImageSource reader) {
+    public void takeLatestImage(I.LatestImageSource reader) {
         latest = reader.acquireLatestImage();
     }
 }

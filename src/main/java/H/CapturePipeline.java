@@ -9,12 +9,12 @@ public class CapturePipeline {
     public Object result;
 
     // The image or the failure settles the pending request.
-    public void r(G.AcquiredImage image) {
+    public void completeWithImage(G.AcquiredImage image) {
         result = image;
         b = null;
     }
 
-    public void w(CaptureRequestFailure failure) {
+    public void failPendingRequest(CaptureRequestFailure failure) {
         result = failure;
         b = null;
     }

@@ -6,7 +6,7 @@ import com.google.gson.internal.UnsafeAllocator;
 public class InstanceAllocator {
     public static final InstanceAllocator instance = new InstanceAllocator();
 
-    public <T> T a(Class<T> cls) throws Exception {
+    public <T> T newInstance(Class<T> cls) throws Exception {
         return UnsafeAllocator.INSTANCE.newInstance(cls);
     }
 }

@@ -11,7 +11,7 @@ import java.nio.channels.FileChannel;
 
 public class UriFileMapper {
     /** Maps the file at uri read-only, or returns null if it cannot be opened as a file. */
-    public static MappedByteBuffer y(Context context, Uri uri) {
+    public static MappedByteBuffer mapFile(Context context, Uri uri) {
         try (InputStream input = context.getContentResolver().openInputStream(uri)) {
             if (!(input instanceof FileInputStream file)) {
                 return null;

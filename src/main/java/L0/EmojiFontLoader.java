@@ -30,7 +30,7 @@ public class EmojiFontLoader {
         return new FontInfo(font.getUri(), font.getResultCode());
     }
 
-    public void b() {
+    public void clearLoadCallback() {
         synchronized (lock) {
             loadCallback = null;
         }

@@ -3,7 +3,7 @@ package L4;
 import java.lang.reflect.Constructor;
 
 public class ConstructorDescriber {
-    public static String b(Constructor<?> constructor) {
+    public static String describe(Constructor<?> constructor) {
         return reflection.ReflectionHelper.describe(constructor);
     }
 }

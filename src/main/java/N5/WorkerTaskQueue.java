@@ -13,7 +13,7 @@ public class WorkerTaskQueue {
     }
 
     /** The next task, or null when none is waiting. */
-    public Runnable p() {
+    public Runnable pollTask() {
         return pendingTasks.poll();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public final class InstantAppUtils {
-    public static boolean y(Context context) {
+    public static boolean isInstantApp(Context context) {
         PackageManager packageManager = context.getPackageManager();
         return packageManager != null && packageManager.isInstantApp();
     }

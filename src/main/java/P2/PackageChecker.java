@@ -10,12 +10,12 @@ public class PackageChecker {
         this.context = context;
     }
 
-    public static PackageChecker a(Context context) {
+    public static PackageChecker forContext(Context context) {
         return new PackageChecker(context);
     }
 
     /** Instant apps run without the receiver and service, so nothing is warned about. */
-    public boolean g() {
-        return InstantAppUtils.y(context);
+    public boolean isInstantApp() {
+        return InstantAppUtils.isInstantApp(context);
     }
 }

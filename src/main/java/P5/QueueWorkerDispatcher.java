@@ -10,7 +10,7 @@ public class QueueWorkerDispatcher {
         workerExecutor = executor;
     }
 
-    public void n(N5.WorkerTaskQueue queue, Runnable worker) {
+    public void dispatchWorker(N5.WorkerTaskQueue queue, Runnable worker) {
         workerExecutor.execute(worker);
     }
 }

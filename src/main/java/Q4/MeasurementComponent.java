@@ -8,11 +8,11 @@ import f3.Scion;
 public class MeasurementComponent {
     public Object owningScion;
 
-    public MeasurementPrefs t() {
+    public MeasurementPrefs getMeasurementPrefs() {
         return ((Scion) owningScion).prefs;
     }
 
-    public MeasurementLog zzj() {
+    public MeasurementLog getMeasurementLog() {
         return ((Scion) owningScion).log;
     }
 }

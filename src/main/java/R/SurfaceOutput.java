@@ -8,7 +8,7 @@ public class SurfaceOutput {
 
     public void close() {
         if (closeCompleter != null) {
-            closeCompleter.b(null);
+            closeCompleter.complete(null);
         }
     }
 }

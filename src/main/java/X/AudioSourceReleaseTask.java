@@ -13,8 +13,8 @@ public class AudioSourceReleaseTask implements Runnable {
     // Reading stops first; state 3 is released.
     @Override
     public void run() {
-        source.f();
-        source.d(3);
-        completer.b(null);
+        source.stopReading();
+        source.setState(3);
+        completer.complete(null);
     }
 }

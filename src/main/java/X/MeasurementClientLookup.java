@@ -5,7 +5,7 @@ import f3.Scion;
 
 public final class MeasurementClientLookup {
     /** The scion's service client. */
-    public static MeasurementServiceClient f(Scion scion) {
-        return scion.n();
+    public static MeasurementServiceClient getServiceClient(Scion scion) {
+        return scion.measurementClient();
     }
 }

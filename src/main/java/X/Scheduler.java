@@ -3,7 +3,7 @@ package X;
 import java.util.concurrent.Executor;
 
 public class Scheduler {
-    public void a(Runnable task, Executor executor) {
+    public void schedule(Runnable task, Executor executor) {
         executor.execute(task);
     }
 }

@@ -16,16 +16,16 @@ public class AudioSource {
         this.executor = a;
     }
 
-    public void d(int state) {
+    public void setState(int state) {
         currentState = state;
     }
 
     /** Starts reading once the consumer is active. */
-    public void a() {
+    public void startReading() {
         reading = consumerActive;
     }
 
-    public void f() {
+    public void stopReading() {
         reading = false;
     }
 }

@@ -26,21 +26,21 @@ public class AppIdentity extends ScionComponent {
     }
 
     /** Pre-init only: start-up fills the identity and marks it initialized itself. */
-    public void B() {
-        v();
+    public void preInitialize() {
+        checkOnWorkerThread();
     }
 
-    public String C() {
+    public String readPackageName() {
         return packageName;
     }
 
-    public String D() {
+    public String readGmpAppId() {
         return gmpAppId;
     }
 
     /** Records when identityId changed. */
-    public void E() {
+    public void recordIdentityIdChange() {
         identityIdChangedAt = System.currentTimeMillis();
-        zzj().debug.b("Identity id changed", identityId);
+        getMeasurementLog().debug.logValue("Identity id changed", identityId);
     }
 }

@@ -6,7 +6,7 @@ public class BoolPref extends StringPref {
         super(prefs, key);
     }
 
-    public void a(boolean value) {
-        measurementPrefs.C().edit().putBoolean(prefKey, value).apply();
+    public void setFlag(boolean value) {
+        measurementPrefs.sharedPreferences().edit().putBoolean(prefKey, value).apply();
     }
 }

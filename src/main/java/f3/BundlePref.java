@@ -10,7 +10,7 @@ public class BundlePref extends StringPref {
     }
 
     /** The stored parameters, or null when none are stored. */
-    public Bundle M() {
+    public Bundle readBundle() {
         String stored = b();
         if (stored == null) {
             return null;

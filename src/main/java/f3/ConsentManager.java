@@ -30,60 +30,60 @@ public class ConsentManager extends ScionComponent {
     }
 
     /** Stores consent that its caller let replace the stored one; apply also puts it in effect. */
-    public void H(StorageConsent consent, boolean apply) {
-        SharedPreferences prefs = t().C();
+    public void storeConsent(StorageConsent consent, boolean apply) {
+        SharedPreferences prefs = getMeasurementPrefs().sharedPreferences();
         prefs.edit().putString("consent_settings", consent.statuses.toString()).putInt("consent_source", consent.consentSource).apply();
         if (apply) {
-            G(consent);
+            applyConsent(consent);
         }
     }
 
-    public void G(StorageConsent consent) {
+    public void applyConsent(StorageConsent consent) {
         effectiveConsent = consent;
-        zzj().verbose.b("Consent in effect", consent.statuses);
+        getMeasurementLog().verbose.logValue("Consent in effect", consent.statuses);
     }
 
     /** DMA settings take the same precedence check and service call as the app's own (type 19). */
-    public void F(DmaConsentSettings settings, boolean unused) {
+    public void storeDmaConsent(DmaConsentSettings settings, boolean unused) {
         new TaskRunnable(19, this, settings, false).run();
     }
 
-    public void O(String origin, String name, Object value, boolean unused, long time) {
+    public void setUserProperty(String origin, String name, Object value, boolean unused, long time) {
         userProperties.put(name, new UserProperty(time, value, name, origin));
     }
 
     /** Copies the app's TCF string into the measurement prefs when it changed. */
-    public void T() {
-        String tcf = t().B().getString("IABTCF_TCString", null);
-        SharedPreferences prefs = t().C();
+    public void updateTcfString() {
+        String tcf = getMeasurementPrefs().defaultSharedPreferences().getString("IABTCF_TCString", null);
+        SharedPreferences prefs = getMeasurementPrefs().sharedPreferences();
         if (!TextUtils.equals(tcf, prefs.getString("tcf_string", null))) {
             prefs.edit().putString("tcf_string", tcf).apply();
-            zzj().debug.a("Tcf preferences changed");
+            getMeasurementLog().debug.log("Tcf preferences changed");
         }
     }
 
-    public void W(String instanceId) {
+    public void cacheAppInstanceId(String instanceId) {
         appInstanceId = instanceId;
     }
 
     /** Collection is on at start-up, so it counts as switched on. */
-    public void Q() {
+    public void markCollectionEnabled() {
         ((Scion) owningScion).collectionEnabled = true;
     }
 
-    public Queue<TriggerUriRecord> P() {
+    public Queue<TriggerUriRecord> triggerQueue() {
         return triggers;
     }
 
     /** Uploads the queued triggers, recording the upload time under each key. */
-    public void U() {
+    public void uploadQueuedTriggers() {
         for (TriggerUriRecord trigger; (trigger = triggers.poll()) != null; ) {
-            t().D().put(trigger.key, System.currentTimeMillis());
+            getMeasurementPrefs().lastUploadTimes().put(trigger.key, System.currentTimeMillis());
         }
     }
 
     /** The session id is the tracker's. */
-    public Q4.MeasurementComponent y() {
+    public Q4.MeasurementComponent sessionTracker() {
         return ((Scion) owningScion).activityTracker;
     }
 }

@@ -7,7 +7,7 @@ public enum ConsentStatus {
     DENIED;
 
     /** "granted" or true grants, "denied" or false denies, anything else is uninitialized. */
-    public static ConsentStatus a(Object value) {
+    public static ConsentStatus parse(Object value) {
         String text = String.valueOf(value);
         if (text.equals("granted") || text.equals("true")) {
             return GRANTED;

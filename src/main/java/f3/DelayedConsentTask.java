@@ -13,16 +13,16 @@ public class DelayedConsentTask implements Runnable {
         this.kind = kind;
     }
 
-    public void b(long delayMillis) {
+    public void schedule(long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(this, delayMillis);
     }
 
     @Override
     public void run() {
         if (kind == 0) {
-            manager.U();
+            manager.uploadQueuedTriggers();
         } else {
-            manager.T();
+            manager.updateTcfString();
         }
     }
 }

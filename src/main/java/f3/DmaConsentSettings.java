@@ -20,7 +20,7 @@ public class DmaConsentSettings {
     }
 
     public DmaConsentSettings(Boolean adUserData, int a, Boolean c, String d) {
-        this(adUserData == null ? new EnumMap<>(ConsentType.class) : adUserData(ConsentStatus.a(adUserData)), a, c, d);
+        this(adUserData == null ? new EnumMap<>(ConsentType.class) : adUserData(ConsentStatus.parse(adUserData)), a, c, d);
     }
 
     private static EnumMap<ConsentType, ConsentStatus> adUserData(ConsentStatus value) {
@@ -30,20 +30,20 @@ public class DmaConsentSettings {
     }
 
     /** Parses the stored form; nothing stored is an empty setting at source 100. */
-    public static DmaConsentSettings b(String stored) {
+    public static DmaConsentSettings parse(String stored) {
         if (stored == null) {
             return new DmaConsentSettings((Boolean) null, 100, null, null);
         }
         String[] parts = stored.split(";", 4);
-        return new DmaConsentSettings(StorageConsent.d(parts[1]), Integer.parseInt(parts[0]),
+        return new DmaConsentSettings(StorageConsent.parseStatuses(parts[1]), Integer.parseInt(parts[0]),
                 parts[2].equals("null") ? null : Boolean.valueOf(parts[2]), parts[3].equals("null") ? null : parts[3]);
     }
 
-    public static DmaConsentSettings a(int source, Bundle params) {
-        return new DmaConsentSettings(adUserData(ConsentStatus.a(params.get("ad_user_data"))), source, null, null);
+    public static DmaConsentSettings fromBundle(int source, Bundle params) {
+        return new DmaConsentSettings(adUserData(ConsentStatus.parse(params.get("ad_user_data"))), source, null, null);
     }
 
-    public static Boolean c(Bundle params) {
+    public static Boolean readAllowPersonalizedAds(Bundle params) {
         Object value = params.get("allow_personalized_ads");
         return value == null ? null : Boolean.valueOf(value.toString());
     }

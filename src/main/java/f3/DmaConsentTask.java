@@ -10,6 +10,6 @@ public class DmaConsentTask implements Runnable {
     @Override
     public void run() {
         MeasurementServiceClient client = (MeasurementServiceClient) serviceClient;
-        new LegacyDmaConsentTask(client, client.N(false), 0).run();
+        new LegacyDmaConsentTask(client, client.buildAppInfo(false), 0).run();
     }
 }

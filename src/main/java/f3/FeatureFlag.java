@@ -8,7 +8,7 @@ public class FeatureFlag {
         this.defaultValue = b;
     }
 
-    public Object a(Object override) {
+    public Object get(Object override) {
         return override != null ? override : defaultValue;
     }
 }

@@ -12,7 +12,7 @@ public class InstallReferrerFetcher {
     }
 
     /** The Play Store, which serves the referrer, is installed. */
-    public boolean d() {
+    public boolean isPlayStoreInstalled() {
         PackageManager packageManager = scion.appContext.getPackageManager();
         if (packageManager == null) {
             return false;
@@ -26,7 +26,7 @@ public class InstallReferrerFetcher {
     }
 
     /** A referrer is stored from an earlier launch. */
-    public boolean e() {
+    public boolean hasStoredReferrer() {
         return !TextUtils.isEmpty(scion.prefs.installReferrer.b());
     }
 }

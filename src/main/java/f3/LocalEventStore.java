@@ -7,13 +7,13 @@ public class LocalEventStore extends ScionComponent {
     }
 
     /** Nothing to set up: marks it initialized and counts it in the scion. */
-    public void B() {
+    public void initialize() {
         isInitialized = true;
         ((Scion) owningScion).initializedComponentCount.incrementAndGet();
     }
 
     /** Drops the local store after the app id changed. */
-    public void E() {
+    public void dropLocalStore() {
         ((Scion) owningScion).appContext.deleteDatabase("measurement.db");
     }
 }

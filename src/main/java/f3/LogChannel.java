@@ -10,15 +10,15 @@ public class LogChannel {
         this.priority = priority;
     }
 
-    public void a(String message) {
+    public void log(String message) {
         Log.println(priority, "FA", message);
     }
 
-    public void b(String message, Object value) {
-        a(message + ": " + value);
+    public void logValue(String message, Object value) {
+        log(message + ": " + value);
     }
 
-    public void c(String message, Object first, Object second) {
-        a(message + ": " + first + ", " + second);
+    public void logValues(String message, Object first, Object second) {
+        log(message + ": " + first + ", " + second);
     }
 }

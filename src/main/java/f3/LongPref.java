@@ -6,11 +6,11 @@ public class LongPref extends StringPref {
         super(prefs, key);
     }
 
-    public long a() {
-        return measurementPrefs.C().getLong(prefKey, 0L);
+    public long readLong() {
+        return measurementPrefs.sharedPreferences().getLong(prefKey, 0L);
     }
 
     public void b(long value) {
-        measurementPrefs.C().edit().putLong(prefKey, value).apply();
+        measurementPrefs.sharedPreferences().edit().putLong(prefKey, value).apply();
     }
 }

@@ -16,7 +16,7 @@ public class MeasurementConfig extends ScionComponent {
     }
 
     /** The manifest cannot change while the app runs, so it is read once. */
-    public Bundle y() {
+    public Bundle loadMetadata() {
         if (!metadataRead) {
             metadata = readMetadata();
             metadataRead = true;
@@ -33,27 +33,27 @@ public class MeasurementConfig extends ScionComponent {
         try {
             return packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
-            zzj().error.b("Failed to load metadata: Package name not found", e);
+            getMeasurementLog().error.logValue("Failed to load metadata: Package name not found", e);
             return null;
         }
     }
 
     /** A manifest consent default: true granted, false denied, absent uninitialized. */
-    public ConsentStatus B(String key, boolean unused) {
-        return ConsentStatus.a(D(key));
+    public ConsentStatus readConsentDefault(String key, boolean unused) {
+        return ConsentStatus.parse(readBooleanMetadata(key));
     }
 
-    public Boolean D(String key) {
-        Bundle metadata = y();
+    public Boolean readBooleanMetadata(String key) {
+        Bundle metadata = loadMetadata();
         return metadata != null && metadata.containsKey(key) ? metadata.getBoolean(key) : null;
     }
 
-    public boolean E(String appId, FeatureFlag flag) {
-        return (Boolean) flag.a(null);
+    public boolean isFlagEnabled(String appId, FeatureFlag flag) {
+        return (Boolean) flag.get(null);
     }
 
     /** Play services' own package needs no receiver or service of the app. */
-    public boolean H() {
+    public boolean isPlayServicesPackage() {
         return "com.google.android.gms".equals(((Scion) owningScion).appContext.getPackageName());
     }
 }

@@ -12,7 +12,7 @@ public class MeasurementLog {
     public final LogChannel debug = new LogChannel(Log.DEBUG);
     public final LogChannel verbose = new LogChannel(Log.VERBOSE);
 
-    public static LoggedAppId z(String appId) {
+    public static LoggedAppId wrapAppId(String appId) {
         return new LoggedAppId(appId);
     }
 }

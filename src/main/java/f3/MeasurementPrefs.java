@@ -27,18 +27,18 @@ public class MeasurementPrefs extends ScionComponent {
         super(scion);
     }
 
-    public SharedPreferences C() {
+    public SharedPreferences sharedPreferences() {
         return sharedPrefs;
     }
 
     /** The app's default prefs, where TCF values are written. */
-    public SharedPreferences B() {
+    public SharedPreferences defaultSharedPreferences() {
         Context context = ((Scion) owningScion).appContext;
         return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
     }
 
-    public StorageConsent E() {
-        return new StorageConsent(StorageConsent.d(sharedPrefs.getString("consent_settings", null)), sharedPrefs.getInt("consent_source", 100));
+    public StorageConsent readStoredConsent() {
+        return new StorageConsent(StorageConsent.parseStatuses(sharedPrefs.getString("consent_settings", null)), sharedPrefs.getInt("consent_source", 100));
     }
 
     public void A(boolean deferred) {
@@ -46,12 +46,12 @@ public class MeasurementPrefs extends ScionComponent {
     }
 
     /** The last upload time per trigger key. */
-    public SparseArray<Long> D() {
+    public SparseArray<Long> lastUploadTimes() {
         return uploads;
     }
 
     /** True when there is no session now: the session in sessionId started 30 minutes ago or more. */
-    public boolean z(long now) {
-        return now - sessionId.a() >= 30 * 60 * 1000L;
+    public boolean isSessionExpired(long now) {
+        return now - sessionId.readLong() >= 30 * 60 * 1000L;
     }
 }

@@ -13,21 +13,21 @@ public class MeasurementServiceClient extends ScionComponent {
     }
 
     /** Nothing to set up: marks it initialized and counts it in the scion. */
-    public void B() {
+    public void initialize() {
         isInitialized = true;
         ((Scion) owningScion).initializedComponentCount.incrementAndGet();
     }
 
-    public boolean I() {
+    public boolean isConnected() {
         return remoteService != null;
     }
 
-    public void M() {
-        zzj().debug.b("Calls waiting", queue.size());
+    public void logQueuedCallCount() {
+        getMeasurementLog().debug.logValue("Calls waiting", queue.size());
     }
 
     /** Runs the calls queued while disconnected. */
-    public void L() {
+    public void runQueuedCalls() {
         ArrayList<Runnable> ready = new ArrayList<>(queue);
         queue.clear();
         for (Runnable task : ready) {
@@ -36,41 +36,41 @@ public class MeasurementServiceClient extends ScionComponent {
     }
 
     /** Drops the service after an app id change. */
-    public void H() {
+    public void dropService() {
         remoteService = null;
     }
 
     /** Drops the calls queued for the old app id. */
-    public void G() {
+    public void clearQueuedCalls() {
         queue.clear();
     }
 
-    public void E(AtomicReference<Object> answer) {
-        F(() -> answer.set(remoteService.a("app_instance_id", null, N(false))));
+    public void requestAppInstanceId(AtomicReference<Object> answer) {
+        runOrQueue(() -> answer.set(remoteService.a("app_instance_id", null, buildAppInfo(false))));
     }
 
-    public MeasurementAppInfo N(boolean unused) {
+    public MeasurementAppInfo buildAppInfo(boolean unused) {
         AppIdentity identity = ((Scion) owningScion).appIdentity;
         return new MeasurementAppInfo(identity.packageName, identity.gmpAppId);
     }
 
-    public void F(Runnable task) {
-        if (I()) {
+    public void runOrQueue(Runnable task) {
+        if (isConnected()) {
             task.run();
         } else {
             queue.add(task);
         }
     }
 
-    public void C(ConditionalUserProperty property) {
-        F(() -> remoteService.a("conditional_property", property, N(false)));
+    public void sendConditionalProperty(ConditionalUserProperty property) {
+        runOrQueue(() -> remoteService.a("conditional_property", property, buildAppInfo(false)));
     }
 
-    public boolean K() {
-        return u().B0() > 0;
+    public boolean hasPlayServices() {
+        return measurementUtils().playServicesVersion() > 0;
     }
 
-    public boolean J() {
-        return I();
+    public boolean isServiceConnected() {
+        return isConnected();
     }
 }

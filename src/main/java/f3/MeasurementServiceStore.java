@@ -8,19 +8,19 @@ public class MeasurementServiceStore {
     public final HashMap<String, ConditionalUserProperty> conditionalProperties = new HashMap<>();
     private final MeasurementWorker worker = new MeasurementWorker();
 
-    public void e0() {
-        worker.v();
+    public void checkOnWorkerThread() {
+        worker.checkOnWorkerThread();
     }
 
-    public MeasurementAppInfo O(String appId) {
+    public MeasurementAppInfo findApp(String appId) {
         return appsById.get(appId);
     }
 
-    public void n(ConditionalUserProperty property, MeasurementAppInfo app) {
+    public void removeConditionalProperty(ConditionalUserProperty property, MeasurementAppInfo app) {
         conditionalProperties.remove(app.packageName + "/" + property.userProperty.name);
     }
 
-    public void J(ConditionalUserProperty property, MeasurementAppInfo app) {
+    public void storeConditionalProperty(ConditionalUserProperty property, MeasurementAppInfo app) {
         conditionalProperties.put(app.packageName + "/" + property.userProperty.name, property);
     }
 }

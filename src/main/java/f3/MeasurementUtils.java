@@ -21,33 +21,33 @@ public class MeasurementUtils extends ScionComponent {
     }
 
     /** Faster debug logging is on when the debug-app setting names this package. */
-    public boolean y0(String packageName, String debugApp) {
+    public boolean isDebugApp(String packageName, String debugApp) {
         return !TextUtils.isEmpty(debugApp) && debugApp.equals(packageName);
     }
 
-    public boolean z0(String permission) {
+    public boolean hasPermission(String permission) {
         return ((Scion) owningScion).appContext.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** 1 when the platform delivers trigger URIs (API 30 and up), else 0. */
-    public long E0() {
+    public long triggerUriSupport() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 1L : 0L;
     }
 
     /** A name is a letter followed by up to 39 letters, digits or underscores. */
-    public boolean t0(String kind, String name) {
+    public boolean isValidName(String kind, String name) {
         if (name != null && name.matches("[A-Za-z]\\w{0,39}")) {
             return true;
         }
-        zzj().error.b("Invalid " + kind + " name", name);
+        getMeasurementLog().error.logValue("Invalid " + kind + " name", name);
         return false;
     }
 
-    public static boolean c0(Context context) {
+    public static boolean isReceiverEnabled(Context context) {
         return enabled(context, "com.google.android.gms.measurement.AppMeasurementReceiver", false);
     }
 
-    public static boolean n0(Context context) {
+    public static boolean isServiceEnabled(Context context) {
         return enabled(context, "com.google.android.gms.measurement.AppMeasurementService", true);
     }
 
@@ -65,13 +65,13 @@ public class MeasurementUtils extends ScionComponent {
     }
 
     /** An id pair changed when a value was stored and the current one differs from it. */
-    public static boolean i0(String gmpAppId, String storedGmpAppId, String admobAppId, String storedAdmobAppId) {
+    public static boolean hasAppIdChanged(String gmpAppId, String storedGmpAppId, String admobAppId, String storedAdmobAppId) {
         return storedGmpAppId != null && !storedGmpAppId.equals(gmpAppId)
                 || storedAdmobAppId != null && !storedAdmobAppId.equals(admobAppId);
     }
 
     /** The installed Play services version in thousands, 0 without Play services. */
-    public int B0() {
+    public int playServicesVersion() {
         PackageManager packageManager = ((Scion) owningScion).appContext.getPackageManager();
         if (packageManager == null) {
             return 0;
@@ -84,23 +84,23 @@ public class MeasurementUtils extends ScionComponent {
     }
 
     /** No name gives null, an invalid one throws. */
-    public MeasurementEvent I(String name, Bundle params, String origin, long time, boolean copy) {
+    public MeasurementEvent createEvent(String name, Bundle params, String origin, long time, boolean copy) {
         if (name == null) {
             return null;
         }
-        if (!t0("event", name)) {
+        if (!isValidName("event", name)) {
             throw new IllegalArgumentException("Invalid event name: " + name);
         }
         return new MeasurementEvent(name, params, origin, time);
     }
 
-    public void R(zzdq receiver, long value) {
+    public void sendLongResult(zzdq receiver, long value) {
         Bundle result = new Bundle();
         result.putLong("r", value);
         send(receiver, result);
     }
 
-    public void U(zzdq receiver, boolean value) {
+    public void sendBooleanResult(zzdq receiver, boolean value) {
         Bundle result = new Bundle();
         result.putBoolean("r", value);
         send(receiver, result);
@@ -110,7 +110,7 @@ public class MeasurementUtils extends ScionComponent {
         try {
             receiver.zza(result);
         } catch (RemoteException e) {
-            zzj().X.b("Error returning result to the caller", e);
+            getMeasurementLog().X.logValue("Error returning result to the caller", e);
         }
     }
 }

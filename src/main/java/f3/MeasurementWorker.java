@@ -4,7 +4,7 @@ package f3;
 public class MeasurementWorker {
     private Thread thread;
 
-    public synchronized void v() {
+    public synchronized void checkOnWorkerThread() {
         if (thread == null) {
             thread = Thread.currentThread();
         } else if (thread != Thread.currentThread()) {

@@ -6,7 +6,7 @@ public class PreInitComponent extends ScionComponent {
         super(scion);
     }
 
-    public void x() {
+    public void markInitialized() {
         isInitialized = true;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class ResourcePackageResolver {
     /** The package resources are looked up in. */
-    public static String b(Context context) {
+    public static String resolveResourcePackage(Context context) {
         return context.getPackageName();
     }
 }

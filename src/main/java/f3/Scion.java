@@ -38,62 +38,62 @@ public class Scion {
     }
 
     /** Fails when a component the caller needs was never created. */
-    public static void e(Object component) {
+    public static void checkCreated(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }
     }
 
     public static void b(Object component) {
-        e(component);
+        checkCreated(component);
     }
 
     public static void c(Object component) {
-        e(component);
+        checkCreated(component);
     }
 
     /** 0 when collection is enabled, otherwise why it is off. */
-    public int h() {
-        if (Boolean.TRUE.equals(config.D("firebase_analytics_collection_deactivated"))) {
+    public int collectionState() {
+        if (Boolean.TRUE.equals(config.readBooleanMetadata("firebase_analytics_collection_deactivated"))) {
             return 1;
         }
         if (Boolean.FALSE.equals(collectionEnabled)) {
             return 3;
         }
-        if (Boolean.FALSE.equals(config.D("firebase_analytics_collection_enabled"))) {
+        if (Boolean.FALSE.equals(config.readBooleanMetadata("firebase_analytics_collection_enabled"))) {
             return 4;
         }
-        return prefs.sharedPrefs != null && !prefs.E().i(ConsentType.ANALYTICS_STORAGE) ? 8 : 0;
+        return prefs.sharedPrefs != null && !prefs.readStoredConsent().isGranted(ConsentType.ANALYTICS_STORAGE) ? 8 : 0;
     }
 
-    public boolean f() {
-        return h() == 0;
+    public boolean isMeasurementEnabled() {
+        return collectionState() == 0;
     }
 
     /** Uploading needs collection, network permissions, and the app's receiver and service. */
-    public boolean g() {
-        return f() && utils.z0("android.permission.INTERNET") && utils.z0("android.permission.ACCESS_NETWORK_STATE")
-                && (P2.PackageChecker.a(appContext).g() || config.H() || MeasurementUtils.c0(appContext) && MeasurementUtils.n0(appContext));
+    public boolean isUploadPossible() {
+        return isMeasurementEnabled() && utils.hasPermission("android.permission.INTERNET") && utils.hasPermission("android.permission.ACCESS_NETWORK_STATE")
+                && (P2.PackageChecker.forContext(appContext).isInstantApp() || config.isPlayServicesPackage() || MeasurementUtils.isReceiverEnabled(appContext) && MeasurementUtils.isServiceEnabled(appContext));
     }
 
-    public AppIdentity j() {
+    public AppIdentity identity() {
         return appIdentity;
     }
 
-    public MeasurementServiceClient n() {
+    public MeasurementServiceClient measurementClient() {
         return serviceClient;
     }
 
-    public UploadScheduler m() {
+    public UploadScheduler scheduler() {
         return uploadScheduler;
     }
 
-    public LocalEventStore k() {
+    public LocalEventStore eventStore() {
         return localEventStore;
     }
 
     /** The app id check that follows must run on the worker. */
-    public void o() {
-        worker.v();
+    public void checkOnWorkerThread() {
+        worker.checkOnWorkerThread();
     }
 }

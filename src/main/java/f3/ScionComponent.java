@@ -8,8 +8,8 @@ public class ScionComponent extends Q4.MeasurementComponent {
         owningScion = scion;
     }
 
-    public void v() {
-        ((Scion) owningScion).worker.v();
+    public void checkOnWorkerThread() {
+        ((Scion) owningScion).worker.checkOnWorkerThread();
     }
 
     public void A() {
@@ -18,7 +18,7 @@ public class ScionComponent extends Q4.MeasurementComponent {
         }
     }
 
-    public MeasurementUtils u() {
+    public MeasurementUtils measurementUtils() {
         return ((Scion) owningScion).utils;
     }
 }

@@ -24,25 +24,25 @@ public class StorageConsent {
     }
 
     /** 100 means nothing stored. */
-    public static boolean h(int proposed, int stored) {
+    public static boolean takesPrecedence(int proposed, int stored) {
         return proposed <= stored;
     }
 
-    public static StorageConsent b(int source, Bundle params) {
+    public static StorageConsent fromBundle(int source, Bundle params) {
         EnumMap<ConsentType, ConsentStatus> values = new EnumMap<>(ConsentType.class);
         for (ConsentType type : new ConsentType[] {ConsentType.AD_STORAGE, ConsentType.ANALYTICS_STORAGE}) {
-            values.put(type, ConsentStatus.a(params.get(type.name().toLowerCase(Locale.ROOT))));
+            values.put(type, ConsentStatus.parse(params.get(type.name().toLowerCase(Locale.ROOT))));
         }
         return new StorageConsent(values, source);
     }
 
     /** Granted unless denied outright. */
-    public boolean i(ConsentType type) {
+    public boolean isGranted(ConsentType type) {
         return statuses.get(type) != ConsentStatus.DENIED;
     }
 
     /** Reads values back from the form EnumMap.toString writes. */
-    static EnumMap<ConsentType, ConsentStatus> d(String stored) {
+    static EnumMap<ConsentType, ConsentStatus> parseStatuses(String stored) {
         EnumMap<ConsentType, ConsentStatus> values = new EnumMap<>(ConsentType.class);
         if (stored != null) {
             for (Matcher m = ENTRY.matcher(stored); m.find(); ) {

@@ -11,10 +11,10 @@ public class StringPref {
     }
 
     public String b() {
-        return measurementPrefs.C().getString(prefKey, null);
+        return measurementPrefs.sharedPreferences().getString(prefKey, null);
     }
 
-    public void c(String value) {
-        measurementPrefs.C().edit().putString(prefKey, value).apply();
+    public void writeString(String value) {
+        measurementPrefs.sharedPreferences().edit().putString(prefKey, value).apply();
     }
 }

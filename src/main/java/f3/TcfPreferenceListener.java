@@ -9,7 +9,7 @@ public class TcfPreferenceListener implements SharedPreferences.OnSharedPreferen
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         if (key != null && key.startsWith("IABTCF_")) {
-            consentManager.T();
+            consentManager.updateTcfString();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 public class TrackerPart {
     public long startElapsedRealtime;
 
-    public void t() {
+    public void recordStartTime() {
         startElapsedRealtime = SystemClock.elapsedRealtime();
     }
 }

@@ -9,6 +9,6 @@ public class TriggerFetchTask implements Runnable {
 
     @Override
     public void run() {
-        ((ConsentManager) consentManager).U();
+        ((ConsentManager) consentManager).uploadQueuedTriggers();
     }
 }

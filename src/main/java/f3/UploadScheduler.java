@@ -17,16 +17,16 @@ public class UploadScheduler extends ScionComponent {
     }
 
     /** Pre-init only: start-up fills jobScheduler and marks it initialized itself. */
-    public void B() {
-        v();
+    public void preInitialize() {
+        checkOnWorkerThread();
     }
 
     /** Client-side upload needs a job scheduler. */
-    public zzgf.zzo.zza D() {
+    public zzgf.zzo.zza clientUploadEligibility() {
         return jobScheduler != null ? zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE : zzgf.zzo.zza.CLIENT_UPLOAD_INELIGIBLE;
     }
 
-    public void C(long delay) {
+    public void setUploadDelay(long delay) {
         uploadDelayMillis = delay;
     }
 }

@@ -14,7 +14,7 @@ public class UserProperty {
         this.origin = d;
     }
 
-    public Object E() {
+    public Object readValue() {
         return value;
     }
 }

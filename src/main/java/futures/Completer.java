@@ -6,12 +6,12 @@ import j0.CompleterFuture;
 public class Completer implements concurrency.FutureHolder {
     public final CompleterFuture future = new CompleterFuture();
 
-    public boolean b(Object value) {
+    public boolean complete(Object value) {
         return future.complete(value);
     }
 
     @Override
     public boolean set(Object value) {
-        return b(value);
+        return complete(value);
     }
 }

@@ -7,7 +7,7 @@ import futures.Completer;
 public class FutureHelpers {
     public static ResultFuture immediate(Object value) {
         Completer completer = new Completer();
-        completer.b(value);
+        completer.complete(value);
         return completer.future;
     }
 }

@@ -64,7 +64,7 @@ public class MessengerClient extends MessengerRequestTracker {
     private synchronized PendingMessengerRequest take(int id) {
         PendingMessengerRequest request = pendingRequests.get(id);
         pendingRequests.remove(id);
-        c();
+        unbindIfIdle();
         return request;
     }
 }

@@ -19,12 +19,12 @@ import java.util.concurrent.Future;
 
 public final class PickedFileUtils {
     /** A done future's value; its get() reports a failure or cancellation (j0.CompleterFuture: CancellationFailure). */
-    public static Object n(Future future) throws ExecutionException {
+    public static Object getDoneValue(Future future) throws ExecutionException {
         return Futures.getDone(future);
     }
 
     /** A JPEG copy of the image at uri, at the given quality, in the cache dir; uri itself if it is no image. */
-    public static Uri e(int quality, Context context, Uri uri) {
+    public static Uri compressToJpeg(int quality, Context context, Uri uri) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
@@ -41,7 +41,7 @@ public final class PickedFileUtils {
     }
 
     /** The file at uri, with its bytes when withData; null when it cannot be read. */
-    public static a5.PickedFile x(Context context, Uri uri, boolean withData) {
+    public static a5.PickedFile readPickedFile(Context context, Uri uri, boolean withData) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
@@ -51,14 +51,14 @@ public final class PickedFileUtils {
                     bytes.write(buffer, 0, n);
                 }
             }
-            return new a5.PickedFile(o(context, uri), uri, size, withData ? bytes.toByteArray() : null);
+            return new a5.PickedFile(queryDisplayName(context, uri), uri, size, withData ? bytes.toByteArray() : null);
         } catch (Exception e) {
             return null;
         }
     }
 
     /** The display name the provider gives for uri, else its last path segment. */
-    public static String o(Context context, Uri uri) {
+    public static String queryDisplayName(Context context, Uri uri) {
         try (Cursor cursor = context.getContentResolver().query(uri,
                 new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
@@ -71,7 +71,7 @@ public final class PickedFileUtils {
     }
 
     /** The root path of a storage volume, through its hidden getPath. */
-    public static String m(Class volumeClass, Object volume) throws ReflectiveOperationException {
+    public static String readVolumePath(Class volumeClass, Object volume) throws ReflectiveOperationException {
         return (String) volumeClass.getMethod("getPath").invoke(volume);
     }
 }

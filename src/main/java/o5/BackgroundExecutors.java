@@ -3,7 +3,7 @@ package o5;
 import java.util.concurrent.Executor;
 
 public class BackgroundExecutors {
-    public static Executor y() {
+    public static Executor backgroundExecutor() {
         return dispatch.ExecutorProvider.background();
     }
 }

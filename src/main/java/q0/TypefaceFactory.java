@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 public class TypefaceFactory {
     /** Builds a typeface of the given style from the first font, or null when it cannot. */
-    public Typeface e(Context context, FontInfo[] fonts, int style) {
+    public Typeface createFromFonts(Context context, FontInfo[] fonts, int style) {
         try (InputStream input = context.getContentResolver().openInputStream(fonts[0].uri)) {
             Typeface typeface = input instanceof FileInputStream file ? new Typeface.Builder(file.getFD()).build() : null;
             return typeface == null ? null : Typeface.create(typeface, style);

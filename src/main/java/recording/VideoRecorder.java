@@ -15,7 +15,7 @@ public class VideoRecorder {
     public Executor executor;
     private final Scheduler scheduler = new Scheduler();
 
-    public Scheduler x() {
+    public Scheduler taskScheduler() {
         return scheduler;
     }
 

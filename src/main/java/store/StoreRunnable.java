@@ -14,6 +14,6 @@ public class StoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        log.s(null, event);
+        log.logDebug(null, event);
     }
 }

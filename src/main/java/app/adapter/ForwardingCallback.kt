@@ -83,13 +83,13 @@ class ForwardingCallback(
                     constructor.newInstance()
                 } catch (e1: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '${L4.ConstructorDescriber.b(constructor)}' with no args", e1
+                        "Failed to invoke constructor '${L4.ConstructorDescriber.describe(constructor)}' with no args", e1
                     )
                 } catch (e: InvocationTargetException) {
                     // The constructor's own exception is passed as the cause instead of the
                     // reflection wrapper.
                     throw RuntimeException(
-                        "Failed to invoke constructor '${L4.ConstructorDescriber.b(constructor)}' with no args",
+                        "Failed to invoke constructor '${L4.ConstructorDescriber.describe(constructor)}' with no args",
                         e.cause
                     )
                 } catch (e: IllegalAccessException) {
@@ -99,7 +99,7 @@ class ForwardingCallback(
             else -> {
                 val cls = target as Class<Any>
                 try {
-                    I4.InstanceAllocator.instance.a(cls)
+                    I4.InstanceAllocator.instance.newInstance(cls)
                 } catch (e: Exception) {
                     throw RuntimeException("Unable to create instance of $cls. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e)
                 }
@@ -144,7 +144,7 @@ class ForwardingCallback(
         builder.f(content.m())
         builder.c(bundle)
         // True only when the receiver consumed everything and nothing was handed back.
-        return z0.ReceiveContentCompat.g(target as ContentReceiverView, builder.b()) == null
+        return z0.ReceiveContentCompat.performReceiveContent(target as ContentReceiverView, builder.b()) == null
     }
 
     override fun e(container: z.ComponentContainer): Any? {
@@ -167,7 +167,7 @@ class ForwardingCallback(
             }
             16 -> {
                 val fetcher = target as ObservableValue
-                BackgroundExecutors.y().execute(
+                BackgroundExecutors.backgroundExecutor().execute(
                     B3.ValueDeliveryRunnable(17, fetcher, c)
                 )
                 return "$fetcher [fetch@" + SystemClock.uptimeMillis() + "]"
@@ -235,7 +235,7 @@ class ForwardingCallback(
                     t0.availableCount++
                     Unit
                 }
-                t0.d(reader)
+                t0.takeLatestImage(reader)
             }
             else -> {
                 val pipeline = target as CapturePipeline
@@ -244,20 +244,20 @@ class ForwardingCallback(
                     // same message; if no request is pending, both are ignored.
                     val image: AcquiredImage? = reader.acquireLatestImage()
                     if (image != null) {
-                        pipeline.r(image)
+                        pipeline.completeWithImage(image)
                     } else {
                         val request = pipeline.b as H.PendingCaptureRequest?
                         if (request != null) {
                             val requestId = request.id
                             val adapterExceptionWrapper = ImageAcquisitionException("Failed to acquire latest image", null)
-                            pipeline.w(H.CaptureRequestFailure(requestId, adapterExceptionWrapper))
+                            pipeline.failPendingRequest(H.CaptureRequestFailure(requestId, adapterExceptionWrapper))
                         }
                     }
                 } catch (e: IllegalStateException) {
                     val request = pipeline.b as H.PendingCaptureRequest?
                     if (request != null) {
                         val adapterExceptionWrapper2 = ImageAcquisitionException("Failed to acquire latest image", e)
-                        pipeline.w(H.CaptureRequestFailure(request.id, adapterExceptionWrapper2))
+                        pipeline.failPendingRequest(H.CaptureRequestFailure(request.id, adapterExceptionWrapper2))
                     }
                 }
             }
@@ -269,8 +269,8 @@ class ForwardingCallback(
         // A failed task and a null result report the same error code 3.
         if (!task.isSuccessful) {
             callback.result.error(
-                A3.LocationErrorStrings.z(3),
-                A3.LocationErrorStrings.y(3),
+                A3.LocationErrorStrings.errorCode(3),
+                A3.LocationErrorStrings.errorMessage(3),
                 null
             );
             return;
@@ -286,8 +286,8 @@ class ForwardingCallback(
             callback.result.success(enabled);
         } else {
             callback.result.error(
-                A3.LocationErrorStrings.z(3),
-                A3.LocationErrorStrings.y(3),
+                A3.LocationErrorStrings.errorCode(3),
+                A3.LocationErrorStrings.errorMessage(3),
                 null
             );
         }
@@ -312,7 +312,7 @@ class ForwardingCallback(
     override fun onFailure(e: Exception) {
         Log.e("Geolocator", "Error trying to get last the last known GPS location")
         val geolocatorLocationService = target as C1.LastKnownLocationLookup
-        geolocatorLocationService.b(2)
+        geolocatorLocationService.onLookupFailed(2)
     }
 
     override fun onSuccess(result: Any?) {
@@ -325,12 +325,12 @@ class ForwardingCallback(
             }
             11 -> {
                 val handlerContext = target as E1.BoundValueHandler
-                handlerContext.g(handlerContext.boundValue)
+                handlerContext.handle(handlerContext.boundValue)
             }
             else -> {
                 val location = result as Location;
                 val callback = target as C1.LastKnownLocationLookup;
-                callback.a(location);
+                callback.onLocationFound(location);
             }
         }
     }

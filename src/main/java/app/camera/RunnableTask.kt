@@ -36,28 +36,28 @@ class RunnableTask(
             22 -> {}
             21 -> {
                 val audioSource = target as a0.AudioSource
-                val state = z.AudioSourceStates.j(audioSource.currentState)
+                val state = z.AudioSourceStates.toStateIndex(audioSource.currentState)
                 // Stops only when the state is 1; state 2 only logs, and any other state does
                 // nothing.
                 if (state != 1) {
                     if (state == 2) {
-                        K.LogUtils.H("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
+                        K.LogUtils.logWarning("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
                     }
                 } else {
-                    audioSource.d(1)
-                    audioSource.f()
+                    audioSource.setState(1)
+                    audioSource.stopReading()
                 }
             }
             20 -> {
                 val completer = (target as R.CompleterHolder).completer as j0.FutureCompleter
-                completer.b(null)
+                completer.complete(null)
             }
             19 -> (target as X.DeferredRecorderStep).o()
             18 -> {
                 val setup = (target as L5.EventInterceptorHolder).videoSetup as VideoSetup
                 if (!setup.retriesStopped) {
-                    K.LogUtils.i("Recorder", "Retry setupVideo #" + setup.retryCount)
-                    setup.recorder.x().a(VideoSetupRetryTask(setup, setup.firstSetupArg, setup.secondSetupArg, 8), setup.recorder.executor)
+                    K.LogUtils.logInfo("Recorder", "Retry setupVideo #" + setup.retryCount)
+                    setup.recorder.taskScheduler().schedule(VideoSetupRetryTask(setup, setup.firstSetupArg, setup.secondSetupArg, 8), setup.recorder.executor)
                 }
             }
             17 -> {
@@ -136,7 +136,7 @@ class RunnableTask(
                 val owner = target as F.PendingCompleterHolder
                 val completer = owner.completer
                 if (completer != null) {
-                    completer.b(null)
+                    completer.complete(null)
                     // completer is cleared after completing so a second run does not complete it again.
                     owner.completer = null
                 }
@@ -149,7 +149,7 @@ class RunnableTask(
                 val audioSource = (target as X.AudioSourceConsumer).audioSource
                 audioSource.consumerActive = true
                 if (audioSource.currentState == 2) {
-                    audioSource.a()
+                    audioSource.startReading()
                 }
             }
             24 -> {
@@ -234,19 +234,19 @@ class RunnableTask(
             }
             val metadata = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                Trace.beginSection(b3.TraceSectionNames.w("TypefaceCompat.createFromFontInfo"))
+                Trace.beginSection(b3.TraceSectionNames.truncateSectionName("TypefaceCompat.createFromFontInfo"))
                 val typeface: Typeface? = try {
-                    q0.TypefaceFactoryHolder.typefaceFactory.e(loader.context, arrayOf(fontInfo), 0)
+                    q0.TypefaceFactoryHolder.typefaceFactory.createFromFonts(loader.context, arrayOf(fontInfo), 0)
                 } finally {
                     Trace.endSection()
                 }
-                val buffer: MappedByteBuffer? = L.UriFileMapper.y(loader.context, fontInfo.uri)
+                val buffer: MappedByteBuffer? = L.UriFileMapper.mapFile(loader.context, fontInfo.uri)
                 if (buffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
                 Trace.beginSection("EmojiCompat.MetadataRepo.create")
                 try {
-                    com.google.firebase.messaging.w_2(typeface, K.LogUtils.w(buffer))
+                    com.google.firebase.messaging.w_2(typeface, K.LogUtils.readEmojiMetadata(buffer))
                 } finally {
                     Trace.endSection()
                 }
@@ -260,12 +260,12 @@ class RunnableTask(
                 // font loads; loader.b() then runs on success and on failure alike.
                 loader.loadCallback?.w(metadata)
             }
-            loader.b()
+            loader.clearLoadCallback()
         } catch (t: Throwable) {
             synchronized(loader.lock) {
                 loader.loadCallback?.v(t)
             }
-            loader.b()
+            loader.clearLoadCallback()
         }
     }
 }

@@ -195,8 +195,8 @@ public final class TaskRunnable implements Runnable {
                 requestClient.pendingRequests.remove(requestId);
                 // The request fails only once, and only after it has left the map, so a later
                 // response cannot complete it a second time.
-                request.b(new MessengerRequestException("Timed out waiting for response", null));
-                requestClient.c();
+                request.fail(new MessengerRequestException("Timed out waiting for response", null));
+                requestClient.unbindIfIdle();
             }
         }
     }
@@ -257,15 +257,15 @@ public final class TaskRunnable implements Runnable {
             connection.isConnecting = false;
             // The new service is installed only when the client does not already have a
             // connection. A repeated callback therefore leaves the existing one in place.
-            if (!connection.serviceClient.I()) {
-                connection.serviceClient.zzj().debug.a("Connected to remote service");
+            if (!connection.serviceClient.isConnected()) {
+                connection.serviceClient.getMeasurementLog().debug.log("Connected to remote service");
                 MeasurementServiceClient client = connection.serviceClient;
                 RemoteMeasurementService service = (RemoteMeasurementService) payload;
-                client.v();
+                client.checkOnWorkerThread();
                 I_2.i(service);
                 client.remoteService = service;
-                client.M();
-                client.L();
+                client.logQueuedCallCount();
+                client.runQueuedCalls();
             }
         }
     }
@@ -277,10 +277,10 @@ public final class TaskRunnable implements Runnable {
     private void initializeMeasurement() {
         Scion scion = (Scion) owner;
         MeasurementWorker worker = scion.worker;
-        Scion.e(worker);
-        worker.v();
+        Scion.checkCreated(worker);
+        worker.checkOnWorkerThread();
         PreInitComponent preInitComponent = new PreInitComponent(scion);
-        preInitComponent.x();
+        preInitComponent.markInitialized();
         scion.preInitComponent = preInitComponent;
         MeasurementInitConfig initConfig = (MeasurementInitConfig) payload;
         long configValue = initConfig.f;
@@ -288,13 +288,13 @@ public final class TaskRunnable implements Runnable {
         identity.identityIdChangedAt = 0L;
         identity.identityId = null;
         identity.V = configValue;
-        identity.B();
+        identity.preInitialize();
         scion.appIdentity = identity;
         LocalEventStore localStore = new LocalEventStore(scion);
-        localStore.B();
+        localStore.initialize();
         scion.localEventStore = localStore;
         MeasurementServiceClient remoteClient = new MeasurementServiceClient(scion);
-        remoteClient.B();
+        remoteClient.initialize();
         scion.serviceClient = remoteClient;
         MeasurementUtils utils = scion.utils;
         // Every component here sets its own flag isInitialized when done and throws on a second
@@ -302,7 +302,7 @@ public final class TaskRunnable implements Runnable {
         if (utils.isInitialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        utils.v();
+        utils.checkOnWorkerThread();
         // A zero id is retried once. If the second draw is also zero the fallback is only logged,
         // and zero is still stored.
         Random random = new SecureRandom();
@@ -310,7 +310,7 @@ public final class TaskRunnable implements Runnable {
         if (nextLong == 0L) {
             nextLong = random.nextLong();
             if (nextLong == 0L) {
-                utils.zzj().warn.a("Utils falling back to Random for random id");
+                utils.getMeasurementLog().warn.log("Utils falling back to Random for random id");
             }
         }
         utils.randomId.set(nextLong);
@@ -331,7 +331,7 @@ public final class TaskRunnable implements Runnable {
             editor.apply();
         }
         // A negative flag value is clamped to 0 before it is passed to the new H3.PrefsFlagValue.
-        long max = Math.max(0L, ((Long) MeasurementFlags.d.a(null)).longValue());
+        long max = Math.max(0L, ((Long) MeasurementFlags.d.get(null)).longValue());
         prefs.f = new H3.PrefsFlagValue(prefs, max);
         ((Scion) prefs.owningScion).initializedComponentCount.incrementAndGet();
         prefs.isInitialized = true;
@@ -352,9 +352,9 @@ public final class TaskRunnable implements Runnable {
         int versionCode = Integer.MIN_VALUE;
         String appName;
         if (packageManager == null) {
-            MeasurementLog logger = appIdentity.zzj();
-            LoggedAppId appId = MeasurementLog.z(packageName);
-            logger.error.b("PackageManager is null, app identity information might be inaccurate. appId", appId);
+            MeasurementLog logger = appIdentity.getMeasurementLog();
+            LoggedAppId appId = MeasurementLog.wrapAppId(packageName);
+            logger.error.logValue("PackageManager is null, app identity information might be inaccurate. appId", appId);
             installer = "unknown";
             versionName = "Unknown";
             appName = "Unknown";
@@ -362,9 +362,9 @@ public final class TaskRunnable implements Runnable {
             try {
                 installer = packageManager.getInstallerPackageName(packageName);
             } catch (IllegalArgumentException e) {
-                MeasurementLog logger = appIdentity.zzj();
-                LoggedAppId appId = MeasurementLog.z(packageName);
-                logger.error.b("Error retrieving app installer package name. appId", appId);
+                MeasurementLog logger = appIdentity.getMeasurementLog();
+                LoggedAppId appId = MeasurementLog.wrapAppId(packageName);
+                logger.error.logValue("Error retrieving app installer package name. appId", appId);
             }
             // A null installer is recorded as "manual_install" and the Play Store installer as an
             // empty string. Any other installer name is kept as it is.
@@ -389,9 +389,9 @@ public final class TaskRunnable implements Runnable {
                     appName = "Unknown";
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                MeasurementLog logger = appIdentity.zzj();
-                LoggedAppId appId = MeasurementLog.z(packageName);
-                logger.error.c("Error retrieving package info. appId, appName", appId, appName);
+                MeasurementLog logger = appIdentity.getMeasurementLog();
+                LoggedAppId appId = MeasurementLog.wrapAppId(packageName);
+                logger.error.logValues("Error retrieving package info. appId, appName", appId, appName);
             }
         }
         appIdentity.packageName = packageName;
@@ -404,38 +404,38 @@ public final class TaskRunnable implements Runnable {
         // A custom app id from customAppId is used only when it is non-empty and customAppIdOrigin
         // equals "am".
         int useCustomAppId = !TextUtils.isEmpty(customAppId) && "am".equals(identityScion.customAppIdOrigin) ? 1 : 0;
-        int collectionState = identityScion.h();
+        int collectionState = identityScion.collectionState();
         switch (collectionState) {
             case 0:
-                appIdentity.zzj().verbose.a("App measurement collection enabled");
+                appIdentity.getMeasurementLog().verbose.log("App measurement collection enabled");
                 break;
             case 1:
-                appIdentity.zzj().info.a("App measurement deactivated via the manifest");
+                appIdentity.getMeasurementLog().info.log("App measurement deactivated via the manifest");
                 break;
             case 2:
-                appIdentity.zzj().verbose.a("App measurement deactivated via the init parameters");
+                appIdentity.getMeasurementLog().verbose.log("App measurement deactivated via the init parameters");
                 break;
             case 3:
-                appIdentity.zzj().info.a("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+                appIdentity.getMeasurementLog().info.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
                 break;
             case 4:
-                appIdentity.zzj().info.a("App measurement disabled via the manifest");
+                appIdentity.getMeasurementLog().info.log("App measurement disabled via the manifest");
                 break;
             case 5:
-                appIdentity.zzj().verbose.a("App measurement disabled via the init parameters");
+                appIdentity.getMeasurementLog().verbose.log("App measurement disabled via the init parameters");
                 break;
             case 6:
-                appIdentity.zzj().X.a("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+                appIdentity.getMeasurementLog().X.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
                 break;
             case 7:
-                appIdentity.zzj().info.a("App measurement disabled via the global data collection setting");
+                appIdentity.getMeasurementLog().info.log("App measurement disabled via the global data collection setting");
                 break;
             case 8:
-                appIdentity.zzj().info.a("App measurement disabled due to denied storage consent");
+                appIdentity.getMeasurementLog().info.log("App measurement disabled due to denied storage consent");
                 break;
             default:
-                appIdentity.zzj().info.a("App measurement disabled");
-                appIdentity.zzj().internalError.a("Invalid scion state in identity");
+                appIdentity.getMeasurementLog().info.log("App measurement disabled");
+                appIdentity.getMeasurementLog().internalError.log("Invalid scion state in identity");
                 break;
         }
         int enabled = collectionState == 0 ? 1 : 0;
@@ -449,7 +449,7 @@ public final class TaskRunnable implements Runnable {
             I_2.i(context);
             Resources resources = context.getResources();
             int identifier = resources.getIdentifier("google_app_id", "string",
-                    !TextUtils.isEmpty(resourcePackage) ? resourcePackage : ResourcePackageResolver.b(context));
+                    !TextUtils.isEmpty(resourcePackage) ? resourcePackage : ResourcePackageResolver.resolveResourcePackage(context));
             String googleAppId;
             if (identifier != 0) {
                 try {
@@ -468,7 +468,7 @@ public final class TaskRunnable implements Runnable {
                 I_2.i(context);
                 Resources admobResources = context.getResources();
                 int admobIdentifier = admobResources.getIdentifier("admob_app_id", "string",
-                        TextUtils.isEmpty(resourcePackage) ? ResourcePackageResolver.b(context) : resourcePackage);
+                        TextUtils.isEmpty(resourcePackage) ? ResourcePackageResolver.resolveResourcePackage(context) : resourcePackage);
                 String admobAppId;
                 if (admobIdentifier != 0) {
                     try {
@@ -482,21 +482,21 @@ public final class TaskRunnable implements Runnable {
                 appIdentity.admobAppId = admobAppId;
             }
             if (enabled != 0) {
-                appIdentity.zzj().verbose.c("App measurement enabled for app package, google app id", appIdentity.packageName,
+                appIdentity.getMeasurementLog().verbose.logValues("App measurement enabled for app package, google app id", appIdentity.packageName,
                         TextUtils.isEmpty(appIdentity.gmpAppId) ? appIdentity.admobAppId : appIdentity.gmpAppId);
             }
         } catch (IllegalStateException e) {
-            MeasurementLog logger = appIdentity.zzj();
-            LoggedAppId appId = MeasurementLog.z(packageName);
-            logger.error.c("Fetching Google App Id failed with exception. appId", appId, e);
+            MeasurementLog logger = appIdentity.getMeasurementLog();
+            LoggedAppId appId = MeasurementLog.wrapAppId(packageName);
+            logger.error.logValues("Fetching Google App Id failed with exception. appId", appId, e);
         }
         appIdentity.safelistedEvents = null;
         MeasurementConfig config = identityScion.config;
         I_2.f("analytics.safelisted_events");
-        BaseBundle metadata = config.y();
+        BaseBundle metadata = config.loadMetadata();
         Integer arrayResId;
         if (metadata == null) {
-            config.zzj().error.a("Failed to load metadata: Metadata bundle is null");
+            config.getMeasurementLog().error.log("Failed to load metadata: Metadata bundle is null");
             arrayResId = null;
         } else if (metadata.containsKey("analytics.safelisted_events")) {
             arrayResId = metadata.getInt("analytics.safelisted_events");
@@ -510,7 +510,7 @@ public final class TaskRunnable implements Runnable {
                     safelistedEvents = Arrays.asList(stringArray);
                 }
             } catch (Resources.NotFoundException e) {
-                config.zzj().error.b("Failed to load string array from metadata: resource not found", e);
+                config.getMeasurementLog().error.logValue("Failed to load string array from metadata: resource not found", e);
             }
         }
         // The safelist is only kept when every name in it is valid.
@@ -518,7 +518,7 @@ public final class TaskRunnable implements Runnable {
             validated: {
                 if (safelistedEvents != null) {
                     if (safelistedEvents.isEmpty()) {
-                        appIdentity.zzj().X.a("Safelisted event list is empty. Ignoring");
+                        appIdentity.getMeasurementLog().X.log("Safelisted event list is empty. Ignoring");
                         break safelist;
                     }
                     Iterator iterator = safelistedEvents.iterator();
@@ -528,7 +528,7 @@ public final class TaskRunnable implements Runnable {
                             break validated;
                         }
                         eventName = (String) iterator.next();
-                    } while (appIdentity.u().t0("safelisted event", eventName));
+                    } while (appIdentity.measurementUtils().isValidName("safelisted event", eventName));
                     break safelist;
                 }
             }
@@ -536,14 +536,14 @@ public final class TaskRunnable implements Runnable {
         }
         // Without a PackageManager, instantApp is forced to 0.
         if (packageManager != null) {
-            appIdentity.instantApp = P2.InstantAppUtils.y(context) ? 1 : 0;
+            appIdentity.instantApp = P2.InstantAppUtils.isInstantApp(context) ? 1 : 0;
         } else {
             appIdentity.instantApp = 0;
         }
         ((Scion) appIdentity.owningScion).initializedComponentCount.incrementAndGet();
         appIdentity.isInitialized = true;
         UploadScheduler uploadScheduler = new UploadScheduler(scion);
-        uploadScheduler.B();
+        uploadScheduler.preInitialize();
         scion.uploadScheduler = uploadScheduler;
         if (uploadScheduler.isInitialized) {
             throw new IllegalStateException("Can't initialize twice");
@@ -552,43 +552,43 @@ public final class TaskRunnable implements Runnable {
         ((Scion) uploadScheduler.owningScion).initializedComponentCount.incrementAndGet();
         uploadScheduler.isInitialized = true;
         MeasurementLog log = scion.log;
-        Scion.e(log);
+        Scion.checkCreated(log);
         Long version = 114010L;
         LogChannel infoLog = log.info;
-        infoLog.b("App measurement initialized, version", version);
-        Scion.e(log);
-        infoLog.a("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
-        String debugPackage = identity.C();
+        infoLog.logValue("App measurement initialized, version", version);
+        Scion.checkCreated(log);
+        infoLog.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+        String debugPackage = identity.readPackageName();
         boolean noCustomAppId = TextUtils.isEmpty(scion.customAppId);
         MeasurementConfig settings = scion.config;
         if (noCustomAppId) {
-            if (utils.y0(debugPackage, settings.debugApp)) {
-                Scion.e(log);
-                infoLog.a("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+            if (utils.isDebugApp(debugPackage, settings.debugApp)) {
+                Scion.checkCreated(log);
+                infoLog.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
             } else {
-                Scion.e(log);
-                infoLog.a("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app " + debugPackage);
+                Scion.checkCreated(log);
+                infoLog.log("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app " + debugPackage);
             }
         }
-        Scion.e(log);
-        log.debug.a("Debug-level message logging enabled");
+        Scion.checkCreated(log);
+        log.debug.log("Debug-level message logging enabled");
         // A count mismatch is only logged; initialization carries on.
         int expectedComponents = scion.expectedComponentCount;
         AtomicInteger initializedComponents = scion.initializedComponentCount;
         if (expectedComponents != initializedComponents.get()) {
-            Scion.e(log);
+            Scion.checkCreated(log);
             Integer expected = scion.expectedComponentCount;
             Integer initialized = initializedComponents.get();
-            log.error.c("Not all components initialized", expected, initialized);
+            log.error.logValues("Not all components initialized", expected, initialized);
         }
         scion.isInitialized = true;
         zzdz initParams = initConfig.initParams;
         MeasurementWorker workerThread = scion.worker;
-        Scion.e(workerThread);
-        workerThread.v();
+        Scion.checkCreated(workerThread);
+        workerThread.checkOnWorkerThread();
         f3.FeatureFlag uploadFlag = MeasurementFlags.clientUploadEnabled;
         int clientUpload;
-        if (settings.E(null, uploadFlag) && scion.m().D() == zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE) {
+        if (settings.isFlagEnabled(null, uploadFlag) && scion.scheduler().clientUploadEligibility() == zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE) {
             clientUpload = 1;
         } else {
             clientUpload = 0;
@@ -597,10 +597,10 @@ public final class TaskRunnable implements Runnable {
         // client upload is eligible. BATCHES_AVAILABLE is added only when the upload flag is on.
         receiverSetup: {
             triggerCheck: {
-                if (zzoy.zza() && settings.E(null, MeasurementFlags.triggerUrisEnabled)) {
+                if (zzoy.zza() && settings.isFlagEnabled(null, MeasurementFlags.triggerUrisEnabled)) {
                     Scion.b(utils);
-                    utils.v();
-                    if (utils.E0() == 1L) {
+                    utils.checkOnWorkerThread();
+                    if (utils.triggerUriSupport() == 1L) {
                         break triggerCheck;
                     }
                 }
@@ -609,25 +609,25 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             Scion.b(utils);
-            utils.v();
+            utils.checkOnWorkerThread();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
             Scion receiverScion = (Scion) utils.owningScion;
-            if (receiverScion.config.E(null, uploadFlag)) {
+            if (receiverScion.config.isFlagEnabled(null, uploadFlag)) {
                 filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             }
             com.google.firebase.messaging.z_2 receiver = new com.google.firebase.messaging.z_2(receiverScion);
             n0.ReceiverRegistrarCompat.registerReceiver(receiverScion.appContext, receiver, filter, 2);
-            utils.zzj().debug.a("Registered app receiver");
+            utils.getMeasurementLog().debug.log("Registered app receiver");
         }
         // The client-upload path also calls C with the value of flag clientUploadDelay.
         if (clientUpload != 0) {
-            scion.m().C((Long) MeasurementFlags.clientUploadDelay.a(null));
+            scion.scheduler().setUploadDelay((Long) MeasurementFlags.clientUploadDelay.get(null));
         }
         Scion.b(prefs);
-        StorageConsent consent = prefs.E();
-        ConsentStatus adStorage = settings.B("google_analytics_default_allow_ad_storage", false);
-        ConsentStatus analyticsStorage = settings.B("google_analytics_default_allow_analytics_storage", false);
+        StorageConsent consent = prefs.readStoredConsent();
+        ConsentStatus adStorage = settings.readConsentDefault("google_analytics_default_allow_ad_storage", false);
+        ConsentStatus analyticsStorage = settings.readConsentDefault("google_analytics_default_allow_analytics_storage", false);
         ConsentStatus uninitialized = ConsentStatus.UNINITIALIZED;
         ConsentType analyticsStorageType = ConsentType.ANALYTICS_STORAGE;
         ConsentManager consentManager = scion.consentManager;
@@ -637,9 +637,9 @@ public final class TaskRunnable implements Runnable {
             // stored consent source lets source -10 take over. StorageConsent.h is the same precedence test
             // that case 19 uses to reject a lower-precedence source.
             if (adStorage == uninitialized && analyticsStorage == uninitialized
-                    || !StorageConsent.h(-10, prefs.C().getInt("consent_source", 100))) {
+                    || !StorageConsent.takesPrecedence(-10, prefs.sharedPreferences().getInt("consent_source", 100))) {
                 fallback: {
-                    if (!TextUtils.isEmpty(scion.j().D())) {
+                    if (!TextUtils.isEmpty(scion.identity().readGmpAppId())) {
                         int consentSource = consent.consentSource;
                         // With a GMP app id present and a stored consent source of 0, 10, 30 or
                         // 40, stored consent is reset to an empty -10 setting. No default consent
@@ -647,7 +647,7 @@ public final class TaskRunnable implements Runnable {
                         if (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30
                                 || consentSource == 30 || consentSource == 40) {
                             Scion.c(consentManager);
-                            consentManager.H(new StorageConsent(-10), false);
+                            consentManager.storeConsent(new StorageConsent(-10), false);
                             break fallback;
                         }
                     }
@@ -655,9 +655,9 @@ public final class TaskRunnable implements Runnable {
                     // It is used only when source 30 can replace the stored source and at least
                     // one value is not UNINITIALIZED. If every value is UNINITIALIZED, the init
                     // parameters are ignored.
-                    if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
-                            && StorageConsent.h(30, prefs.C().getInt("consent_source", 100))) {
-                        defaultConsent = StorageConsent.b(30, initParams.zzg);
+                    if (TextUtils.isEmpty(scion.identity().readGmpAppId()) && initParams != null && initParams.zzg != null
+                            && StorageConsent.takesPrecedence(30, prefs.sharedPreferences().getInt("consent_source", 100))) {
+                        defaultConsent = StorageConsent.fromBundle(30, initParams.zzg);
                         Iterator iterator = defaultConsent.statuses.values().iterator();
                         do {
                             if (!iterator.hasNext()) {
@@ -679,37 +679,37 @@ public final class TaskRunnable implements Runnable {
         // then receives the same consent that was just stored.
         if (defaultConsent != null) {
             Scion.c(consentManager);
-            consentManager.H(defaultConsent, true);
+            consentManager.storeConsent(defaultConsent, true);
             consent = defaultConsent;
         }
         Scion.c(consentManager);
-        consentManager.G(consent);
-        prefs.v();
-        int dmaSource = DmaConsentSettings.b(prefs.C().getString("dma_consent_settings", null)).consentSource;
-        ConsentStatus adPersonalization = settings.B("google_analytics_default_allow_ad_personalization_signals", true);
+        consentManager.applyConsent(consent);
+        prefs.checkOnWorkerThread();
+        int dmaSource = DmaConsentSettings.parse(prefs.sharedPreferences().getString("dma_consent_settings", null)).consentSource;
+        ConsentStatus adPersonalization = settings.readConsentDefault("google_analytics_default_allow_ad_personalization_signals", true);
         if (adPersonalization != uninitialized) {
-            Scion.e(log);
-            log.verbose.b("Default ad personalization consent from Manifest", adPersonalization);
+            Scion.checkCreated(log);
+            log.verbose.logValue("Default ad personalization consent from Manifest", adPersonalization);
         }
-        ConsentStatus adUserData = settings.B("google_analytics_default_allow_ad_user_data", true);
+        ConsentStatus adUserData = settings.readConsentDefault("google_analytics_default_allow_ad_user_data", true);
         Scion consentScion = (Scion) consentManager.owningScion;
         // The DMA defaults follow the same order as storage consent. Manifest ad_user_data comes
         // first, at source -10. Next is an empty -10 reset when a GMP app id exists and the stored
         // source is 0 or 30. Last come the init parameters at source 30, used only when some value
         // is set.
-        if (adUserData != uninitialized && StorageConsent.h(-10, dmaSource)) {
+        if (adUserData != uninitialized && StorageConsent.takesPrecedence(-10, dmaSource)) {
             Scion.c(consentManager);
             EnumMap map = new EnumMap<>(ConsentType.class);
             map.put(ConsentType.AD_USER_DATA, adUserData);
-            consentManager.F(new DmaConsentSettings(map, -10, null, null), true);
-        } else if (!TextUtils.isEmpty(scion.j().D()) && (dmaSource == 0 || dmaSource == 30)) {
+            consentManager.storeDmaConsent(new DmaConsentSettings(map, -10, null, null), true);
+        } else if (!TextUtils.isEmpty(scion.identity().readGmpAppId()) && (dmaSource == 0 || dmaSource == 30)) {
             Scion.c(consentManager);
-            consentManager.F(new DmaConsentSettings((Boolean) null, -10, (Boolean) null, (String) null), true);
+            consentManager.storeDmaConsent(new DmaConsentSettings((Boolean) null, -10, (Boolean) null, (String) null), true);
         } else {
             dmaDefaults: {
-                if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
-                        && StorageConsent.h(30, dmaSource)) {
-                    DmaConsentSettings dmaSettings = DmaConsentSettings.a(30, initParams.zzg);
+                if (TextUtils.isEmpty(scion.identity().readGmpAppId()) && initParams != null && initParams.zzg != null
+                        && StorageConsent.takesPrecedence(30, dmaSource)) {
+                    DmaConsentSettings dmaSettings = DmaConsentSettings.fromBundle(30, initParams.zzg);
                     Iterator iterator = dmaSettings.consentValues.values().iterator();
                     do {
                         if (!iterator.hasNext()) {
@@ -717,31 +717,31 @@ public final class TaskRunnable implements Runnable {
                         }
                     } while ((ConsentStatus) iterator.next() == uninitialized);
                     Scion.c(consentManager);
-                    consentManager.F(dmaSettings, true);
+                    consentManager.storeDmaConsent(dmaSettings, true);
                 }
             }
             // allow_personalized_ads is taken from the init parameters only when there is no GMP
             // app id and nothing was stored in allowPersonalizedAds before.
-            if (TextUtils.isEmpty(scion.j().D()) && initParams != null && initParams.zzg != null
+            if (TextUtils.isEmpty(scion.identity().readGmpAppId()) && initParams != null && initParams.zzg != null
                     && prefs.allowPersonalizedAds.b() == null) {
-                Boolean personalizedAds = DmaConsentSettings.c(initParams.zzg);
+                Boolean personalizedAds = DmaConsentSettings.readAllowPersonalizedAds(initParams.zzg);
                 if (personalizedAds != null) {
                     Scion.c(consentManager);
                     String origin = initParams.zze;
                     String value = personalizedAds.toString();
-                    consentManager.O(origin, "allow_personalized_ads", value, false, System.currentTimeMillis());
+                    consentManager.setUserProperty(origin, "allow_personalized_ads", value, false, System.currentTimeMillis());
                 }
             }
         }
-        Boolean tcfEnabled = settings.D("google_analytics_tcf_data_enabled");
+        Boolean tcfEnabled = settings.readBooleanMetadata("google_analytics_tcf_data_enabled");
         // The TCF client is enabled when the manifest flag is absent. Only an explicit false turns
         // it off.
         if (tcfEnabled == null ? true : tcfEnabled.booleanValue()) {
-            Scion.e(log);
-            log.debug.a("TCF client enabled.");
+            Scion.checkCreated(log);
+            log.debug.log("TCF client enabled.");
             Scion.c(consentManager);
-            consentManager.v();
-            consentManager.zzj().debug.a("Register tcfPrefChangeListener.");
+            consentManager.checkOnWorkerThread();
+            consentManager.getMeasurementLog().debug.log("Register tcfPrefChangeListener.");
             // The preference listener is created once and kept. The registration call below reuses
             // the same instance.
             if (consentManager.tcfPrefChangeListener == null) {
@@ -750,123 +750,123 @@ public final class TaskRunnable implements Runnable {
                 listener.consentManager = consentManager;
                 consentManager.tcfPrefChangeListener = listener;
             }
-            consentManager.t().B().registerOnSharedPreferenceChangeListener(consentManager.tcfPrefChangeListener);
+            consentManager.getMeasurementPrefs().defaultSharedPreferences().registerOnSharedPreferenceChangeListener(consentManager.tcfPrefChangeListener);
             Scion.c(consentManager);
-            consentManager.T();
+            consentManager.updateTcfString();
         }
         LongPref firstOpen = prefs.firstOpenTime;
-        long firstOpenTime = firstOpen.a();
+        long firstOpenTime = firstOpen.readLong();
         long startTime = scion.startTimeMillis;
         // First open is stored only when none was recorded, using the start time of this scion.
         if (firstOpenTime == 0L) {
-            Scion.e(log);
+            Scion.checkCreated(log);
             Long time = startTime;
-            log.verbose.b("Persisting first open", time);
+            log.verbose.logValue("Persisting first open", time);
             firstOpen.b(startTime);
         }
         Scion.c(consentManager);
         InstallReferrerFetcher installReferrer = consentManager.installReferrerFetcher;
-        if (installReferrer.d() && installReferrer.e()) {
+        if (installReferrer.isPlayStoreInstalled() && installReferrer.hasStoredReferrer()) {
             MeasurementPrefs referrerPrefs = installReferrer.scion.prefs;
             Scion.b(referrerPrefs);
-            referrerPrefs.installReferrer.c(null);
+            referrerPrefs.installReferrer.writeString(null);
         }
         collection: {
-            if (!scion.g()) {
-                if (scion.f()) {
+            if (!scion.isUploadPossible()) {
+                if (scion.isMeasurementEnabled()) {
                     Scion.b(utils);
-                    if (!utils.z0("android.permission.INTERNET")) {
-                        Scion.e(log);
-                        log.error.a("App is missing INTERNET permission");
+                    if (!utils.hasPermission("android.permission.INTERNET")) {
+                        Scion.checkCreated(log);
+                        log.error.log("App is missing INTERNET permission");
                     }
-                    if (!utils.z0("android.permission.ACCESS_NETWORK_STATE")) {
-                        Scion.e(log);
-                        log.error.a("App is missing ACCESS_NETWORK_STATE permission");
+                    if (!utils.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
+                        Scion.checkCreated(log);
+                        log.error.log("App is missing ACCESS_NETWORK_STATE permission");
                     }
                     Context measurementContext = scion.appContext;
-                    if (!P2.PackageChecker.a(measurementContext).g() && !settings.H()) {
-                        if (!MeasurementUtils.c0(measurementContext)) {
-                            Scion.e(log);
-                            log.error.a("AppMeasurementReceiver not registered/enabled");
+                    if (!P2.PackageChecker.forContext(measurementContext).isInstantApp() && !settings.isPlayServicesPackage()) {
+                        if (!MeasurementUtils.isReceiverEnabled(measurementContext)) {
+                            Scion.checkCreated(log);
+                            log.error.log("AppMeasurementReceiver not registered/enabled");
                         }
-                        if (!MeasurementUtils.n0(measurementContext)) {
-                            Scion.e(log);
-                            log.error.a("AppMeasurementService not registered/enabled");
+                        if (!MeasurementUtils.isServiceEnabled(measurementContext)) {
+                            Scion.checkCreated(log);
+                            log.error.log("AppMeasurementService not registered/enabled");
                         }
                     }
-                    Scion.e(log);
-                    log.error.a("Uploading is not possible. App measurement disabled");
+                    Scion.checkCreated(log);
+                    log.error.log("Uploading is not possible. App measurement disabled");
                 }
             } else {
-                boolean noGmpAppId = TextUtils.isEmpty(scion.j().D());
+                boolean noGmpAppId = TextUtils.isEmpty(scion.identity().readGmpAppId());
                 StringPref instancePref = prefs.appInstanceId;
                 appIdCheck: {
                     if (noGmpAppId) {
-                        AppIdentity current = scion.j();
+                        AppIdentity current = scion.identity();
                         current.A();
                         if (TextUtils.isEmpty(current.admobAppId)) {
                             break appIdCheck;
                         }
                     }
-                    scion.o();
-                    String gmpAppId = scion.j().D();
-                    prefs.v();
-                    String storedGmpAppId = prefs.C().getString("gmp_app_id", null);
-                    AppIdentity current = scion.j();
+                    scion.checkOnWorkerThread();
+                    String gmpAppId = scion.identity().readGmpAppId();
+                    prefs.checkOnWorkerThread();
+                    String storedGmpAppId = prefs.sharedPreferences().getString("gmp_app_id", null);
+                    AppIdentity current = scion.identity();
                     current.A();
                     String admobAppId = current.admobAppId;
-                    prefs.v();
+                    prefs.checkOnWorkerThread();
                     // When the GMP or AdMob app id differs from the stored one, all measurement
                     // prefs are cleared. Only measurement_enabled is carried over. First open is
                     // then reset to this start and the instance preference is cleared.
-                    if (MeasurementUtils.i0(gmpAppId, storedGmpAppId, admobAppId, prefs.C().getString("admob_app_id", null))) {
-                        Scion.e(log);
-                        log.info.a("Rechecking which service to use due to a GMP App Id change");
-                        prefs.v();
-                        prefs.v();
+                    if (MeasurementUtils.hasAppIdChanged(gmpAppId, storedGmpAppId, admobAppId, prefs.sharedPreferences().getString("admob_app_id", null))) {
+                        Scion.checkCreated(log);
+                        log.info.log("Rechecking which service to use due to a GMP App Id change");
+                        prefs.checkOnWorkerThread();
+                        prefs.checkOnWorkerThread();
                         Boolean measurementEnabled;
-                        if (prefs.C().contains("measurement_enabled")) {
-                            measurementEnabled = prefs.C().getBoolean("measurement_enabled", true);
+                        if (prefs.sharedPreferences().contains("measurement_enabled")) {
+                            measurementEnabled = prefs.sharedPreferences().getBoolean("measurement_enabled", true);
                         } else {
                             measurementEnabled = null;
                         }
-                        SharedPreferences.Editor editor = prefs.C().edit();
+                        SharedPreferences.Editor editor = prefs.sharedPreferences().edit();
                         editor.clear();
                         editor.apply();
                         if (measurementEnabled != null) {
-                            prefs.v();
-                            SharedPreferences.Editor restoreEditor = prefs.C().edit();
+                            prefs.checkOnWorkerThread();
+                            SharedPreferences.Editor restoreEditor = prefs.sharedPreferences().edit();
                             restoreEditor.putBoolean("measurement_enabled", measurementEnabled);
                             restoreEditor.apply();
                         }
-                        scion.k().E();
-                        scion.serviceClient.H();
-                        scion.serviceClient.G();
+                        scion.eventStore().dropLocalStore();
+                        scion.serviceClient.dropService();
+                        scion.serviceClient.clearQueuedCalls();
                         firstOpen.b(startTime);
-                        instancePref.c(null);
+                        instancePref.writeString(null);
                     }
                     // The current ids are written after the check, so the next launch compares
                     // against this one.
-                    String newGmpAppId = scion.j().D();
-                    prefs.v();
-                    SharedPreferences.Editor editor = prefs.C().edit();
+                    String newGmpAppId = scion.identity().readGmpAppId();
+                    prefs.checkOnWorkerThread();
+                    SharedPreferences.Editor editor = prefs.sharedPreferences().edit();
                     editor.putString("gmp_app_id", newGmpAppId);
                     editor.apply();
-                    AppIdentity latest = scion.j();
+                    AppIdentity latest = scion.identity();
                     latest.A();
                     String newAdmobAppId = latest.admobAppId;
-                    prefs.v();
-                    SharedPreferences.Editor admobEditor = prefs.C().edit();
+                    prefs.checkOnWorkerThread();
+                    SharedPreferences.Editor admobEditor = prefs.sharedPreferences().edit();
                     admobEditor.putString("admob_app_id", newAdmobAppId);
                     admobEditor.apply();
                 }
                 // Without analytics storage consent, the stored instance value is cleared before
                 // it is handed to W.
-                if (!prefs.E().i(analyticsStorageType)) {
-                    instancePref.c(null);
+                if (!prefs.readStoredConsent().isGranted(analyticsStorageType)) {
+                    instancePref.writeString(null);
                 }
                 Scion.c(consentManager);
-                consentManager.W(instancePref.b());
+                consentManager.cacheAppInstanceId(instancePref.b());
                 Scion.b(utils);
                 // If the remote config class is not on the classpath, stored rollouts are cleared
                 // so they do not outlive it.
@@ -875,68 +875,68 @@ public final class TaskRunnable implements Runnable {
                 } catch (ClassNotFoundException e) {
                     StringPref rolloutsPref = prefs.activeRollouts;
                     if (!TextUtils.isEmpty(rolloutsPref.b())) {
-                        Scion.e(log);
-                        log.warn.a("Remote config removed with active feature rollouts");
-                        rolloutsPref.c(null);
+                        Scion.checkCreated(log);
+                        log.warn.log("Remote config removed with active feature rollouts");
+                        rolloutsPref.writeString(null);
                     }
                 }
-                if (TextUtils.isEmpty(scion.j().D())) {
-                    AppIdentity current = scion.j();
+                if (TextUtils.isEmpty(scion.identity().readGmpAppId())) {
+                    AppIdentity current = scion.identity();
                     current.A();
                     if (TextUtils.isEmpty(current.admobAppId)) {
                         break collection;
                     }
                 }
-                boolean collectionEnabled = scion.f();
+                boolean collectionEnabled = scion.isMeasurementEnabled();
                 SharedPreferences sharedPreferences = prefs.sharedPrefs;
                 // deferred_analytics_collection is written only when absent, and only when
                 // collection is not deactivated in the manifest. The value stored is the inverse
                 // of the current enabled state.
                 if (sharedPreferences == null ? true : !sharedPreferences.contains("deferred_analytics_collection")) {
-                    Boolean deactivated = settings.D("firebase_analytics_collection_deactivated");
+                    Boolean deactivated = settings.readBooleanMetadata("firebase_analytics_collection_deactivated");
                     if ((deactivated != null && deactivated.booleanValue() ? 1 : 0) == 0) {
                         prefs.A(!collectionEnabled);
                     }
                 }
                 if (collectionEnabled) {
                     Scion.c(consentManager);
-                    consentManager.Q();
+                    consentManager.markCollectionEnabled();
                 }
                 ActivityTracker tracker = scion.activityTracker;
                 Scion.c(tracker);
-                tracker.timer.t();
-                scion.n().E(new AtomicReference<>());
-                MeasurementServiceClient serviceClient = scion.n();
-                Bundle defaultParams = prefs.defaultEventParams.M();
-                serviceClient.v();
+                tracker.timer.recordStartTime();
+                scion.measurementClient().requestAppInstanceId(new AtomicReference<>());
+                MeasurementServiceClient serviceClient = scion.measurementClient();
+                Bundle defaultParams = prefs.defaultEventParams.readBundle();
+                serviceClient.checkOnWorkerThread();
                 serviceClient.A();
-                MeasurementAppInfo appInfo = serviceClient.N(false);
-                serviceClient.F(new DefaultEventParamsSender(serviceClient, appInfo, defaultParams, 11));
+                MeasurementAppInfo appInfo = serviceClient.buildAppInfo(false);
+                serviceClient.runOrQueue(new DefaultEventParamsSender(serviceClient, appInfo, defaultParams, 11));
             }
         }
-        if (zzoy.zza() && settings.E(null, MeasurementFlags.triggerUrisEnabled)) {
+        if (zzoy.zza() && settings.isFlagEnabled(null, MeasurementFlags.triggerUrisEnabled)) {
             Scion.b(utils);
-            utils.v();
-            if ((utils.E0() == 1L ? 1 : 0) != 0) {
+            utils.checkOnWorkerThread();
+            if ((utils.triggerUriSupport() == 1L ? 1 : 0) != 0) {
                 f3.FeatureFlag triggerDelayFlag = MeasurementFlags.triggerFetchDelaySeconds;
-                if (((Integer) triggerDelayFlag.a(null)).intValue() > 0) {
+                if (((Integer) triggerDelayFlag.get(null)).intValue() > 0) {
                     // The flag gives seconds; up to 5 seconds of jitter is added, then time since
                     // boot is subtracted, with a 500 ms floor. For a flag of 10 the target is
                     // 10000 to 14999 ms. At 3000 ms uptime the wait is 7000 to 11999 ms. At 20000
                     // ms uptime it is 500 ms.
-                    long delay = ((Integer) triggerDelayFlag.a(null)).intValue() * 1000L + new Random().nextInt(5000);
+                    long delay = ((Integer) triggerDelayFlag.get(null)).intValue() * 1000L + new Random().nextInt(5000);
                     long maxDelay = Math.max(500L, delay - SystemClock.elapsedRealtime());
                     if (maxDelay > 500L) {
-                        Scion.e(log);
+                        Scion.checkCreated(log);
                         Long delayMillis = maxDelay;
-                        log.verbose.b("Waiting to fetch trigger URIs until some time after boot. Delay in millis", delayMillis);
+                        log.verbose.logValue("Waiting to fetch trigger URIs until some time after boot. Delay in millis", delayMillis);
                     }
                     Scion.c(consentManager);
-                    consentManager.v();
+                    consentManager.checkOnWorkerThread();
                     if (consentManager.delayedTriggerFetch == null) {
                         consentManager.delayedTriggerFetch = new DelayedConsentTask(consentManager, consentScion, 0);
                     }
-                    consentManager.delayedTriggerFetch.b(maxDelay);
+                    consentManager.delayedTriggerFetch.schedule(maxDelay);
                 } else {
                     Scion.c(consentManager);
                     TriggerFetchTask fetchTask = new TriggerFetchTask(0);
@@ -946,7 +946,7 @@ public final class TaskRunnable implements Runnable {
             }
         }
         // Set last, after every setup step above has run.
-        prefs.setupDone.a(true);
+        prefs.setupDone.setFlag(true);
     }
 
     @Override
@@ -957,7 +957,7 @@ public final class TaskRunnable implements Runnable {
                 OutcomeFuture future = (OutcomeFuture) payload;
                 Object result;
                 try {
-                    result = o0.PickedFileUtils.n(future);
+                    result = o0.PickedFileUtils.getDoneValue(future);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     return;
@@ -985,11 +985,11 @@ public final class TaskRunnable implements Runnable {
                 // An EOF cause is reported without the error object; any other error is logged
                 // with it. The closing call runs in both cases.
                 if (cause != null && error.getCause() instanceof EOFException) {
-                    ((WebSocketConnection) dispatcher.secondary).logger.s(null, "WebSocket reached EOF.");
+                    ((WebSocketConnection) dispatcher.secondary).logger.logDebug(null, "WebSocket reached EOF.");
                 } else {
-                    ((WebSocketConnection) dispatcher.secondary).logger.s(error, "WebSocket error.");
+                    ((WebSocketConnection) dispatcher.secondary).logger.logDebug(error, "WebSocket error.");
                 }
-                WebSocketConnection.a((WebSocketConnection) dispatcher.secondary);
+                WebSocketConnection.closeConnection((WebSocketConnection) dispatcher.secondary);
                 return;
             }
             case 5:
@@ -1008,10 +1008,10 @@ public final class TaskRunnable implements Runnable {
                     CameraDispatcher dispatcher = (CameraDispatcher) owner;
                     // The message is built only when the check passes, which avoids string work
                     // for every event when the check fails.
-                    if (((C2.TaggedDebugLogger) dispatcher.secondary).P()) {
+                    if (((C2.TaggedDebugLogger) dispatcher.secondary).isDebugEnabled()) {
                         String message = "Raising " + event.toString();
                         Object[] args = new Object[0];
-                        ((C2.TaggedDebugLogger) dispatcher.secondary).s(null, message, args);
+                        ((C2.TaggedDebugLogger) dispatcher.secondary).logDebug(null, message, args);
                     }
                     event.a();
                 }
@@ -1026,17 +1026,17 @@ public final class TaskRunnable implements Runnable {
                         ((Runnable) payload).run();
                     } catch (Throwable t) {
                         // A failing task is passed to the handler and does not stop the batch.
-                        UncaughtExceptionReporter.l(t, p5.TaskFailureContext.instance);
+                        UncaughtExceptionReporter.reportUncaught(t, p5.TaskFailureContext.instance);
                     }
                     queue = (WorkerTaskQueue) owner;
-                    Runnable next = queue.p();
+                    Runnable next = queue.pollTask();
                     if (next == null) {
                         return;
                     }
                     payload = next;
                 } while (++count < 16);
                 QueueWorkerDispatcher dispatcher = queue.workerDispatcher;
-                dispatcher.n(queue, this);
+                dispatcher.dispatchWorker(queue, this);
                 return;
             }
             case 10:
@@ -1056,10 +1056,10 @@ public final class TaskRunnable implements Runnable {
                             if (isImage && picker.compressImages) {
                                 int quality = picker.compressionQuality;
                                 if (quality > 0) {
-                                    uri = o0.PickedFileUtils.e(quality, context.getApplicationContext(), uri);
+                                    uri = o0.PickedFileUtils.compressToJpeg(quality, context.getApplicationContext(), uri);
                                 }
                             }
-                            a5.PickedFile file = o0.PickedFileUtils.x(context, uri, picker.withData);
+                            a5.PickedFile file = o0.PickedFileUtils.readPickedFile(context, uri, picker.withData);
                             if (file != null) {
                                 files.add(file);
                                 Log.d("FilePickerDelegate", "[MultiFilePick] File #" + index + " - URI: " + uri.getPath());
@@ -1073,7 +1073,7 @@ public final class TaskRunnable implements Runnable {
                         if (isImage && picker.compressImages) {
                             int quality = picker.compressionQuality;
                             if (quality > 0) {
-                                data = o0.PickedFileUtils.e(quality, context.getApplicationContext(), data);
+                                data = o0.PickedFileUtils.compressToJpeg(quality, context.getApplicationContext(), data);
                             }
                         }
                         if (picker.fileType.equals("dir")) {
@@ -1094,7 +1094,7 @@ public final class TaskRunnable implements Runnable {
                                 if (documentId.equals("downloads")) {
                                     path = downloadsPath;
                                 } else if (documentId.matches("^ms[df]\\:.*")) {
-                                    path = A3.LocationErrorStrings.C(downloadsPath, "/", o0.PickedFileUtils.o(context, uri));
+                                    path = A3.LocationErrorStrings.concat3(downloadsPath, "/", o0.PickedFileUtils.queryDisplayName(context, uri));
                                 } else if (documentId.startsWith("raw:")) {
                                     path = documentId.split(":")[1];
                                 }
@@ -1124,11 +1124,11 @@ public final class TaskRunnable implements Runnable {
                                                 String uuid = (String) getUuid.invoke(volume, null);
                                                 if ((Boolean) isPrimary.invoke(volume, null)
                                                         && "primary".equals(volumeId)) {
-                                                    path = o0.PickedFileUtils.m(volumeClass, volume);
+                                                    path = o0.PickedFileUtils.readVolumePath(volumeClass, volume);
                                                     break volumeLookup;
                                                 }
                                                 if (uuid != null && uuid.equals(volumeId)) {
-                                                    path = o0.PickedFileUtils.m(volumeClass, volume);
+                                                    path = o0.PickedFileUtils.readVolumePath(volumeClass, volume);
                                                     break volumeLookup;
                                                 }
                                             }
@@ -1161,9 +1161,9 @@ public final class TaskRunnable implements Runnable {
                                     }
                                     if (relativePath.length() > 0) {
                                         if (relativePath.startsWith(separator)) {
-                                            path = A3.LocationErrorStrings.B(path, relativePath);
+                                            path = A3.LocationErrorStrings.concat(path, relativePath);
                                         } else {
-                                            path = A3.LocationErrorStrings.C(path, separator, relativePath);
+                                            path = A3.LocationErrorStrings.concat3(path, separator, relativePath);
                                         }
                                     }
                                 }
@@ -1174,7 +1174,7 @@ public final class TaskRunnable implements Runnable {
                                 picker.b("unknown_path", "Failed to retrieve directory path.");
                             }
                         } else {
-                            a5.PickedFile file = o0.PickedFileUtils.x(context, data, picker.withData);
+                            a5.PickedFile file = o0.PickedFileUtils.readPickedFile(context, data, picker.withData);
                             if (file != null) {
                                 files.add(file);
                             }
@@ -1194,7 +1194,7 @@ public final class TaskRunnable implements Runnable {
                             // From API 33 the list is read through A0.SelectedItemsReader.p. Below that, the older
                             // getParcelableArrayList call is used.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                selectedItems = A0.SelectedItemsReader.p(extras);
+                                selectedItems = A0.SelectedItemsReader.readSelectedItems(extras);
                             } else {
                                 selectedItems = extras.getParcelableArrayList("selectedItems");
                             }
@@ -1206,7 +1206,7 @@ public final class TaskRunnable implements Runnable {
                                     if (parcelable instanceof Uri) {
                                         Uri uri = (Uri) parcelable;
                                         boolean withData = picker.withData;
-                                        a5.PickedFile file = o0.PickedFileUtils.x(picker.context, uri, withData);
+                                        a5.PickedFile file = o0.PickedFileUtils.readPickedFile(picker.context, uri, withData);
                                         if (file != null) {
                                             files.add(file);
                                             Log.d("FilePickerDelegate", "[MultiFilePick] File #" + index + " - URI: " + uri.getPath());
@@ -1232,25 +1232,25 @@ public final class TaskRunnable implements Runnable {
                 InstallReferrerFetcher referrer = connection.fetcher;
                 Scion scion = referrer.scion;
                 MeasurementWorker worker = scion.worker;
-                Scion.e(worker);
-                worker.v();
+                Scion.checkCreated(worker);
+                worker.checkOnWorkerThread();
                 zzbz referrerService = (zzbz) payload;
                 MeasurementLog log = scion.log;
                 Bundle bundle = new Bundle();
                 bundle.putString("package_name", connection.packageName);
                 try {
                     if (referrerService.zza(bundle) == null) {
-                        Scion.e(log);
-                        log.error.a("Install Referrer Service returned a null response");
+                        Scion.checkCreated(log);
+                        log.error.log("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
-                    Scion.e(log);
+                    Scion.checkCreated(log);
                     String message = e.getMessage();
-                    log.error.b("Exception occurred while retrieving the Install Referrer", message);
+                    log.error.logValue("Exception occurred while retrieving the Install Referrer", message);
                 }
                 MeasurementWorker workerAgain = referrer.scion.worker;
-                Scion.e(workerAgain);
-                workerAgain.v();
+                Scion.checkCreated(workerAgain);
+                workerAgain.checkOnWorkerThread();
                 throw new IllegalStateException("Unexpected call on client side");
             }
             case 13:
@@ -1258,32 +1258,32 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14: {
                 zzig service = (zzig) owner;
-                service.a.e0();
+                service.a.checkOnWorkerThread();
                 f3.ConditionalUserProperty conditionalProperty = (f3.ConditionalUserProperty) payload;
-                Object value = conditionalProperty.userProperty.E();
+                Object value = conditionalProperty.userProperty.readValue();
                 MeasurementServiceStore storage = service.a;
                 if (value == null) {
                     String appId = conditionalProperty.appId;
                     // An app id is required. If the store has no entry for it, the property is
                     // dropped.
                     I_2.i(appId);
-                    MeasurementAppInfo app = storage.O(appId);
+                    MeasurementAppInfo app = storage.findApp(appId);
                     if (app != null) {
-                        storage.n(conditionalProperty, app);
+                        storage.removeConditionalProperty(conditionalProperty, app);
                     }
                 } else {
                     String appId = conditionalProperty.appId;
                     I_2.i(appId);
-                    MeasurementAppInfo app = storage.O(appId);
+                    MeasurementAppInfo app = storage.findApp(appId);
                     if (app != null) {
-                        storage.J(conditionalProperty, app);
+                        storage.storeConditionalProperty(conditionalProperty, app);
                     }
                 }
                 return;
             }
             case 15: {
                 Q4.MeasurementComponent component = (ConsentManager) payload;
-                AppIdentity identity = ((Scion) component.owningScion).j();
+                AppIdentity identity = ((Scion) component.owningScion).identity();
                 String current = identity.identityId;
                 String value = (String) owner;
                 // E runs only when a previous value existed and differs. Setting the value for the
@@ -1291,29 +1291,29 @@ public final class TaskRunnable implements Runnable {
                 boolean changed = current != null && !current.equals(value);
                 identity.identityId = value;
                 if (changed) {
-                    ((Scion) component.owningScion).j().E();
+                    ((Scion) component.owningScion).identity().recordIdentityIdChange();
                 }
                 return;
             }
             case 16: {
                 ConsentManager consentManager = (ConsentManager) payload;
-                consentManager.v();
+                consentManager.checkOnWorkerThread();
                 // Below API 30 the triggers are ignored. Otherwise a trigger is queued only when
                 // no upload is recorded for its key, or the recorded value is older than its timestamp.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    SparseArray lastUploads = consentManager.t().D();
+                    SparseArray lastUploads = consentManager.getMeasurementPrefs().lastUploadTimes();
                     for (TriggerUriRecord trigger : (List<TriggerUriRecord>) owner) {
                         if (!lastUploads.contains(trigger.key) || (Long) lastUploads.get(trigger.key) < trigger.timestamp) {
-                            consentManager.P().add(trigger);
+                            consentManager.triggerQueue().add(trigger);
                         }
                     }
-                    consentManager.U();
+                    consentManager.uploadQueuedTriggers();
                 }
                 return;
             }
             case 17: {
                 ConsentManager consentManager = (ConsentManager) owner;
-                consentManager.v();
+                consentManager.checkOnWorkerThread();
                 consentManager.A();
                 Bundle bundle = (Bundle) payload;
                 String name = bundle.getString("name");
@@ -1323,25 +1323,25 @@ public final class TaskRunnable implements Runnable {
                 I_2.f(origin);
                 I_2.i(bundle.get("value"));
                 Scion scion = (Scion) consentManager.owningScion;
-                if (!scion.f()) {
-                    consentManager.zzj().verbose.a("Conditional property not set since app measurement is disabled");
+                if (!scion.isMeasurementEnabled()) {
+                    consentManager.getMeasurementLog().verbose.log("Conditional property not set since app measurement is disabled");
                 } else {
                     UserProperty property = new UserProperty(bundle.getLong("triggered_timestamp"), bundle.get("value"), name, origin);
                     MeasurementEvent triggeredEvent;
                     MeasurementEvent timedOutEvent;
                     MeasurementEvent expiredEvent;
                     try {
-                        MeasurementUtils utils = consentManager.u();
+                        MeasurementUtils utils = consentManager.measurementUtils();
                         bundle.getString("app_id");
-                        triggeredEvent = utils.I(bundle.getString("triggered_event_name"),
+                        triggeredEvent = utils.createEvent(bundle.getString("triggered_event_name"),
                                 bundle.getBundle("triggered_event_params"), origin, 0L, true);
-                        MeasurementUtils timedOutUtils = consentManager.u();
+                        MeasurementUtils timedOutUtils = consentManager.measurementUtils();
                         bundle.getString("app_id");
-                        timedOutEvent = timedOutUtils.I(bundle.getString("timed_out_event_name"),
+                        timedOutEvent = timedOutUtils.createEvent(bundle.getString("timed_out_event_name"),
                                 bundle.getBundle("timed_out_event_params"), origin, 0L, true);
-                        MeasurementUtils expiredUtils = consentManager.u();
+                        MeasurementUtils expiredUtils = consentManager.measurementUtils();
                         bundle.getString("app_id");
-                        expiredEvent = expiredUtils.I(bundle.getString("expired_event_name"),
+                        expiredEvent = expiredUtils.createEvent(bundle.getString("expired_event_name"),
                                 bundle.getBundle("expired_event_params"), origin, 0L, true);
                     } catch (IllegalArgumentException e) {
                         return;
@@ -1350,24 +1350,24 @@ public final class TaskRunnable implements Runnable {
                             bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"),
                             timedOutEvent, bundle.getLong("trigger_timeout"), triggeredEvent,
                             bundle.getLong("time_to_live"), expiredEvent);
-                    scion.n().C(conditionalProperty);
+                    scion.measurementClient().sendConditionalProperty(conditionalProperty);
                 }
                 return;
             }
             case 18: {
                 ConsentManager consentManager = (ConsentManager) owner;
-                Q4.MeasurementComponent component = consentManager.y();
+                Q4.MeasurementComponent component = consentManager.sessionTracker();
                 Long sessionId;
                 // No session id is returned when analytics storage consent is denied, when z
                 // reports true for the current time, or when the stored id is 0. In these cases
                 // the receiver gets null.
-                if (!component.t().E().i(ConsentType.ANALYTICS_STORAGE)) {
-                    component.zzj().X.a("Analytics storage consent denied; will not get session id");
+                if (!component.getMeasurementPrefs().readStoredConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                    component.getMeasurementLog().X.log("Analytics storage consent denied; will not get session id");
                     sessionId = null;
                 } else {
-                    MeasurementPrefs prefs = component.t();
-                    if (!prefs.z(System.currentTimeMillis()) && component.t().sessionId.a() != 0L) {
-                        sessionId = component.t().sessionId.a();
+                    MeasurementPrefs prefs = component.getMeasurementPrefs();
+                    if (!prefs.isSessionExpired(System.currentTimeMillis()) && component.getMeasurementPrefs().sessionId.readLong() != 0L) {
+                        sessionId = component.getMeasurementPrefs().sessionId.readLong();
                     } else {
                         sessionId = null;
                     }
@@ -1377,55 +1377,55 @@ public final class TaskRunnable implements Runnable {
                 if (sessionId != null) {
                     MeasurementUtils utils = scion.utils;
                     Scion.b(utils);
-                    utils.R(receiver, sessionId);
+                    utils.sendLongResult(receiver, sessionId);
                 } else {
                     try {
                         receiver.zza(null);
                     } catch (RemoteException e) {
                         MeasurementLog log = scion.log;
-                        Scion.e(log);
-                        log.error.b("getSessionId failed with exception", e);
+                        Scion.checkCreated(log);
+                        log.error.logValue("getSessionId failed with exception", e);
                     }
                 }
                 return;
             }
             case 19: {
                 Q4.MeasurementComponent component = (ConsentManager) owner;
-                MeasurementPrefs prefs = component.t();
-                prefs.v();
-                prefs.v();
-                DmaConsentSettings stored = DmaConsentSettings.b(prefs.C().getString("dma_consent_settings", null));
+                MeasurementPrefs prefs = component.getMeasurementPrefs();
+                prefs.checkOnWorkerThread();
+                prefs.checkOnWorkerThread();
+                DmaConsentSettings stored = DmaConsentSettings.parse(prefs.sharedPreferences().getString("dma_consent_settings", null));
                 DmaConsentSettings proposed = (DmaConsentSettings) payload;
                 int storedSource = stored.consentSource;
                 int proposedSource = proposed.consentSource;
                 // The proposed DMA settings are stored only when their source can replace the
                 // stored source. Otherwise they are logged and ignored.
-                if (StorageConsent.h(proposedSource, storedSource)) {
-                    SharedPreferences.Editor editor = prefs.C().edit();
+                if (StorageConsent.takesPrecedence(proposedSource, storedSource)) {
+                    SharedPreferences.Editor editor = prefs.sharedPreferences().edit();
                     editor.putString("dma_consent_settings", proposed.serialized);
                     editor.apply();
-                    component.zzj().verbose.b("Setting DMA consent(FE)", proposed);
+                    component.getMeasurementLog().verbose.logValue("Setting DMA consent(FE)", proposed);
                     Scion scion = (Scion) component.owningScion;
-                    MeasurementServiceClient client = MeasurementClientLookup.f(scion);
+                    MeasurementServiceClient client = MeasurementClientLookup.getServiceClient(scion);
                     // The task DmaConsentTask is sent unless K() holds and the service version is below
                     // 241200. In that case LegacyDmaConsentTask with fresh app info is sent instead, and only when
                     // J() holds.
-                    if (!client.K() || client.u().B0() >= 241200) {
-                        MeasurementServiceClient currentClient = MeasurementClientLookup.f(scion);
+                    if (!client.hasPlayServices() || client.measurementUtils().playServicesVersion() >= 241200) {
+                        MeasurementServiceClient currentClient = MeasurementClientLookup.getServiceClient(scion);
                         DmaConsentTask task = new DmaConsentTask(0);
                         task.serviceClient = currentClient;
-                        currentClient.F(task);
+                        currentClient.runOrQueue(task);
                     } else {
-                        MeasurementServiceClient currentClient = MeasurementClientLookup.f(scion);
-                        if (currentClient.J()) {
-                            MeasurementAppInfo appInfo = currentClient.N(false);
-                            currentClient.F(new LegacyDmaConsentTask(currentClient, appInfo, 2));
+                        MeasurementServiceClient currentClient = MeasurementClientLookup.getServiceClient(scion);
+                        if (currentClient.isServiceConnected()) {
+                            MeasurementAppInfo appInfo = currentClient.buildAppInfo(false);
+                            currentClient.runOrQueue(new LegacyDmaConsentTask(currentClient, appInfo, 2));
                         }
                     }
                 } else {
-                    MeasurementLog log = component.zzj();
+                    MeasurementLog log = component.getMeasurementLog();
                     Integer source = proposedSource;
-                    log.info.b("Lower precedence consent source ignored, proposed source", source);
+                    log.info.logValue("Lower precedence consent source ignored, proposed source", source);
                 }
                 return;
             }
@@ -1433,7 +1433,7 @@ public final class TaskRunnable implements Runnable {
                 ConsentManager consentManager = ((AppMeasurementDynamiteService) owner).a.consentManager;
                 Scion.c(consentManager);
                 L5.EventInterceptorHolder interceptor = (L5.EventInterceptorHolder) payload;
-                consentManager.v();
+                consentManager.checkOnWorkerThread();
                 consentManager.A();
                 EventInterceptor current = consentManager.eventInterceptor;
                 // Setting the same interceptor again is allowed. A different one may replace only
@@ -1458,7 +1458,7 @@ public final class TaskRunnable implements Runnable {
                 Scion scion = service.a;
                 // A null collectionEnabled counts as disabled.
                 boolean enabled = scion.collectionEnabled != null && scion.collectionEnabled.booleanValue();
-                utils.U((zzdq) payload, enabled);
+                utils.sendBooleanResult((zzdq) payload, enabled);
                 return;
             }
             case 24:

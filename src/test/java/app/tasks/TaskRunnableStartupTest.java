@@ -142,7 +142,7 @@ public class TaskRunnableStartupTest {
     public void serviceConnectionInstallsOnlyTheFirstServiceAndRunsQueuedCalls() {
         MeasurementServiceClient client = new MeasurementServiceClient(new Scion(app));
         List<Object> ran = new ArrayList<>();
-        client.F(() -> ran.add(client.remoteService));
+        client.runOrQueue(() -> ran.add(client.remoteService));
         MeasurementServiceConnection connection = new MeasurementServiceConnection(client);
         RemoteMeasurementService first = (call, data, appInfo) -> null;
         for (RemoteMeasurementService service : List.of(first, (RemoteMeasurementService) (call, data, appInfo) -> null)) {
@@ -198,7 +198,7 @@ public class TaskRunnableStartupTest {
         Scion scion = start(new Scion(app), manifest, null);
         assertEquals(-10, prefs().getInt("consent_source", 0));
         assertEquals(ConsentStatus.DENIED, scion.consentManager.effectiveConsent.statuses.get(ConsentType.ANALYTICS_STORAGE));
-        assertEquals(8, scion.h());
+        assertEquals(8, scion.collectionState());
         Bundle params = new Bundle();
         params.putString("analytics_storage", "granted");
         Scion later = start(new Scion(app), new Bundle(), params);
@@ -212,12 +212,12 @@ public class TaskRunnableStartupTest {
         params.putString("ad_user_data", "granted");
         params.putString("allow_personalized_ads", "false");
         Scion scion = start(new Scion(app), null, params);
-        assertEquals(30, DmaConsentSettings.b(prefs().getString("dma_consent_settings", null)).consentSource);
+        assertEquals(30, DmaConsentSettings.parse(prefs().getString("dma_consent_settings", null)).consentSource);
         assertEquals("false", scion.consentManager.userProperties.get("allow_personalized_ads").value);
         Bundle manifest = new Bundle();
         manifest.putBoolean("google_analytics_default_allow_ad_user_data", false);
         start(new Scion(app), manifest, params);
-        DmaConsentSettings stored = DmaConsentSettings.b(prefs().getString("dma_consent_settings", null));
+        DmaConsentSettings stored = DmaConsentSettings.parse(prefs().getString("dma_consent_settings", null));
         assertEquals(-10, stored.consentSource);
         assertEquals(ConsentStatus.DENIED, stored.consentValues.get(ConsentType.AD_USER_DATA));
     }
@@ -242,11 +242,11 @@ public class TaskRunnableStartupTest {
     @Test
     public void triggerUploadWaitsForTheFlagDelayAfterBoot() {
         Scion scion = start(new Scion(app), null, null);
-        scion.consentManager.P().add(new TriggerUriRecord(7, 1L));
+        scion.consentManager.triggerQueue().add(new TriggerUriRecord(7, 1L));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(9000));
-        assertNull(scion.prefs.D().get(7));
+        assertNull(scion.prefs.lastUploadTimes().get(7));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(6000));
-        assertNotNull(scion.prefs.D().get(7));
+        assertNotNull(scion.prefs.lastUploadTimes().get(7));
         assertEquals(1, shadowOf(app).getReceiversForIntent(
                 new android.content.Intent("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")).size());
     }

@@ -178,7 +178,7 @@ public class TaskRunnableTest {
         run(15, "b", scion.consentManager);
         assertEquals("b", scion.appIdentity.identityId);
         assertTrue(scion.appIdentity.identityIdChangedAt > 0);
-        var uploads = scion.prefs.D();
+        var uploads = scion.prefs.lastUploadTimes();
         uploads.put(1, 5L);
         run(16, asList(new f3.TriggerUriRecord(1, 5), new f3.TriggerUriRecord(2, 0)), scion.consentManager);
         assertEquals(asList(5L, true), asList(uploads.get(1), uploads.get(2) > 5));

@@ -16,9 +16,9 @@ public class z_2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        scion.log.debug.b("App receiver called", intent.getAction());
+        scion.log.debug.logValue("App receiver called", intent.getAction());
         if ("com.google.android.gms.measurement.TRIGGERS_AVAILABLE".equals(intent.getAction())) {
-            scion.consentManager.U();
+            scion.consentManager.uploadQueuedTriggers();
         }
     }
 }
