@@ -229,8 +229,8 @@ class ForwardingCallback(
         when (type) {
             14 -> {
                 val t0 = target as ImageAvailableCounter
-                // The counter is incremented under t0.lock, but d is called after the lock is
-                // released.
+                // The counter is incremented under t0.lock, but takeLatestImage is called after the
+                // lock is released.
                 synchronized(t0.lock) {
                     t0.availableCount++
                     Unit

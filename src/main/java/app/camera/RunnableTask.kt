@@ -257,7 +257,7 @@ class RunnableTask(
             }
             synchronized(loader.lock) {
                 // The callback is read again under the lock because it can become null while the
-                // font loads; loader.b() then runs on success and on failure alike.
+                // font loads; loader.clearLoadCallback() then runs on success and on failure alike.
                 loader.loadCallback?.w(metadata)
             }
             loader.clearLoadCallback()

@@ -593,8 +593,9 @@ public final class TaskRunnable implements Runnable {
         } else {
             clientUpload = 0;
         }
-        // The app receiver is registered when the trigger feature is on and E0 returns 1, or when
-        // client upload is eligible. BATCHES_AVAILABLE is added only when the upload flag is on.
+        // The app receiver is registered when the trigger feature is on and triggerUriSupport
+        // returns 1, or when client upload is eligible. BATCHES_AVAILABLE is added only when the
+        // upload flag is on.
         receiverSetup: {
             triggerCheck: {
                 if (zzoy.zza() && settings.isFlagEnabled(null, MeasurementFlags.triggerUrisEnabled)) {
@@ -620,7 +621,7 @@ public final class TaskRunnable implements Runnable {
             n0.ReceiverRegistrarCompat.registerReceiver(receiverScion.appContext, receiver, filter, 2);
             utils.getMeasurementLog().debug.log("Registered app receiver");
         }
-        // The client-upload path also calls C with the value of flag clientUploadDelay.
+        // The client-upload path also calls setUploadDelay with the value of flag clientUploadDelay.
         if (clientUpload != 0) {
             scion.scheduler().setUploadDelay((Long) MeasurementFlags.clientUploadDelay.get(null));
         }
@@ -633,9 +634,9 @@ public final class TaskRunnable implements Runnable {
         ConsentManager consentManager = scion.consentManager;
         StorageConsent defaultConsent;
         manifestConsent: {
-            // Manifest defaults are applied when at least one storage default is set and the
-            // stored consent source lets source -10 take over. StorageConsent.h is the same precedence test
-            // that case 19 uses to reject a lower-precedence source.
+            // Manifest defaults are applied when at least one storage default is set and the stored
+            // consent source lets source -10 take over. StorageConsent.takesPrecedence is the same
+            // precedence test that case 19 uses to reject a lower-precedence source.
             if (adStorage == uninitialized && analyticsStorage == uninitialized
                     || !StorageConsent.takesPrecedence(-10, prefs.sharedPreferences().getInt("consent_source", 100))) {
                 fallback: {
@@ -675,8 +676,8 @@ public final class TaskRunnable implements Runnable {
                 defaultConsent = new StorageConsent(map, -10);
             }
         }
-        // When a default applies it is stored, and it also replaces the consent read from prefs. G
-        // then receives the same consent that was just stored.
+        // When a default applies it is stored, and it also replaces the consent read from prefs.
+        // applyConsent then receives the same consent that was just stored.
         if (defaultConsent != null) {
             Scion.c(consentManager);
             consentManager.storeConsent(defaultConsent, true);
@@ -861,7 +862,7 @@ public final class TaskRunnable implements Runnable {
                     admobEditor.apply();
                 }
                 // Without analytics storage consent, the stored instance value is cleared before
-                // it is handed to W.
+                // it is handed to cacheAppInstanceId.
                 if (!prefs.readStoredConsent().isGranted(analyticsStorageType)) {
                     instancePref.writeString(null);
                 }
@@ -1084,9 +1085,9 @@ public final class TaskRunnable implements Runnable {
                             String path = null;
                             // Below API 30, download-provider trees are mapped by hand. The id
                             // "downloads" gives the Downloads directory. Ids starting with "msd:"
-                            // or "msf:" give Downloads plus the name returned by o. Ids starting
-                            // with "raw:" give the text after the first colon. Any other id leaves
-                            // path null and ends in "unknown_path".
+                            // or "msf:" give Downloads plus the name returned by queryDisplayName.
+                            // Ids starting with "raw:" give the text after the first colon. Any
+                            // other id leaves path null and ends in "unknown_path".
                             if (sdkInt < Build.VERSION_CODES.R && "com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                                 String documentId = DocumentsContract.getDocumentId(uri);
                                 String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -1191,8 +1192,8 @@ public final class TaskRunnable implements Runnable {
                         Bundle extras = intent.getExtras();
                         if (extras.keySet().contains("selectedItems")) {
                             ArrayList selectedItems;
-                            // From API 33 the list is read through A0.SelectedItemsReader.p. Below that, the older
-                            // getParcelableArrayList call is used.
+                            // From API 33 the list is read through A0.SelectedItemsReader.readSelectedItems.
+                            // Below that, the older getParcelableArrayList call is used.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 selectedItems = A0.SelectedItemsReader.readSelectedItems(extras);
                             } else {
@@ -1286,8 +1287,8 @@ public final class TaskRunnable implements Runnable {
                 AppIdentity identity = ((Scion) component.owningScion).identity();
                 String current = identity.identityId;
                 String value = (String) owner;
-                // E runs only when a previous value existed and differs. Setting the value for the
-                // first time, from null, does not trigger it.
+                // recordIdentityIdChange runs only when a previous value existed and differs.
+                // Setting the value for the first time, from null, does not trigger it.
                 boolean changed = current != null && !current.equals(value);
                 identity.identityId = value;
                 if (changed) {
@@ -1358,9 +1359,9 @@ public final class TaskRunnable implements Runnable {
                 ConsentManager consentManager = (ConsentManager) owner;
                 Q4.MeasurementComponent component = consentManager.sessionTracker();
                 Long sessionId;
-                // No session id is returned when analytics storage consent is denied, when z
-                // reports true for the current time, or when the stored id is 0. In these cases
-                // the receiver gets null.
+                // No session id is returned when analytics storage consent is denied, when
+                // isSessionExpired reports true for the current time, or when the stored id is 0.
+                // In these cases the receiver gets null.
                 if (!component.getMeasurementPrefs().readStoredConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
                     component.getMeasurementLog().X.log("Analytics storage consent denied; will not get session id");
                     sessionId = null;
@@ -1407,9 +1408,9 @@ public final class TaskRunnable implements Runnable {
                     component.getMeasurementLog().verbose.logValue("Setting DMA consent(FE)", proposed);
                     Scion scion = (Scion) component.owningScion;
                     MeasurementServiceClient client = MeasurementClientLookup.getServiceClient(scion);
-                    // The task DmaConsentTask is sent unless K() holds and the service version is below
-                    // 241200. In that case LegacyDmaConsentTask with fresh app info is sent instead, and only when
-                    // J() holds.
+                    // The task DmaConsentTask is sent unless hasPlayServices() holds and the
+                    // service version is below 241200. In that case LegacyDmaConsentTask with fresh
+                    // app info is sent instead, and only when isServiceConnected() holds.
                     if (!client.hasPlayServices() || client.measurementUtils().playServicesVersion() >= 241200) {
                         MeasurementServiceClient currentClient = MeasurementClientLookup.getServiceClient(scion);
                         DmaConsentTask task = new DmaConsentTask(0);
