@@ -8,11 +8,11 @@ import f3.Scion;
 public class MeasurementComponent {
     public Object owningScion;
 
-    public MeasurementPrefs getMeasurementPrefs() {
+    public MeasurementPrefs measurementPrefs() {
         return ((Scion) owningScion).prefs;
     }
 
-    public MeasurementLog getMeasurementLog() {
+    public MeasurementLog measurementLog() {
         return ((Scion) owningScion).log;
     }
 }

@@ -41,6 +41,6 @@ public class AppIdentity extends ScionComponent {
     /** Records when identityId changed. */
     public void recordIdentityIdChange() {
         identityIdChangedAt = System.currentTimeMillis();
-        getMeasurementLog().debug.logValue("Identity id changed", identityId);
+        measurementLog().debug.logValue("Identity id changed", identityId);
     }
 }

@@ -31,7 +31,7 @@ public class ConsentManager extends ScionComponent {
 
     /** Stores consent that its caller let replace the stored one; apply also puts it in effect. */
     public void storeConsent(StorageConsent consent, boolean apply) {
-        SharedPreferences prefs = getMeasurementPrefs().sharedPreferences();
+        SharedPreferences prefs = measurementPrefs().sharedPreferences();
         prefs.edit().putString("consent_settings", consent.statuses.toString()).putInt("consent_source", consent.consentSource).apply();
         if (apply) {
             applyConsent(consent);
@@ -40,7 +40,7 @@ public class ConsentManager extends ScionComponent {
 
     public void applyConsent(StorageConsent consent) {
         effectiveConsent = consent;
-        getMeasurementLog().verbose.logValue("Consent in effect", consent.statuses);
+        measurementLog().verbose.logValue("Consent in effect", consent.statuses);
     }
 
     /** DMA settings take the same precedence check and service call as the app's own (type 19). */
@@ -54,11 +54,11 @@ public class ConsentManager extends ScionComponent {
 
     /** Copies the app's TCF string into the measurement prefs when it changed. */
     public void updateTcfString() {
-        String tcf = getMeasurementPrefs().defaultSharedPreferences().getString("IABTCF_TCString", null);
-        SharedPreferences prefs = getMeasurementPrefs().sharedPreferences();
+        String tcf = measurementPrefs().defaultSharedPreferences().getString("IABTCF_TCString", null);
+        SharedPreferences prefs = measurementPrefs().sharedPreferences();
         if (!TextUtils.equals(tcf, prefs.getString("tcf_string", null))) {
             prefs.edit().putString("tcf_string", tcf).apply();
-            getMeasurementLog().debug.log("Tcf preferences changed");
+            measurementLog().debug.log("Tcf preferences changed");
         }
     }
 
@@ -78,7 +78,7 @@ public class ConsentManager extends ScionComponent {
     /** Uploads the queued triggers, recording the upload time under each key. */
     public void uploadQueuedTriggers() {
         for (TriggerUriRecord trigger; (trigger = triggers.poll()) != null; ) {
-            getMeasurementPrefs().lastUploadTimes().put(trigger.key, System.currentTimeMillis());
+            measurementPrefs().lastUploadTimes().put(trigger.key, System.currentTimeMillis());
         }
     }
 

@@ -12,6 +12,6 @@ public class LegacyDmaConsentTask implements Runnable {
 
     @Override
     public void run() {
-        client.remoteService.a("dma_consent", client.getMeasurementPrefs().sharedPreferences().getString("dma_consent_settings", null), app);
+        client.remoteService.a("dma_consent", client.measurementPrefs().sharedPreferences().getString("dma_consent_settings", null), app);
     }
 }

@@ -33,7 +33,7 @@ public class MeasurementConfig extends ScionComponent {
         try {
             return packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
-            getMeasurementLog().error.logValue("Failed to load metadata: Package name not found", e);
+            measurementLog().error.logValue("Failed to load metadata: Package name not found", e);
             return null;
         }
     }

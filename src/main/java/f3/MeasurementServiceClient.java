@@ -23,7 +23,7 @@ public class MeasurementServiceClient extends ScionComponent {
     }
 
     public void logQueuedCallCount() {
-        getMeasurementLog().debug.logValue("Calls waiting", queue.size());
+        measurementLog().debug.logValue("Calls waiting", queue.size());
     }
 
     /** Runs the calls queued while disconnected. */

@@ -39,7 +39,7 @@ public class MeasurementUtils extends ScionComponent {
         if (name != null && name.matches("[A-Za-z]\\w{0,39}")) {
             return true;
         }
-        getMeasurementLog().error.logValue("Invalid " + kind + " name", name);
+        measurementLog().error.logValue("Invalid " + kind + " name", name);
         return false;
     }
 
@@ -110,7 +110,7 @@ public class MeasurementUtils extends ScionComponent {
         try {
             receiver.zza(result);
         } catch (RemoteException e) {
-            getMeasurementLog().X.logValue("Error returning result to the caller", e);
+            measurementLog().X.logValue("Error returning result to the caller", e);
         }
     }
 }

@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
             // The new service is installed only when the client does not already have a
             // connection. A repeated callback therefore leaves the existing one in place.
             if (!connection.serviceClient.isConnected()) {
-                connection.serviceClient.getMeasurementLog().debug.log("Connected to remote service");
+                connection.serviceClient.measurementLog().debug.log("Connected to remote service");
                 MeasurementServiceClient client = connection.serviceClient;
                 RemoteMeasurementService service = (RemoteMeasurementService) payload;
                 client.checkOnWorkerThread();
@@ -310,7 +310,7 @@ public final class TaskRunnable implements Runnable {
         if (nextLong == 0L) {
             nextLong = random.nextLong();
             if (nextLong == 0L) {
-                utils.getMeasurementLog().warn.log("Utils falling back to Random for random id");
+                utils.measurementLog().warn.log("Utils falling back to Random for random id");
             }
         }
         utils.randomId.set(nextLong);
@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable {
         int versionCode = Integer.MIN_VALUE;
         String appName;
         if (packageManager == null) {
-            MeasurementLog logger = appIdentity.getMeasurementLog();
+            MeasurementLog logger = appIdentity.measurementLog();
             LoggedAppId appId = MeasurementLog.wrapAppId(packageName);
             logger.error.logValue("PackageManager is null, app identity information might be inaccurate. appId", appId);
             installer = "unknown";
@@ -362,7 +362,7 @@ public final class TaskRunnable implements Runnable {
             try {
                 installer = packageManager.getInstallerPackageName(packageName);
             } catch (IllegalArgumentException e) {
-                MeasurementLog logger = appIdentity.getMeasurementLog();
+                MeasurementLog logger = appIdentity.measurementLog();
                 LoggedAppId appId = MeasurementLog.wrapAppId(packageName);
                 logger.error.logValue("Error retrieving app installer package name. appId", appId);
             }
@@ -389,7 +389,7 @@ public final class TaskRunnable implements Runnable {
                     appName = "Unknown";
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                MeasurementLog logger = appIdentity.getMeasurementLog();
+                MeasurementLog logger = appIdentity.measurementLog();
                 LoggedAppId appId = MeasurementLog.wrapAppId(packageName);
                 logger.error.logValues("Error retrieving package info. appId, appName", appId, appName);
             }
@@ -407,35 +407,35 @@ public final class TaskRunnable implements Runnable {
         int collectionState = identityScion.collectionState();
         switch (collectionState) {
             case 0:
-                appIdentity.getMeasurementLog().verbose.log("App measurement collection enabled");
+                appIdentity.measurementLog().verbose.log("App measurement collection enabled");
                 break;
             case 1:
-                appIdentity.getMeasurementLog().info.log("App measurement deactivated via the manifest");
+                appIdentity.measurementLog().info.log("App measurement deactivated via the manifest");
                 break;
             case 2:
-                appIdentity.getMeasurementLog().verbose.log("App measurement deactivated via the init parameters");
+                appIdentity.measurementLog().verbose.log("App measurement deactivated via the init parameters");
                 break;
             case 3:
-                appIdentity.getMeasurementLog().info.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+                appIdentity.measurementLog().info.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
                 break;
             case 4:
-                appIdentity.getMeasurementLog().info.log("App measurement disabled via the manifest");
+                appIdentity.measurementLog().info.log("App measurement disabled via the manifest");
                 break;
             case 5:
-                appIdentity.getMeasurementLog().verbose.log("App measurement disabled via the init parameters");
+                appIdentity.measurementLog().verbose.log("App measurement disabled via the init parameters");
                 break;
             case 6:
-                appIdentity.getMeasurementLog().X.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+                appIdentity.measurementLog().X.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
                 break;
             case 7:
-                appIdentity.getMeasurementLog().info.log("App measurement disabled via the global data collection setting");
+                appIdentity.measurementLog().info.log("App measurement disabled via the global data collection setting");
                 break;
             case 8:
-                appIdentity.getMeasurementLog().info.log("App measurement disabled due to denied storage consent");
+                appIdentity.measurementLog().info.log("App measurement disabled due to denied storage consent");
                 break;
             default:
-                appIdentity.getMeasurementLog().info.log("App measurement disabled");
-                appIdentity.getMeasurementLog().internalError.log("Invalid scion state in identity");
+                appIdentity.measurementLog().info.log("App measurement disabled");
+                appIdentity.measurementLog().internalError.log("Invalid scion state in identity");
                 break;
         }
         int enabled = collectionState == 0 ? 1 : 0;
@@ -482,11 +482,11 @@ public final class TaskRunnable implements Runnable {
                 appIdentity.admobAppId = admobAppId;
             }
             if (enabled != 0) {
-                appIdentity.getMeasurementLog().verbose.logValues("App measurement enabled for app package, google app id", appIdentity.packageName,
+                appIdentity.measurementLog().verbose.logValues("App measurement enabled for app package, google app id", appIdentity.packageName,
                         TextUtils.isEmpty(appIdentity.gmpAppId) ? appIdentity.admobAppId : appIdentity.gmpAppId);
             }
         } catch (IllegalStateException e) {
-            MeasurementLog logger = appIdentity.getMeasurementLog();
+            MeasurementLog logger = appIdentity.measurementLog();
             LoggedAppId appId = MeasurementLog.wrapAppId(packageName);
             logger.error.logValues("Fetching Google App Id failed with exception. appId", appId, e);
         }
@@ -496,7 +496,7 @@ public final class TaskRunnable implements Runnable {
         BaseBundle metadata = config.loadMetadata();
         Integer arrayResId;
         if (metadata == null) {
-            config.getMeasurementLog().error.log("Failed to load metadata: Metadata bundle is null");
+            config.measurementLog().error.log("Failed to load metadata: Metadata bundle is null");
             arrayResId = null;
         } else if (metadata.containsKey("analytics.safelisted_events")) {
             arrayResId = metadata.getInt("analytics.safelisted_events");
@@ -510,7 +510,7 @@ public final class TaskRunnable implements Runnable {
                     safelistedEvents = Arrays.asList(stringArray);
                 }
             } catch (Resources.NotFoundException e) {
-                config.getMeasurementLog().error.logValue("Failed to load string array from metadata: resource not found", e);
+                config.measurementLog().error.logValue("Failed to load string array from metadata: resource not found", e);
             }
         }
         // The safelist is only kept when every name in it is valid.
@@ -518,7 +518,7 @@ public final class TaskRunnable implements Runnable {
             validated: {
                 if (safelistedEvents != null) {
                     if (safelistedEvents.isEmpty()) {
-                        appIdentity.getMeasurementLog().X.log("Safelisted event list is empty. Ignoring");
+                        appIdentity.measurementLog().X.log("Safelisted event list is empty. Ignoring");
                         break safelist;
                     }
                     Iterator iterator = safelistedEvents.iterator();
@@ -619,7 +619,7 @@ public final class TaskRunnable implements Runnable {
             }
             com.google.firebase.messaging.z_2 receiver = new com.google.firebase.messaging.z_2(receiverScion);
             n0.ReceiverRegistrarCompat.registerReceiver(receiverScion.appContext, receiver, filter, 2);
-            utils.getMeasurementLog().debug.log("Registered app receiver");
+            utils.measurementLog().debug.log("Registered app receiver");
         }
         // The client-upload path also calls setUploadDelay with the value of flag clientUploadDelay.
         if (clientUpload != 0) {
@@ -742,7 +742,7 @@ public final class TaskRunnable implements Runnable {
             log.debug.log("TCF client enabled.");
             Scion.c(consentManager);
             consentManager.checkOnWorkerThread();
-            consentManager.getMeasurementLog().debug.log("Register tcfPrefChangeListener.");
+            consentManager.measurementLog().debug.log("Register tcfPrefChangeListener.");
             // The preference listener is created once and kept. The registration call below reuses
             // the same instance.
             if (consentManager.tcfPrefChangeListener == null) {
@@ -751,7 +751,7 @@ public final class TaskRunnable implements Runnable {
                 listener.consentManager = consentManager;
                 consentManager.tcfPrefChangeListener = listener;
             }
-            consentManager.getMeasurementPrefs().defaultSharedPreferences().registerOnSharedPreferenceChangeListener(consentManager.tcfPrefChangeListener);
+            consentManager.measurementPrefs().defaultSharedPreferences().registerOnSharedPreferenceChangeListener(consentManager.tcfPrefChangeListener);
             Scion.c(consentManager);
             consentManager.updateTcfString();
         }
@@ -1302,7 +1302,7 @@ public final class TaskRunnable implements Runnable {
                 // Below API 30 the triggers are ignored. Otherwise a trigger is queued only when
                 // no upload is recorded for its key, or the recorded value is older than its timestamp.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    SparseArray lastUploads = consentManager.getMeasurementPrefs().lastUploadTimes();
+                    SparseArray lastUploads = consentManager.measurementPrefs().lastUploadTimes();
                     for (TriggerUriRecord trigger : (List<TriggerUriRecord>) owner) {
                         if (!lastUploads.contains(trigger.key) || (Long) lastUploads.get(trigger.key) < trigger.timestamp) {
                             consentManager.triggerQueue().add(trigger);
@@ -1325,7 +1325,7 @@ public final class TaskRunnable implements Runnable {
                 I_2.i(bundle.get("value"));
                 Scion scion = (Scion) consentManager.owningScion;
                 if (!scion.isMeasurementEnabled()) {
-                    consentManager.getMeasurementLog().verbose.log("Conditional property not set since app measurement is disabled");
+                    consentManager.measurementLog().verbose.log("Conditional property not set since app measurement is disabled");
                 } else {
                     UserProperty property = new UserProperty(bundle.getLong("triggered_timestamp"), bundle.get("value"), name, origin);
                     MeasurementEvent triggeredEvent;
@@ -1362,13 +1362,13 @@ public final class TaskRunnable implements Runnable {
                 // No session id is returned when analytics storage consent is denied, when
                 // isSessionExpired reports true for the current time, or when the stored id is 0.
                 // In these cases the receiver gets null.
-                if (!component.getMeasurementPrefs().readStoredConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                    component.getMeasurementLog().X.log("Analytics storage consent denied; will not get session id");
+                if (!component.measurementPrefs().readStoredConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                    component.measurementLog().X.log("Analytics storage consent denied; will not get session id");
                     sessionId = null;
                 } else {
-                    MeasurementPrefs prefs = component.getMeasurementPrefs();
-                    if (!prefs.isSessionExpired(System.currentTimeMillis()) && component.getMeasurementPrefs().sessionId.readLong() != 0L) {
-                        sessionId = component.getMeasurementPrefs().sessionId.readLong();
+                    MeasurementPrefs prefs = component.measurementPrefs();
+                    if (!prefs.isSessionExpired(System.currentTimeMillis()) && component.measurementPrefs().sessionId.readLong() != 0L) {
+                        sessionId = component.measurementPrefs().sessionId.readLong();
                     } else {
                         sessionId = null;
                     }
@@ -1392,7 +1392,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 19: {
                 Q4.MeasurementComponent component = (ConsentManager) owner;
-                MeasurementPrefs prefs = component.getMeasurementPrefs();
+                MeasurementPrefs prefs = component.measurementPrefs();
                 prefs.checkOnWorkerThread();
                 prefs.checkOnWorkerThread();
                 DmaConsentSettings stored = DmaConsentSettings.parse(prefs.sharedPreferences().getString("dma_consent_settings", null));
@@ -1405,7 +1405,7 @@ public final class TaskRunnable implements Runnable {
                     SharedPreferences.Editor editor = prefs.sharedPreferences().edit();
                     editor.putString("dma_consent_settings", proposed.serialized);
                     editor.apply();
-                    component.getMeasurementLog().verbose.logValue("Setting DMA consent(FE)", proposed);
+                    component.measurementLog().verbose.logValue("Setting DMA consent(FE)", proposed);
                     Scion scion = (Scion) component.owningScion;
                     MeasurementServiceClient client = MeasurementClientLookup.getServiceClient(scion);
                     // The task DmaConsentTask is sent unless hasPlayServices() holds and the
@@ -1424,7 +1424,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } else {
-                    MeasurementLog log = component.getMeasurementLog();
+                    MeasurementLog log = component.measurementLog();
                     Integer source = proposedSource;
                     log.info.logValue("Lower precedence consent source ignored, proposed source", source);
                 }
